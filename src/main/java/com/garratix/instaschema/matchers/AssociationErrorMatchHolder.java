@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Empty class with no members.
+ */
+class AssociationErrorMatchHolder {
+}

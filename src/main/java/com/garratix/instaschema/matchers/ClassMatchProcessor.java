@@ -1,0 +1,23 @@
+package com.garratix.instaschema.matchers;
+
+import com.garratix.instaschema.patterns.MultiplicityNotOnAssociationsMatch;
+
+import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
+
+/**
+ * Adapter so callers handle the single class directly instead of the match object.
+ */
+@SuppressWarnings("all")
+public abstract class ClassMatchProcessor implements IMatchProcessor<MultiplicityNotOnAssociationsMatch> {
+  /**
+   * Defines the action that is to be executed on each match.
+   * @param pC the value of pattern parameter c in the currently processed match
+   */
+  public abstract void process(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pC);
+  
+  @Override
+  public void process(final MultiplicityNotOnAssociationsMatch match) {
+    // The class is the only parameter of this pattern.
+    process(match.getC());
+  }
+}

@@ -1,0 +1,53 @@
+package com.garratix.instaschema.matchers;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
+
+/**
+ * The specification is backed by CPSApplicationWeightQuery.INSTANCE and produces
+ * ApplicationWeightMatcher instances.
+ */
+public final class ClassPairQuerySpecification extends BaseGeneratedEMFQuerySpecification<com.garratix.instaschema.matches.ApplicationWeightMatcher> {
+	ClassPairQuerySpecification() {
+		super(CPSApplicationWeightQuery.INSTANCE);
+	}
+	
+	/**
+	 * The shared instance comes from QueryInitializer4's static field, which holds it once it is
+	 * initialized.
+	 */
+	public static ClassPairQuerySpecification getInstance() {
+		try{
+			return QueryInitializer4.queryGroup;
+		} catch (ExceptionInInitializerError err) {
+			// A failure in static initialization shows up as ExceptionInInitializerError. It is
+			// converted to the base class's reported error rather than propagating raw.
+			throw processInitializerError(err);
+		}
+	}
+	
+	@Override
+	protected com.garratix.instaschema.matches.ApplicationWeightMatcher instantiate(ViatraQueryEngine engine) {
+		// This returns the matcher registered with the engine for this query, obtained through
+		// ApplicationWeightMatcher.getInstance.
+		return com.garratix.instaschema.matches.ApplicationWeightMatcher.getInstance(engine);
+	}
+	
+	@Override
+	public com.garratix.instaschema.matches.ApplicationWeightMatcher instantiate() {
+		return com.garratix.instaschema.matches.ApplicationWeightMatcher.create();
+	}
+	
+	@Override
+	public com.garratix.instaschema.matches.ApplicationWeightMatch newEmptyMatch() {
+		return com.garratix.instaschema.matches.ApplicationWeightMatch.createEmpty();
+	}
+	
+	@Override
+	public com.garratix.instaschema.matches.ApplicationWeightMatch newMatch(Object... parameters) {
+		// The parameters must come in the order server, application, weight with exactly these
+		// types. A wrong type throws ClassCastException, and fewer than three values throws
+		// ArrayIndexOutOfBoundsException.
+		return com.garratix.instaschema.matches.ApplicationWeightMatch.createImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (Integer) parameters[2]);
+	}
+}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Empty class with no members or use in these files.
+ */
+@SuppressWarnings("all")
+class CustomizationQueryPlaceholder {
+}

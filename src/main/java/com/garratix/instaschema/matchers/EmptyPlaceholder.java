@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+
+}

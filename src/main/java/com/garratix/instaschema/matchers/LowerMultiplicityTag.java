@@ -1,0 +1,6 @@
+package com.garratix.instaschema.matchers;
+
+// Intentionally empty.
+@SuppressWarnings("all")
+class LowerMultiplicityTag {
+}

@@ -1,0 +1,59 @@
+package com.garratix.instaschema.matchers;
+
+import com.garratix.instaschema.matches.AssociationStereotypeMatcher;
+import com.garratix.instaschema.matches.DirectionalNatureMatch;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
+import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
+
+/**
+ * A pattern-specific query specification that can instantiate AssociationStereotypeMatcher in a type-safe way.
+ * 
+ * @see AssociationStereotypeMatcher
+ * @see DirectionalNatureMatch
+ * 
+ */
+@SuppressWarnings("all")
+public final class MissingBidirectionalNatureQuerySpecification extends BaseGeneratedEMFQuerySpecification<AssociationStereotypeMatcher> {
+  /**
+   * Wraps the MissingDirectionalNatureQuery singleton; callers use getInstance.
+   */
+  MissingBidirectionalNatureQuerySpecification() {
+    super(MissingDirectionalNatureQuery.INSTANCE);
+  }
+  
+  /**
+   * Holder idiom: lazy, thread-safe creation on first access.
+   */
+  public static MissingBidirectionalNatureQuerySpecification getInstance() {
+    try{
+    	return MissingDirectionalNatureQueryHolder.INSTANCE;
+    } catch (ExceptionInInitializerError err) {
+    	// Rethrows a holder initialisation failure in processed form.
+    	throw processInitializerError(err);
+    }
+  }
+  
+  @Override
+  protected AssociationStereotypeMatcher instantiate(final ViatraQueryEngine engine) {
+    return com.garratix.instaschema.matches.AssociationStereotypeMatcher.on(engine);
+  }
+  
+  @Override
+  public AssociationStereotypeMatcher instantiate() {
+    return com.garratix.instaschema.matches.AssociationStereotypeMatcher.create();
+  }
+  
+  @Override
+  public com.garratix.instaschema.matches.DirectionalNatureMatch newEmptyMatch() {
+    return com.garratix.instaschema.matches.DirectionalNatureMatch.newEmptyMatch();
+  }
+  
+  @Override
+  public com.garratix.instaschema.matches.DirectionalNatureMatch newMatch(final Object... parameters) {
+    // Casts follow parameter order; wrong types or fewer than three values throw.
+    return com.garratix.instaschema.matches.DirectionalNatureMatch.newMatch((Association) parameters[0], (Stereotype) parameters[1], (Stereotype) parameters[2]);
+  }
+}

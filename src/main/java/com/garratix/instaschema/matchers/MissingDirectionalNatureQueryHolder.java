@@ -1,0 +1,26 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Lazy holder; the JVM runs these static initialisers once, on the first access to instance, and
+ * does so thread-safely.
+ */
+class MissingDirectionalNatureQueryHolder {
+  /**
+   * The field type is MissingBidirectionalNatureQuerySpecification even though the holder name
+   * says Directional.
+   */
+  static final MissingBidirectionalNatureQuerySpecification instance = new MissingBidirectionalNatureQuerySpecification();
+  /**
+   * Initializes the specification when this holder class is loaded.
+   */
+  private static final Object initialized = initialize();
+
+  private MissingDirectionalNatureQueryHolder() {
+    super();
+  }
+
+  public static Object initialize() {
+    instance.ensureInitializedInternalSneaky();
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Holds no members.
+ */
+@SuppressWarnings("all")
+class MultiplicityQueries {
+}

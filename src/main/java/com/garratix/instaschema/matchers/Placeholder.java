@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Has no members.
+ */
+class Placeholder {
+}

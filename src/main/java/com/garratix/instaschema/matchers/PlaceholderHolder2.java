@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Holds no members.
+ */
+class PlaceholderHolder2 {
+}

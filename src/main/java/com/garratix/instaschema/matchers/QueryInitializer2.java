@@ -1,0 +1,29 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Forces the static initialization of a {@link ClassNameQuerySpecification} instance.
+ */
+@SuppressWarnings("all")
+class QueryInitializer2 {
+  static final ClassNameQuerySpecification initializer = new ClassNameQuerySpecification();
+  
+  /**
+   * Declared after initializer so the instance exists when initialize runs during class loading;
+   * swapping the two fields would pass null.
+   */
+  private static final Object initialized = QueryInitializer2.initialize();
+  
+  private QueryInitializer2() {
+  }
+  
+  /**
+   * Makes sure the initializer instance is initialized.
+   * @return always null
+   */
+  public static Object initialize() {
+    // Static initialization of this class triggers the instance set up exactly once per class
+    // load.
+    QueryInitializer2.initializer.ensureInitializedInternalSneaky();
+    return null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Initializes the query upon class loading.
+ */
+class QueryInitializer3 {
+  
+  /**
+   * Creating this specification triggers its initialisation when this class is loaded.
+   */
+  static final LowerMultiplicityQuerySpecification evaluator = new LowerMultiplicityQuerySpecification();
+  
+  private QueryInitializer3() {
+  }
+  
+  /**
+   * Static initialiser hook; the return value is not used and only forces initialize() to run once
+   * on class load.
+   */
+  private static final Object initializationResult = initialize();
+  
+  /**
+   * Make sure that the query is properly initialized.
+   */
+  public static Object initialize() {
+    // Calls the internal initialisation so failures show up at class load instead of at first use.
+    evaluator.ensureInitializedInternalSneaky();
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Forces ClassPairQuerySpecification to initialize when this class is loaded.
+ */
+class QueryInitializer4 {
+  static final ClassPairQuerySpecification queryGroup = new ClassPairQuerySpecification();
+  
+  /**
+   * Runs initialize once through static initialization; the field's value is always null.
+   */
+  private static final Object initMarker = initialize();
+  
+  private QueryInitializer4() {
+  }
+  
+  public static Object initialize() {
+    queryGroup.ensureInitializedInternalSneaky();
+    return null;
+  }
+}

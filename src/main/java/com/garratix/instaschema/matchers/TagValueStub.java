@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Empty class with no members.
+ */
+@SuppressWarnings("all")
+class TagValueStub {
+}

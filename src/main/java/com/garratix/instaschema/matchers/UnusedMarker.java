@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * No members and no references in these files.
+ */
+class UnusedMarker {
+}

@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Declares no members.
+ */
+class ValidationRuleMatcherStub {
+}

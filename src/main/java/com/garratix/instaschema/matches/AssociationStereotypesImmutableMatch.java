@@ -1,0 +1,37 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
+import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
+
+import org.eclipse.viatra.query.runtime.api.IPatternMatch;
+import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+
+/**
+ * An immutable match of {@link BidirectionalAssociationTypeErrorMatch}.
+ * 
+ */
+@SuppressWarnings("all")
+final class AssociationStereotypesImmutableMatch extends BidirectionalAssociationTypeErrorMatch {
+  /**
+   * Stores the association and its two stereotypes through the
+   * BidirectionalAssociationTypeErrorMatch constructor.
+   */
+  AssociationStereotypesImmutableMatch(final Association pAssoc, final Stereotype pAStereo, final Stereotype pBStereo) {
+    super(pAssoc, pAStereo, pBStereo);
+  }
+  
+  @Override
+  public boolean isMutable() {
+    return false;
+  }
+  
+  @Override
+  public IPatternMatch toImmutable() {
+    return super.asImmutable();
+  }
+  
+  @Override
+  public IQuerySpecification specification() {
+    return super.getQuerySpecification();
+  }
+}

@@ -1,0 +1,3 @@
+package com.garratix.instaschema.matches;
+
+class DependencyPlaceholder {}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Has no members.
+ */
+class EmptyHolderTwo {
+
+}

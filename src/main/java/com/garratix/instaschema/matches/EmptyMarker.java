@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * This class has no members.
+ */
+class EmptyMarker {
+  }

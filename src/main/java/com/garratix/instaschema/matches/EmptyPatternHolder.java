@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Holds no members.
+ */
+@SuppressWarnings("all")
+class EmptyPatternHolder {
+}

@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Holds no members.
+ */
+class EmptyQueryPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Declares no members.
+ */
+@SuppressWarnings("all")
+class EmptySchemaHolder {
+}

@@ -1,0 +1,37 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
+
+import org.eclipse.viatra.query.runtime.api.IPatternMatch;
+import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+
+/**
+ * Immutable variant of MissingSuggestedOwnedTypeMatch; isMutable returning false blocks the
+ * parent's setters.
+ */
+final class ImmutableClassStereotypeClassMatch extends MissingSuggestedOwnedTypeMatch {
+
+	ImmutableClassStereotypeClassMatch(com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, Stereotype pStereotype,
+			com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass1) {
+		super(pClass, pStereotype, pClass1);
+	}
+
+	@Override
+	public boolean isMutable() {
+		return false;
+	}
+	
+	/**
+	 * Delegates to the parent's asImmutable to obtain the immutable form.
+	 */
+	@Override
+	public IPatternMatch toImmutable() {
+		return super.asImmutable();
+	}
+	
+	@Override
+	public IQuerySpecification specification() {
+		return super.querySpecification();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Classifier;
+
+@SuppressWarnings("all")
+final class ImmutableClassifierPackageMatch extends ClassifierPackageMatch {
+  ImmutableClassifierPackageMatch(final Classifier pClassifier, final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package pPackage) {
+    super(pClassifier, pPackage);
+    
+  }
+  
+  @Override
+  public boolean isMutable() {
+    return false;
+  }
+}

@@ -1,0 +1,99 @@
+package com.garratix.instaschema.matches;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
+
+/**
+ * Lazily created singleton that groups the query specifications listed in its constructor.
+ */
+public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
+	private static InstaSchemaPatternGroup instance;
+	
+	/**
+	 * Not synchronized; concurrent first calls can each build an instance.
+	 */
+	public static InstaSchemaPatternGroup getInstance() {
+		if(instance == null) {
+			instance = new InstaSchemaPatternGroup();
+		}
+		return instance;
+	}
+	
+	/**
+	 * Each added specification becomes part of the group, so leaving one out removes it from
+	 * group-level operations.
+	 */
+	private InstaSchemaPatternGroup() {
+		super();
+		this.querySpecifications.add(com.garratix.instaschema.matchers.DependencyQuerySpecification.getInstance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.DependencyPairQuerySpecification.getInstance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.getInstance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.AttributeQuerySpecification.instance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.ClassPairQuerySpecification.getInstance());
+	}
+	
+	/**
+	 * Accessor names do not follow the specification types they return; the return type shows
+	 * which query is meant.
+	 */
+	public com.garratix.instaschema.matchers.DependencyQuerySpecification getClassAttributeQuery() {
+		return com.garratix.instaschema.matchers.DependencyQuerySpecification.getInstance();
+	}
+	
+	public DependencyMatcher getClassAttributeMatcher(final ViatraQueryEngine engine) {
+		return DependencyMatcher.getInstance(engine);
+	}
+	
+	public com.garratix.instaschema.matchers.DependencyPairQuerySpecification getAssociationEndQuery() {
+		return com.garratix.instaschema.matchers.DependencyPairQuerySpecification.getInstance();
+	}
+	
+	public DependencyPairMatcher getAssociationEndMatcher(final ViatraQueryEngine engine) {
+		return DependencyPairMatcher.getInstance(engine);
+	}
+	
+	public com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification getPropertyTypeQuery() {
+		return com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.getInstance();
+	}
+	
+	public IdPropertyEqualityErrorMatcher getPropertyTypeMatcher(final ViatraQueryEngine engine) {
+		return IdPropertyEqualityErrorMatcher.getInstance(engine);
+	}
+	
+	public com.garratix.instaschema.matchers.AttributeQuerySpecification getSlotValueQuery() {
+		return com.garratix.instaschema.matchers.AttributeQuerySpecification.instance();
+	}
+	
+	public ElementPairPropertyMatcher getSlotValueMatcher(final ViatraQueryEngine engine) {
+		return ElementPairPropertyMatcher.getInstance(engine);
+	}
+	
+	public com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification getAttributeQuery() {
+		return com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance();
+	}
+	
+	/**
+	 * This one calls getMatcher where the others call getInstance.
+	 */
+	public ClassIntDoubleMatcher getAttributeMatcher(final ViatraQueryEngine engine) {
+		return ClassIntDoubleMatcher.getMatcher(engine);
+	}
+	
+	public com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification getMultiplicityQuery() {
+		return com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance();
+	}
+	
+	public CPSServerLoadMatcher getMultiplicityMatcher(final ViatraQueryEngine engine) {
+		return CPSServerLoadMatcher.getInstance(engine);
+	}
+	
+	public com.garratix.instaschema.matchers.ClassPairQuerySpecification getPropertyOwnerQuery() {
+		return com.garratix.instaschema.matchers.ClassPairQuerySpecification.getInstance();
+	}
+	
+	public ApplicationWeightMatcher getPropertyOwnerMatcher(final ViatraQueryEngine engine) {
+		return ApplicationWeightMatcher.getInstance(engine);
+	}
+}

@@ -1,0 +1,147 @@
+package com.garratix.instaschema.matches;
+
+import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
+
+/**
+ * Group of query specifications, with accessors for each specification and its matcher.
+ */
+@SuppressWarnings("all")
+public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
+  /**
+   * Access the pattern group.
+   * 
+   * @return the singleton pattern group, created on first access
+   */
+  public static InstaSchemaPatternGroup2 getInstance() {
+    // Lazy creation without synchronization, so two threads that call this at once may each build
+    // a separate group.
+    if (INSTANCE == null) {
+    	INSTANCE = new InstaSchemaPatternGroup2();
+    }
+    return INSTANCE;
+  }
+  
+  private static InstaSchemaPatternGroup2 INSTANCE;
+  
+  private InstaSchemaPatternGroup2() {
+    // The specifications are registered in a fixed order; callers that go through the group's list
+    // see that order.
+    super();
+    querySpecifications.add(com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification.instance());
+    // Registration order does not line up with the accessor pairs below; each accessor fetches its
+    // specification directly.
+    querySpecifications.add(AssociationStereotypeQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.StereotypedAssociationSpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.instance());
+  }
+  
+  public com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification getDependencyTargetTypeErrorQuerySpecification() {
+    return com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification.instance();
+  }
+  
+  public DependencyTargetTypeMatcher getDependencyTargetTypeMatcher(final ViatraQueryEngine engine) {
+    return DependencyTargetTypeMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification getDependencySourceTypeErrorQuerySpecification() {
+    return com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification.instance();
+  }
+  
+  public DependencySourceTypeErrorMatcher getDependencySourceTypeErrorMatcher(final ViatraQueryEngine engine) {
+    return DependencySourceTypeErrorMatcher.getInstance(engine);
+  }
+  
+  public AssociationStereotypeQuerySpecification getAssociationStereotypeQuerySpecification() {
+    return AssociationStereotypeQuerySpecification.instance();
+  }
+  
+  public AssociationStereotypesMatcher getAssociationStereotypesMatcher(final ViatraQueryEngine engine) {
+    // This matcher type is obtained through getOrCreate rather than getInstance.
+    return AssociationStereotypesMatcher.getOrCreate(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification getDirectedAssociationTypeErrorQuerySpecification() {
+    return com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification.instance();
+  }
+  
+  public DirectedAssociationTypeMatcher getDirectedAssociationTypeMatcher(final ViatraQueryEngine engine) {
+    return DirectedAssociationTypeMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.StereotypedAssociationSpecification getStereotypedAssociationSpecification() {
+    return com.garratix.instaschema.matchers.StereotypedAssociationSpecification.instance();
+  }
+  
+  public BidirectionalNatureMatcher getBidirectionalNatureMatcher(final ViatraQueryEngine engine) {
+    return BidirectionalNatureMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification getMissingBidirectionalNatureQuerySpecification() {
+    return com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.instance();
+  }
+  
+  public AssociationStereotypeMatcher getAssociationStereotypeMatcher(final ViatraQueryEngine engine) {
+    return AssociationStereotypeMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification getMissingAttributeTagValueSpecification() {
+    return com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.instance();
+  }
+  
+  public PropertyMatcher getPropertyMatcher(final ViatraQueryEngine engine) {
+    return PropertyMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification getIncorrectTargetQuerySpecification() {
+    return com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.instance();
+  }
+  
+  public ClassifierInstanceMatcher getClassifierInstanceMatcher(final ViatraQueryEngine engine) {
+    // This matcher type is obtained through on(engine).
+    return ClassifierInstanceMatcher.on(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification getDirectedAssociationTargetMultiplicityErrorQuerySpecification() {
+    return com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.instance();
+  }
+  
+  public AssociationMultiplicityMatcher getAssociationMultiplicityMatcher(final ViatraQueryEngine engine) {
+    return AssociationMultiplicityMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification getDirectedAssociationOwnerMultiplicityErrorQuerySpecification() {
+    return com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.instance();
+  }
+  
+  public DirectedAssociationOwnerMultiplicityErrorMatcher getDirectedAssociationOwnerMultiplicityErrorMatcher(final ViatraQueryEngine engine) {
+    // This matcher type is obtained through getMatcher(engine).
+    return DirectedAssociationOwnerMultiplicityErrorMatcher.getMatcher(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.AssociationMultiplicitySpecification getAssociationMultiplicitySpecification() {
+    return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.instance();
+  }
+  
+  public AssociationPropertyMatcher getAssociationPropertyMatcher(final ViatraQueryEngine engine) {
+    return AssociationPropertyMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification getBidirectionalAssociationOwnerMultiplicityErrorSpecification() {
+    return com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.instance();
+  }
+  
+  public OwnerMultiplicityMatcher getOwnerMultiplicityMatcher(final ViatraQueryEngine engine) {
+    return OwnerMultiplicityMatcher.getInstance(engine);
+  }
+}

@@ -1,0 +1,114 @@
+package com.garratix.instaschema.matches;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
+
+/**
+ * A pattern group of InstaSchema query specifications.
+ * 
+ * <p>Use the static instance to prepare a VIATRA Query engine for matching all patterns of the group at once.
+ * 
+ */
+public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
+  /**
+   * Access the pattern group.
+   * @return the singleton instance of the group
+   */
+  public static InstaSchemaPatternGroup3 getInstance() {
+    // Created lazily on the first call and reused afterwards.
+    if (INSTANCE == null) {
+    	INSTANCE = new InstaSchemaPatternGroup3();
+    }
+    return INSTANCE;
+  }
+  
+  private static InstaSchemaPatternGroup3 INSTANCE;
+  
+  private InstaSchemaPatternGroup3() {
+    // Registers each specification in the group, so preparing an engine with the group covers all
+    // of them at once.
+    querySpecifications.add(com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingOwningTypeSpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance());
+  }
+  
+  public com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification getMultipleCustomizationErrorSpecification() {
+    // Each accessor returns that specification's own singleton, not a copy held by the group.
+    return com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification.getInstance();
+  }
+  
+  public MultipleCustomizationErrorMatcher getMultipleCustomizationErrorMatcher(ViatraQueryEngine engine) {
+        // Delegates to the matcher's getInstance, so an existing matcher in the engine is reused.
+        return MultipleCustomizationErrorMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification getMultipleStereotypeApplicationSpecification() {
+    return com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification.getInstance();
+  }
+  
+  public MultipleCustomizationWarningMatcher getMultipleCustomizationWarningMatcher(ViatraQueryEngine engine) {
+        return MultipleCustomizationWarningMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification getMissingTargetStereotypeSpecification() {
+    return com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.getInstance();
+  }
+  
+  public ClassMatcher2 getClassMatcher2(ViatraQueryEngine engine) {
+        return ClassMatcher2.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification getMistypedTargetStereotypeSpecification() {
+    return com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.getInstance();
+  }
+  
+  public MistypedTargetStereotypeMatcher getMistypedTargetStereotypeMatcher(ViatraQueryEngine engine) {
+        return MistypedTargetStereotypeMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MissingOwningTypeSpecification getMissingOwningTypeSpecification() {
+    return com.garratix.instaschema.matchers.MissingOwningTypeSpecification.getInstance();
+  }
+  
+  public ClassStereotypeClassMatcher getClassStereotypeClassMatcher(ViatraQueryEngine engine) {
+        return ClassStereotypeClassMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification getMissingPossibleOwningTypeSpecification() {
+    return com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.getInstance();
+  }
+  
+  public MissingPossibleOwningTypeMatcher getMissingPossibleOwningTypeMatcher(ViatraQueryEngine engine) {
+        return MissingPossibleOwningTypeMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification getMultiplicityNotOnAssociationsSpecification() {
+    return com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.getInstance();
+  }
+  
+  public ClassMatcher getClassMatcher(ViatraQueryEngine engine) {
+        return ClassMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification getIncorrectSourceMultiplicitySpecification() {
+    return com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification.getInstance();
+  }
+  
+  public ClassNameMatcher getClassNameMatcher(ViatraQueryEngine engine) {
+        return ClassNameMatcher.getInstance(engine);
+  }
+  
+  public com.garratix.instaschema.matchers.ClassNameQuerySpecification getClassNameSpecification() {
+    return com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance();
+  }
+  
+  public IncorrectTargetMultiplicityMatcher getIncorrectTargetMultiplicityMatcher(ViatraQueryEngine engine) {
+        return IncorrectTargetMultiplicityMatcher.getInstance(engine);
+  }
+}

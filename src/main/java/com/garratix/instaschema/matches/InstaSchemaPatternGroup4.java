@@ -1,0 +1,339 @@
+package com.garratix.instaschema.matches;
+
+import com.garratix.instaschema.matchers.AttributesOfClassQuerySpecification;
+import com.garratix.instaschema.matchers.ClassPropertyQuerySpecification;
+import com.garratix.instaschema.matchers.ClassifierPackageQuerySpecification;
+import com.garratix.instaschema.matchers.ClassifierQuerySpecification;
+import com.garratix.instaschema.matchers.ConstraintQuerySpecification;
+import com.garratix.instaschema.matchers.ContainingPackageOrSelfSpecification;
+import com.garratix.instaschema.matchers.ContainingPackageSpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification;
+import com.garratix.instaschema.matches.matchers.CustomizationSourceSpecification;
+import com.garratix.instaschema.matchers.CustomizationTargetSetSpecification;
+import com.garratix.instaschema.matchers.HasVisibilityQuerySpecification;
+import com.garratix.instaschema.matchers.IsSchemaCustomizationUndirectedQuerySpecification;
+import com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.PackageIsDerivedQuerySpecification;
+import com.garratix.instaschema.matchers.PossibleOwningTypesQuerySpecification;
+import com.garratix.instaschema.matchers.SlotMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.StereotypeCustomizationQuerySpecification;
+import com.garratix.instaschema.matchers.StereotypeCustomizationWithSchemaQuerySpecification;
+import com.garratix.instaschema.matchers.SuggestedOwnedTypesQuerySpecification;
+import com.garratix.instaschema.matchers.SuperClassOrSelfQuerySpecification;
+import com.garratix.instaschema.matchers.TagValueSpecification;
+import com.garratix.instaschema.matchers.TaggedValueQuerySpecification;
+import com.garratix.instaschema.matchers.TargetLowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.TargetMultiplicitySpecification;
+import com.garratix.instaschema.matchers.TargetUpperMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.TransitiveSuperClassQuerySpecification;
+import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
+
+/**
+ * Groups the schema query specifications and gives typed access to their matchers.
+ */
+public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
+    /**
+     * Access the pattern group.
+     * 
+     * @return the singleton instance of the group
+     * 
+     */
+    public static InstaSchemaPatternGroup4 getInstance() {
+        // The group is built on the first call and the same object is returned afterwards.
+        if (INSTANCE == null) {
+            INSTANCE = new InstaSchemaPatternGroup4();
+        }
+        return INSTANCE;
+    }
+    
+    /**
+     * Holds the single group instance; stays null until the first call to getInstance.
+     */
+    private static InstaSchemaPatternGroup4 INSTANCE;
+    
+    /**
+     * Private constructor only for internal use.
+     * 
+     */
+    private InstaSchemaPatternGroup4() {
+        // Each specification is registered once, so the group lists 28 patterns in this order.
+        super();
+        querySpecifications.add(TransitiveSuperClassQuerySpecification.getInstance());
+        querySpecifications.add(SuperClassOrSelfQuerySpecification.getInstance());
+        querySpecifications.add(ConstraintQuerySpecification.getInstance());
+        querySpecifications.add(TagValueSpecification.getInstance());
+        // This specification is reached through instance() rather than getInstance(), and the
+        // accessor below uses the same call.
+        querySpecifications.add(CustomizationSourceSpecification.instance());
+        querySpecifications.add(CustomizationTargetSetSpecification.instance());
+        querySpecifications.add(StereotypeCustomizationQuerySpecification.getInstance());
+        querySpecifications.add(StereotypeCustomizationWithSchemaQuerySpecification.getInstance());
+        querySpecifications.add(ValidationRuleQuerySpecification.getInstance());
+        querySpecifications.add(PossibleOwningTypesQuerySpecification.getInstance());
+        querySpecifications.add(SuggestedOwnedTypesQuerySpecification.getInstance());
+        querySpecifications.add(CustomizationEndpointTypesSpecification.getInstance());
+        querySpecifications.add(AttributesOfClassQuerySpecification.getInstance());
+        querySpecifications.add(ClassPropertyQuerySpecification.getInstance());
+        querySpecifications.add(HasVisibilityQuerySpecification.getInstance());
+        querySpecifications.add(TargetLowerMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(TargetUpperMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(LowerMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(OwnerLowerMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(TargetMultiplicitySpecification.getInstance());
+        querySpecifications.add(SlotMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(IsSchemaCustomizationUndirectedQuerySpecification.getInstance());
+        querySpecifications.add(TaggedValueQuerySpecification.getInstance());
+        querySpecifications.add(ContainingPackageSpecification.getInstance());
+        querySpecifications.add(ContainingPackageOrSelfSpecification.getInstance());
+        querySpecifications.add(ClassifierPackageQuerySpecification.getInstance());
+        // This specification is also reached through instance(), matching its accessor below.
+        querySpecifications.add(PackageIsDerivedQuerySpecification.instance());
+        querySpecifications.add(ClassifierQuerySpecification.getInstance());
+    }
+    
+    /**
+     * Each specification accessor returns the same shared specification object that the
+     * constructor registered.
+     */
+    public TransitiveSuperClassQuerySpecification getTransitiveSuperClassQuerySpecification() {
+        return TransitiveSuperClassQuerySpecification.getInstance();
+    }
+    
+    /**
+     * Each matcher accessor is tied to the given engine, so a different engine yields its own
+     * matcher.
+     */
+    public SuperClassMatcher getSuperClassMatcher(final ViatraQueryEngine engine) {
+        return SuperClassMatcher.getInstance(engine);
+    }
+    
+    public SuperClassOrSelfQuerySpecification getSuperClassOrSelfQuerySpecification() {
+        return SuperClassOrSelfQuerySpecification.getInstance();
+    }
+    
+    public SuperClassOrSelfMatcher getSuperClassOrSelfMatcher(final ViatraQueryEngine engine) {
+        return SuperClassOrSelfMatcher.getInstance(engine);
+    }
+    
+    public ConstraintQuerySpecification getConstraintQuerySpecification() {
+        return ConstraintQuerySpecification.getInstance();
+    }
+    
+    public ValidationRuleMatcher getValidationRuleMatcher(final ViatraQueryEngine engine) {
+        return ValidationRuleMatcher.getInstance(engine);
+    }
+    
+    public TagValueSpecification getTagValueSpecification() {
+        return TagValueSpecification.getInstance();
+    }
+    
+    public SchemaCustomizationMatcher getSchemaCustomizationMatcher(final ViatraQueryEngine engine) {
+        // This matcher class exposes getOrCreateMatcher instead of getInstance.
+        return SchemaCustomizationMatcher.getOrCreateMatcher(engine);
+    }
+    
+    public CustomizationSourceSpecification getCustomizationSourceSpecification() {
+        return CustomizationSourceSpecification.instance();
+    }
+    
+    public CustomizationMatcher getCustomizationMatcher(final ViatraQueryEngine engine) {
+        return CustomizationMatcher.getInstance(engine);
+    }
+    
+    public CustomizationTargetSetSpecification getCustomizationTargetSetSpecification() {
+        return CustomizationTargetSetSpecification.instance();
+    }
+    
+    public InstanceSlotMatcher getInstanceSlotMatcher(final ViatraQueryEngine engine) {
+        return InstanceSlotMatcher.getInstance(engine);
+    }
+    
+    public StereotypeCustomizationQuerySpecification getStereotypeCustomizationQuerySpecification() {
+        return StereotypeCustomizationQuerySpecification.getInstance();
+    }
+    
+    public StereotypeClassInstanceMatcher getStereotypeClassInstanceMatcher(final ViatraQueryEngine engine) {
+        return StereotypeClassInstanceMatcher.getInstance(engine);
+    }
+    
+    public StereotypeCustomizationWithSchemaQuerySpecification getStereotypeCustomizationWithSchemaQuerySpecification() {
+        return StereotypeCustomizationWithSchemaQuerySpecification.getInstance();
+    }
+    
+    public StereotypeCustomizationWithSchemaMatcher getStereotypeCustomizationWithSchemaMatcher(final ViatraQueryEngine engine) {
+        return StereotypeCustomizationWithSchemaMatcher.getInstance(engine);
+    }
+    
+    public ValidationRuleQuerySpecification getValidationRuleQuerySpecification() {
+        return ValidationRuleQuerySpecification.getInstance();
+    }
+    
+    public InstanceClassMatcher getInstanceClassMatcher(final ViatraQueryEngine engine) {
+        return InstanceClassMatcher.getOrCreateMatcher(engine);
+    }
+    
+    public PossibleOwningTypesQuerySpecification getPossibleOwningTypesQuerySpecification() {
+        return PossibleOwningTypesQuerySpecification.getInstance();
+    }
+    
+    public PossibleOwningTypesMatcher getPossibleOwningTypesMatcher(final ViatraQueryEngine engine) {
+        return PossibleOwningTypesMatcher.getInstance(engine);
+    }
+    
+    public SuggestedOwnedTypesQuerySpecification getSuggestedOwnedTypesQuerySpecification() {
+        return SuggestedOwnedTypesQuerySpecification.getInstance();
+    }
+    
+    public InstanceSpecificationMatcher getInstanceSpecificationMatcher(final ViatraQueryEngine engine) {
+        // This matcher class exposes getOrCreate instead of getInstance.
+        return InstanceSpecificationMatcher.getOrCreate(engine);
+    }
+    
+    public CustomizationEndpointTypesSpecification getCustomizationEndpointTypesSpecification() {
+        return CustomizationEndpointTypesSpecification.getInstance();
+    }
+    
+    public CustomizationEndpointTypesMatcher getCustomizationEndpointTypesMatcher(final ViatraQueryEngine engine) {
+        return CustomizationEndpointTypesMatcher.getInstance(engine);
+    }
+    
+    public AttributesOfClassQuerySpecification getAttributesOfClassQuerySpecification() {
+        return AttributesOfClassQuerySpecification.getInstance();
+    }
+    
+    public ClassPropertyMatcher getClassPropertyMatcher(final ViatraQueryEngine engine) {
+        return ClassPropertyMatcher.getInstance(engine);
+    }
+    
+    public ClassPropertyQuerySpecification getClassPropertyQuerySpecification() {
+        return ClassPropertyQuerySpecification.getInstance();
+    }
+    
+    public VisibleAttributeMatcher getVisibleAttributeMatcher(final ViatraQueryEngine engine) {
+        // Delegates to obtain, which reuses a matcher already registered in the engine for the
+        // same specification.
+        return VisibleAttributeMatcher.obtain(engine);
+    }
+    
+    public HasVisibilityQuerySpecification getHasVisibilityQuerySpecification() {
+        return HasVisibilityQuerySpecification.getInstance();
+    }
+    
+    public HasVisibilityMatcher getHasVisibilityMatcher(final ViatraQueryEngine engine) {
+        return HasVisibilityMatcher.getInstance(engine);
+    }
+    
+    public TargetLowerMultiplicityQuerySpecification getTargetLowerMultiplicityQuerySpecification() {
+        return TargetLowerMultiplicityQuerySpecification.getInstance();
+    }
+    
+    public TargetLowerMultiplicityMatcher getTargetLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
+        return TargetLowerMultiplicityMatcher.getInstance(engine);
+    }
+    
+    public TargetUpperMultiplicityQuerySpecification getTargetUpperMultiplicityQuerySpecification() {
+        return TargetUpperMultiplicityQuerySpecification.getInstance();
+    }
+    
+    public TargetUpperMultiplicityMatcher getTargetUpperMultiplicityMatcher(final ViatraQueryEngine engine) {
+        return TargetUpperMultiplicityMatcher.getInstance(engine);
+    }
+    
+    public LowerMultiplicityQuerySpecification getLowerMultiplicityQuerySpecification() {
+        return LowerMultiplicityQuerySpecification.getInstance();
+    }
+    
+    public OwnerLowerMultiplicityMatcher getOwnerLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
+        // This matcher class exposes on instead of getInstance.
+        return OwnerLowerMultiplicityMatcher.on(engine);
+    }
+    
+    public OwnerLowerMultiplicityQuerySpecification getOwnerLowerMultiplicityQuerySpecification() {
+        return OwnerLowerMultiplicityQuerySpecification.getInstance();
+    }
+    
+    public OwnerUpperMultiplicityMatcher getOwnerUpperMultiplicityMatcher(final ViatraQueryEngine engine) {
+        return OwnerUpperMultiplicityMatcher.getInstance(engine);
+    }
+    
+    public TargetMultiplicitySpecification getTargetMultiplicitySpecification() {
+        return TargetMultiplicitySpecification.getInstance();
+    }
+    
+    public SuggestedOwnedTypesMatcher getSuggestedOwnedTypesMatcher(final ViatraQueryEngine engine) {
+        // This matcher class exposes getMatcher instead of getInstance.
+        return SuggestedOwnedTypesMatcher.getMatcher(engine);
+    }
+    
+    public SlotMultiplicityQuerySpecification getSlotMultiplicityQuerySpecification() {
+        return SlotMultiplicityQuerySpecification.getInstance();
+    }
+    
+    public SourceMultiplicityMatcher getSourceMultiplicityMatcher(final ViatraQueryEngine engine) {
+        // This matcher class exposes getOrCreate instead of getInstance.
+        return SourceMultiplicityMatcher.getOrCreate(engine);
+    }
+    
+    public IsSchemaCustomizationUndirectedQuerySpecification getIsSchemaCustomizationUndirectedQuerySpecification() {
+        return IsSchemaCustomizationUndirectedQuerySpecification.getInstance();
+    }
+    
+    public SchemaCustomizationMatcher2 getSchemaCustomizationMatcher2(final ViatraQueryEngine engine) {
+        // This matcher class exposes getMatcher instead of getInstance.
+        return SchemaCustomizationMatcher2.getMatcher(engine);
+    }
+    
+    public TaggedValueQuerySpecification getTaggedValueQuerySpecification() {
+        return TaggedValueQuerySpecification.getInstance();
+    }
+    
+    public TaggedValueMatcher getTaggedValueMatcher(final ViatraQueryEngine engine) {
+        return TaggedValueMatcher.getInstance(engine);
+    }
+    
+    public ContainingPackageSpecification getContainingPackageSpecification() {
+        return ContainingPackageSpecification.getInstance();
+    }
+    
+    public ContainingPackageMatcher getContainingPackageMatcher(final ViatraQueryEngine engine) {
+        // Uses getOrCreate, as does the package-or-self accessor below.
+        return ContainingPackageMatcher.getOrCreate(engine);
+    }
+    
+    public ContainingPackageOrSelfSpecification getContainingPackageOrSelfSpecification() {
+        return ContainingPackageOrSelfSpecification.getInstance();
+    }
+    
+    public ContainingPackageOrSelfMatcher getContainingPackageOrSelfMatcher(final ViatraQueryEngine engine) {
+        return ContainingPackageOrSelfMatcher.getOrCreate(engine);
+    }
+    
+    public ClassifierPackageQuerySpecification getClassifierPackageQuerySpecification() {
+        return ClassifierPackageQuerySpecification.getInstance();
+    }
+    
+    public ClassifierPackageMatcher getClassifierPackageMatcher(final ViatraQueryEngine engine) {
+        return ClassifierPackageMatcher.getInstance(engine);
+    }
+    
+    public PackageIsDerivedQuerySpecification getPackageIsDerivedQuerySpecification() {
+        return PackageIsDerivedQuerySpecification.instance();
+    }
+    
+    public PackageIsDerivedMatcher getPackageIsDerivedMatcher(final ViatraQueryEngine engine) {
+        return PackageIsDerivedMatcher.getInstance(engine);
+    }
+    
+    public ClassifierQuerySpecification getClassifierQuerySpecification() {
+        return ClassifierQuerySpecification.getInstance();
+    }
+    
+    public ClassifierMatcher getClassifierMatcher(final ViatraQueryEngine engine) {
+        return ClassifierMatcher.getInstance(engine);
+    }
+    
+}

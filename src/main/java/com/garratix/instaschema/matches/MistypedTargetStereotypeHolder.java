@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * An empty class that has no members.
+ */
+@SuppressWarnings("all")
+class MistypedTargetStereotypeHolder {
+}

@@ -1,0 +1,36 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
+
+import org.eclipse.viatra.query.runtime.api.IPatternMatch;
+import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+
+/**
+ * Mutable variant of MissingSuggestedOwnedTypeMatch, so fields can be set one at a time when
+ * building a partial match.
+ */
+final class MutableClassStereotypeClassMatch extends MissingSuggestedOwnedTypeMatch {
+
+	MutableClassStereotypeClassMatch(com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, Stereotype pStereotype,
+			com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass1) {
+		super(pClass, pStereotype, pClass1);
+	}
+
+	@Override
+	public boolean isMutable() {
+		return true;
+	}
+	
+	/**
+	 * Uses the parent's asImmutable so the result no longer follows edits to this object.
+	 */
+	@Override
+	public IPatternMatch toImmutable() {
+		return super.asImmutable();
+	}
+	
+	@Override
+	public IQuerySpecification specification() {
+		return super.querySpecification();
+	}
+}

@@ -1,0 +1,35 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
+
+import org.eclipse.viatra.query.runtime.api.IPatternMatch;
+import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+
+final class MutableDependencyQuery extends DependencyMatch {
+	/**
+	 * Initializes the mutable pattern match.
+	 *
+	 * @param pDependency
+	 *          the fixed value of pattern parameter dependency
+	 */
+	MutableDependencyQuery(final Dependency pDependency) {
+		super(pDependency);
+	}
+
+	@Override
+	public boolean isMutable() {
+		return true;
+	}
+
+	@Override
+	public IPatternMatch toImmutable() {
+		// For a mutable match, toMutable builds a new immutable match through newMatch.
+		return super.toMutable();
+	}
+
+	@SuppressWarnings("all")
+	@Override
+	public IQuerySpecification specification() {
+		return super.getQuerySpecification();
+	}
+}

@@ -1,0 +1,43 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
+
+import org.eclipse.viatra.query.runtime.api.IPatternMatch;
+import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+
+/**
+ * Mutable variant of {@link CustomizationEndpointTypesMatch}.
+ *
+ */
+final class MutableInstanceClassMatch extends CustomizationEndpointTypesMatch {
+    /**
+     * Passes the three values to the CustomizationEndpointTypesMatch constructor in the order
+     * specification, firstClass, secondClass.
+     */
+    MutableInstanceClassMatch(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass) {
+        super(pSpecification, pFirstClass, pSecondClass);
+    }
+    
+    /**
+     * A true value lets the setters inherited from CustomizationEndpointTypesMatch change this
+     * match.
+     */
+    @Override
+    public boolean isMutable() {
+        return true;
+    }
+    
+    /**
+     * Delegates to the inherited immutableCopy to produce an immutable snapshot.
+     */
+    @Override
+    public IPatternMatch toImmutable() {
+        return super.immutableCopy();
+    }
+    
+    @Override
+    public IQuerySpecification specification() {
+        return super.getQuerySpecification();
+    }
+}

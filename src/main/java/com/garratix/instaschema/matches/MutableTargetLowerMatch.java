@@ -1,0 +1,23 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
+
+/**
+ * Used for partial matches that callers fill field by field before passing them to the matcher.
+ */
+final class MutableTargetLowerMatch extends TargetLowerMultiplicityMatch {
+
+	MutableTargetLowerMatch(InstanceSpecification pSchemaStereotypeInstance,
+			LiteralUnlimitedNatural pTargetLower) {
+		super(pSchemaStereotypeInstance, pTargetLower);
+	}
+
+		
+	@Override
+	public boolean isMutable() {
+		// Allows set and the setters to change fields; toImmutable copies instances of this class.
+		return true;
+	}
+	
+}

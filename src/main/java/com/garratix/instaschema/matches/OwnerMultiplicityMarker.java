@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Declares no members and is not referenced by the matcher or match classes here.
+ */
+@SuppressWarnings("all")
+class OwnerMultiplicityMarker {
+}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Contains no members; holds nothing.
+ */
+@SuppressWarnings("all")
+class PackageMatchHolder {
+}

@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Package-private class with no members.
+ */
+class PatternHelper {
+}

@@ -1,0 +1,6 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Declares no members and is used by nothing shown.
+ */
+class Placeholder {}

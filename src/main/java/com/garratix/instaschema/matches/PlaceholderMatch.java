@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Has no fields or methods.
+ */
+class PlaceholderMatch {
+}

@@ -1,0 +1,6 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Empty package-private class with no members.
+ */
+class PlaceholderTypeTwo {}

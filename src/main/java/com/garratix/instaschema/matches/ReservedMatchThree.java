@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Empty class without members.
+ */
+class ReservedMatchThree {
+}

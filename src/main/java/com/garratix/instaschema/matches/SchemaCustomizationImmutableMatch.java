@@ -1,0 +1,35 @@
+package com.garratix.instaschema.matches;
+
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
+
+import org.eclipse.viatra.query.runtime.api.IPatternMatch;
+import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+
+/**
+ * A match class that is immutable. Not intended to be directly instantiated, use {@link SchemaCustomizationMatch2#newImmutableMatch(InstanceSpecification)} instead.
+ * 
+ */
+@SuppressWarnings("all")
+final class SchemaCustomizationImmutableMatch extends SchemaCustomizationMatch2 {
+  /**
+   * Only reachable through SchemaCustomizationMatch2.newImmutableMatch or copyImmutable.
+   */
+  SchemaCustomizationImmutableMatch(final InstanceSpecification pSchemaStereotypeInstance) {
+    super(pSchemaStereotypeInstance);
+  }
+  
+  @Override
+  public boolean isMutable() {
+    return false;
+  }
+  
+  @Override
+  public IPatternMatch toImmutable() {
+    return super.copyImmutable();
+  }
+  
+  @Override
+  public IQuerySpecification specification() {
+    return super.querySpecification();
+  }
+}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Has no members and is not referenced by the match classes.
+ */
+class SourceMultiplicityPlaceholder {
+
+}

@@ -1,0 +1,7 @@
+package com.garratix.instaschema.matches;
+
+/**
+ * Declares no members.
+ */
+class VisibleAttributesPlaceholder {
+}

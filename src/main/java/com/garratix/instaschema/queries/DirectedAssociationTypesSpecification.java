@@ -1,0 +1,28 @@
+package com.garratix.instaschema.queries;
+
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpecification;
+
+/**
+ * Query specification of the {@link AssociationRoleTypesQuery} pattern, called by {@link DirectedAssociationTypes}.
+ */
+@SuppressWarnings("all")
+public final class DirectedAssociationTypesSpecification extends BaseGeneratedPrivateEMFQuerySpecification {
+  DirectedAssociationTypesSpecification() {
+    // Wraps AssociationRoleTypesQuery, not DirectedAssociationTypes, despite the class name;
+    // DirectedAssociationTypes calls this as its first pattern.
+    super(AssociationRoleTypesQuery.instance);
+  }
+
+  /**
+   * @return the singleton instance of the query specification
+   */
+  public static DirectedAssociationTypesSpecification instance() {
+    try{
+        // Holder access defers creation until first use.
+        return QuerySpecificationHolder.INSTANCE;
+    } catch (ExceptionInInitializerError err) {
+        // Class-init failures are rethrown as a query exception.
+        throw processInitializerError(err);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.garratix.instaschema.queries;
+
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpecification;
+
+/**
+ * Private query specification that wraps the query held in DirectedAssociationTypes.query.
+ */
+public final class ElementInitQuery extends BaseGeneratedPrivateEMFQuerySpecification {
+	ElementInitQuery() {
+		super(DirectedAssociationTypes.query);
+	}
+
+	/**
+	 * @return the singleton instance of the query specification
+	 * @throws ViatraQueryRuntimeException
+	 *             if the pattern definition could not be loaded
+	 * 
+	 */
+	public static ElementInitQuery getSpecification() {
+		// The holder class loads lazily on first access, and an error raised while it is
+		// initialized is converted by processInitializerError.
+		try {
+			return ElementInitQueryHolder.specification;
+		} catch (ExceptionInInitializerError err) {
+			throw processInitializerError(err);
+		}
+	}
+}

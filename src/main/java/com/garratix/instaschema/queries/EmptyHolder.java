@@ -1,0 +1,7 @@
+package com.garratix.instaschema.queries;
+
+/**
+ * Holds nothing and declares no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.queries;
+
+/**
+ * Class has no members and is referenced by nothing here.
+ */
+@SuppressWarnings("unused")
+class EmptyPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.garratix.instaschema.queries;
+
+/**
+ * Empty class; nothing happens when it is loaded.
+ */
+@SuppressWarnings("all")
+class EmptySpecificationHolder {
+}

@@ -1,0 +1,50 @@
+package com.garratix.instaschema.queries;
+
+import com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.ClassNameQuerySpecification;
+import com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification;
+import com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification;
+import com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification;
+import com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification;
+import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
+import com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification;
+import com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification;
+
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
+
+/**
+ * Pattern group of the query specifications registered in the constructor.
+ * 
+ */
+@SuppressWarnings("all")
+public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
+  /**
+   * Access the pattern group.
+   * 
+   */
+  public static InstaSchemaPatternGroup getInstance() {
+    // Lazy creation without synchronization; concurrent first calls may each build a group.
+    if (INSTANCE == null) {
+    	INSTANCE = new InstaSchemaPatternGroup();
+    }
+    return INSTANCE;
+  }
+  
+  private static InstaSchemaPatternGroup INSTANCE;
+  
+  private InstaSchemaPatternGroup() {
+    // Every registered specification is obtained here, so a failing specification initializer also
+    // fails creation of the group.
+    querySpecifications.add(MultipleCustomizationErrorQuerySpecification.getInstance());
+    querySpecifications.add(MultipleStereotypeApplicationQuerySpecification.getInstance());
+    querySpecifications.add(MissingTargetStereotypeQuerySpecification.instance());
+    querySpecifications.add(MistypedTargetStereotypeQuerySpecification.instance());
+    querySpecifications.add(MissingOwningTypeSpecification.getInstance());
+    querySpecifications.add(MissingPossibleOwningTypeSpecification.getInstance());
+    querySpecifications.add(MultiplicityNotOnAssociationsQuerySpecification.getInstance());
+    querySpecifications.add(CustomizationStereotypeOfNonAssociationsSpec.getInstance());
+    querySpecifications.add(IncorrectSourceMultiplicityQuerySpecification.getInstance());
+    querySpecifications.add(ClassNameQuerySpecification.getInstance());
+    querySpecifications.add(AssociationStereotypeSpecification.getInstance());
+  }
+}

@@ -1,0 +1,7 @@
+package com.garratix.instaschema.queries;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class OwnerMultiplicityPlaceholder {
+}

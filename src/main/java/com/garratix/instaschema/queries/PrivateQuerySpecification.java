@@ -1,0 +1,25 @@
+package com.garratix.instaschema.queries;
+
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpecification;
+
+@SuppressWarnings("all")
+public final class PrivateQuerySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
+  PrivateQuerySpecification() {
+    // This wraps DirectedAssociationOwnerMultiplicityValueEqualsQuery, and the instance is reached
+    // through QueryInitializer.
+    super(DirectedAssociationOwnerMultiplicityValueEqualsQuery.INSTANCE);
+  }
+  
+  /**
+   * The instance comes from the QueryInitializer holder. Initializer errors are rethrown through
+   * processInitializerError.
+   */
+  public static PrivateQuerySpecification getInstance() {
+    try{
+    	return QueryInitializer.INSTANCE;
+    } catch (ExceptionInInitializerError err) {
+    	throw processInitializerError(err);
+    }
+    
+  }
+}

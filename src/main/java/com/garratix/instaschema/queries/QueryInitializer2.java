@@ -1,0 +1,23 @@
+package com.garratix.instaschema.queries;
+
+/**
+ * Holder of the {@link ElementInitQuery} singleton, initialized when the class is loaded.
+ */
+@SuppressWarnings("all")
+class QueryInitializer2 {
+  /**
+   * Created when the class loads, so the first access pays the construction cost.
+   */
+  static final ElementInitQuery specification = new ElementInitQuery();
+
+ public static Object ensureInitialized() {
+       specification.ensureInitializedInternalSneaky();
+       return null;
+ }
+
+ @SuppressWarnings("unused")
+private static final Object initializedValue = ensureInitialized();
+
+  private QueryInitializer2() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.garratix.instaschema.queries;
+
+/**
+ * This class has no members.
+ */
+class ReservedPlaceholderTwo {}

@@ -1,0 +1,72 @@
+package com.garratix.instaschema.queries;
+
+import com.garratix.instaschema.queries.matchers.AssociationMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
+import com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification;
+import com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification;
+import com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification;
+import com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification;
+import com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification;
+import com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification;
+import com.garratix.instaschema.queries.matchers.MissingAttributeTagValueQuerySpecification;
+import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification;
+import com.garratix.instaschema.queries.PrivateQuerySpecification;
+import com.garratix.instaschema.matchers.StereotypedAssociationSpecification;
+
+import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
+
+/**
+ * A pattern group formed of the schema query specifications.
+ */
+@SuppressWarnings("all")
+public final class SchemaPatternGroup extends BaseGeneratedPatternGroup {
+  /**
+   * Access the pattern group.
+   * 
+   * @return the singleton instance of the group
+   * 
+   */
+  public static SchemaPatternGroup instance() {
+    // Lazy creation is unsynchronized; concurrent first calls may build separate groups, so call
+    // this from one thread first.
+    if (INSTANCE == null) {
+    	INSTANCE = new SchemaPatternGroup();
+    }
+    return INSTANCE;
+  }
+  
+  private static SchemaPatternGroup INSTANCE;
+  
+  private SchemaPatternGroup() {
+    // Each instance call may initialize its query at this point; any of them failing aborts group
+    // construction.
+    querySpecifications.add(DependencyTargetTypeErrorQuerySpecification.instance());
+    querySpecifications.add(DependencySourceTypeErrorQuerySpecification.instance());
+    querySpecifications.add(GeneratedQuerySpecification.instance());
+    querySpecifications.add(CheckDependencySourceTypeSpecification.instance());
+    querySpecifications.add(AssociationStereotypeQuerySpecification.instance());
+    querySpecifications.add(DirectedAssociationTypeErrorQuerySpecification.instance());
+    querySpecifications.add(StereotypedAssociationSpecification.instance());
+    querySpecifications.add(MissingBidirectionalNatureQuerySpecification.instance());
+    querySpecifications.add(CheckDirectedAssociationEndPointTypesSpec.instance());
+    querySpecifications.add(BidirectionalAssociationTypesSpecification.instance());
+    querySpecifications.add(AssociationRoleTypesSpecification.instance());
+    // This entry uses a specification method rather than instance, unlike the others.
+    querySpecifications.add(ElementInitQuery.specification());
+    querySpecifications.add(BidirectionalTypeEqualitySpecification.instance());
+    // Registers the query called by DirectedAssociationTypes, so it is prepared along with the
+    // group.
+    querySpecifications.add(DirectedAssociationTypesSpecification.instance());
+    querySpecifications.add(AuxiliaryQuerySpecification.instance());
+    querySpecifications.add(MissingAttributeTagValueQuerySpecification.instance());
+    querySpecifications.add(IncorrectTargetQuerySpecification.instance());
+    querySpecifications.add(HasContainingStereotypeSpecification.instance());
+    querySpecifications.add(IsPackageQuerySpecification.instance());
+    querySpecifications.add(SchemaQuerySpecification.instance());
+    querySpecifications.add(DirectedAssociationMultiplicityQuerySpecification.instance());
+    querySpecifications.add(PrivateQuerySpecification.instance());
+    querySpecifications.add(DirectedAssociationTargetMultiplicityErrorQuerySpecification.instance());
+    querySpecifications.add(DirectedAssociationOwnerMultiplicityErrorQuerySpecification.instance());
+    querySpecifications.add(AssociationMultiplicityQuerySpecification.instance());
+  }
+}

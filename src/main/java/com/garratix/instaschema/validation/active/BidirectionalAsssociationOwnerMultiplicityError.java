@@ -1,0 +1,58 @@
+package com.garratix.instaschema.validation.active;
+
+import com.google.common.collect.Sets;
+import com.garratix.instaschema.matches.OwnerMultiplicityMatcher;
+import com.garratix.instaschema.validation.fixes.FixFactory;
+import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
+import com.nomagic.magicdraw.annotation.Annotation;
+import com.nomagic.magicdraw.core.Project;
+import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
+
+import java.util.Collection;
+import java.util.Set;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
+import org.eclipse.xtext.xbase.lib.Exceptions;
+
+/**
+ * Validation rule that annotates every OwnerMultiplicityMatcher match; the passed elements
+ * collection is ignored.
+ */
+public class BidirectionalAsssociationOwnerMultiplicityError implements ElementValidationRuleImpl {
+  FixFactory validationHelper = new FixFactory();
+
+  @Override
+  public void init(final Project project, final Constraint rule) {
+
+  }
+
+  @Override
+  public Set run(final Project project, final Constraint rule, final Collection elements) {
+    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    // A project with no adapter gets an empty result instead of an error.
+    QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
+    if (adapter != null) {
+      ViatraQueryEngine engine = adapter.getEngine();
+      try {
+        OwnerMultiplicityMatcher.getInstance(engine).getAllMatches().forEach(new BidirectionalAssociationOwnerMultiplicityAnnotator(this, project, rule, engine, annotations));
+      } catch (final Throwable t) {
+        // Query failures are printed and the partial set is returned; anything else propagates
+        // unchecked through sneakyThrow.
+        if (t instanceof ViatraQueryException) {
+          final ViatraQueryException e = (ViatraQueryException)t;
+          e.printStackTrace();
+        } else {
+          throw Exceptions.sneakyThrow(t);
+        }
+      }
+    }
+    // Filled in place by the annotator during the match walk.
+    return annotations;
+  }
+
+  @Override
+  public void dispose() {
+  }
+}

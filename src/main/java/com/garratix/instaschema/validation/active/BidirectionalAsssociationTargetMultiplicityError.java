@@ -1,0 +1,58 @@
+package com.garratix.instaschema.validation.active;
+
+import com.google.common.collect.Sets;
+import com.garratix.instaschema.matches.AssociationPropertyMatcher;
+import com.garratix.instaschema.validation.fixes.FixFactory;
+import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
+import com.nomagic.magicdraw.annotation.Annotation;
+import com.nomagic.magicdraw.core.Project;
+import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
+
+import java.util.Collection;
+import java.util.Set;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
+import org.eclipse.xtext.xbase.lib.Exceptions;
+
+/**
+ * Validation rule that annotates every AssociationPropertyMatcher match; the passed elements
+ * collection is ignored.
+ */
+public class BidirectionalAsssociationTargetMultiplicityError implements ElementValidationRuleImpl {
+  FixFactory validationHelper = new FixFactory();
+
+  @Override
+  public void init(final Project project, final Constraint rule) {
+
+  }
+
+  @Override
+  public Set run(final Project project, final Constraint rule, final Collection elements) {
+    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    // Missing adapter means no engine, so an empty set is returned.
+    QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
+    if (adapter != null) {
+      ViatraQueryEngine engine = adapter.getEngine();
+      try {
+        AssociationPropertyMatcher.getInstance(engine).getAllMatches().forEach(new BidirectionalAssociationTargetMultiplicityAnnotator(this, project, rule, engine, annotations));
+      } catch (final Throwable t) {
+        // Query failures are printed and whatever was annotated before them is returned; other
+        // throwables are rethrown unchecked.
+        if (t instanceof ViatraQueryException) {
+          final ViatraQueryException e = (ViatraQueryException)t;
+          e.printStackTrace();
+        } else {
+          throw Exceptions.sneakyThrow(t);
+        }
+      }
+    }
+    // Filled in place by the annotator during the match walk.
+    return annotations;
+  }
+
+  @Override
+  public void dispose() {
+  }
+}

@@ -1,0 +1,54 @@
+package com.garratix.instaschema.validation.active;
+
+import com.google.common.collect.Sets;
+import com.garratix.instaschema.matches.BidirectionalNatureMatcher;
+import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
+import com.nomagic.magicdraw.annotation.Annotation;
+import com.nomagic.magicdraw.core.Project;
+import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
+
+import java.util.Collection;
+import java.util.Set;
+
+import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
+import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
+import org.eclipse.xtext.xbase.lib.Exceptions;
+
+/**
+ * Validation rule that annotates every BidirectionalNatureMatcher match; elements is ignored.
+ */
+public class MissingBidirectionalNatureError implements ElementValidationRuleImpl {
+  @Override
+  public void init(final Project project, final Constraint rule) {
+
+  }
+
+  @Override
+  public Set run(final Project project, final Constraint rule, final Collection elements) {
+    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    // Without an adapter, an empty set is returned.
+    QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
+    if (adapter != null) {
+      ViatraQueryEngine engine = adapter.getEngine();
+      try {
+        BidirectionalNatureMatcher.getInstance(engine).getAllMatches().forEach(new MissingBidirectionalNatureAnnotator(this, project, rule, engine, annotations));
+      } catch (final Throwable t) {
+        // Query failures are printed and the partial result kept; other throwables propagate
+        // unchecked.
+        if (t instanceof ViatraQueryException) {
+          final ViatraQueryException e = (ViatraQueryException)t;
+          e.printStackTrace();
+        } else {
+          throw Exceptions.sneakyThrow(t);
+        }
+      }
+    }
+    // Filled in place by the annotator.
+    return annotations;
+  }
+
+  @Override
+  public void dispose() {
+  }
+}

@@ -1,0 +1,50 @@
+package com.garratix.instaschema.validation.rules;
+
+import org.eclipse.viatra.transformation.runtime.emf.rules.eventdriven.EventDrivenTransformationRule;
+import org.eclipse.xtext.xbase.lib.Exceptions;
+import org.eclipse.xtext.xbase.lib.Functions;
+
+/**
+ * Builds the rule for the bidirectional association type error query, wiring the per-match
+ * functions below into the shared rule builder.
+ */
+class AssociationTypeRuleFactory implements Functions.Function0 {
+
+	final ViatraValidationManager validator;
+
+	AssociationTypeRuleFactory(ViatraValidationManager validator) {
+		this.validator = validator;
+	}
+
+	public EventDrivenTransformationRule create() {
+		try {
+			AssociationTypeConstraintFunction constraintFunction = new AssociationTypeConstraintFunction(this);
+			AssociationTypeMessageFunction messageFunction = new AssociationTypeMessageFunction(this);
+			AssociationTypeNameFunction nameFunction = new AssociationTypeNameFunction(this);
+			AssociationTypeElementFunction elementFunction = new AssociationTypeElementFunction(this);
+			AssociationTypeDetailFunction detailFunction = new AssociationTypeDetailFunction(this);
+			AssociationTypeCollectionFunction collectionFunction = new AssociationTypeCollectionFunction(this);
+			// The builder reads queryRules, so this must run after that field is initialized in
+			// the manager.
+			EventDrivenTransformationRule _build = this.validator.ruleBuilder.createBuilder()
+					.name("BidirectionalAssociationTypeError")
+					.query(this.validator.queryRules.getBidirectionalAssociationTypeErrorQuery())
+					.constraint(constraintFunction)
+					.manager(this.validator)
+					.message(messageFunction)
+					.label(nameFunction)
+					.element(elementFunction)
+					.detail(detailFunction)
+					.collection(collectionFunction)
+					.build();
+			return _build;
+		} catch (Throwable _e) {
+			throw Exceptions.sneakyThrow(_e);
+		}
+	}
+
+	@Override
+	public Object apply() {
+		return create();
+	}
+}

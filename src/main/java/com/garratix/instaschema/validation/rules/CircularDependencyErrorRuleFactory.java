@@ -1,0 +1,43 @@
+package com.garratix.instaschema.validation.rules;
+
+import org.eclipse.viatra.transformation.runtime.emf.rules.eventdriven.EventDrivenTransformationRule;
+import org.eclipse.xtext.xbase.lib.Exceptions;
+import org.eclipse.xtext.xbase.lib.Functions.Function0;
+
+/**
+ * Builds the circular dependency rule; unlike the multiplicity rules it sets no related-elements
+ * function.
+ */
+class CircularDependencyErrorRuleFactory implements Function0 {
+	final ViatraValidationManager ruleSet;
+
+	CircularDependencyErrorRuleFactory(ViatraValidationManager ruleSet) {
+		this.ruleSet = ruleSet;
+	}
+
+	public EventDrivenTransformationRule createRule() {
+		try {
+			// Helpers hold this factory to reach the manager's engine and project when a match
+			// fires.
+			CircularDependencyConstraintGetter _circularDependencyConstraintGetter = new CircularDependencyConstraintGetter(this);
+			CircularDependencyNameMapper _circularDependencyNameMapper = new CircularDependencyNameMapper(this);
+			CircularDependencyIdMapper _circularDependencyIdMapper = new CircularDependencyIdMapper(this);
+			CircularDependencyOwnerGetter _circularDependencyOwnerGetter = new CircularDependencyOwnerGetter(this);
+			CircularDependencyMessageMapper _circularDependencyMessageMapper = new CircularDependencyMessageMapper(this);
+			// The manager is both the builder source and the reporter of annotations.
+			return this.ruleSet.ruleBuilder.newRule().name("Circular_Dependency_Error_Rule")
+					.query(this.ruleSet.natureRules.getCircularDependency()).constraint(_circularDependencyConstraintGetter)
+					.reporter(this.ruleSet).severity(_circularDependencyNameMapper)
+					.message(_circularDependencyIdMapper).element(_circularDependencyOwnerGetter)
+					.constraintMessage(_circularDependencyMessageMapper).build();
+		} catch (Throwable e) {
+			// Rethrows any failure unchecked so no throws clause is needed.
+			throw Exceptions.sneakyThrow(e);
+		}
+	}
+
+	@Override
+	public Object apply() {
+		return createRule();
+	}
+}

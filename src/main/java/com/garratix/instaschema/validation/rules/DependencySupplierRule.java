@@ -1,0 +1,39 @@
+package com.garratix.instaschema.validation.rules;
+
+import org.eclipse.viatra.transformation.runtime.emf.rules.eventdriven.EventDrivenTransformationRule;
+import org.eclipse.xtext.xbase.lib.Exceptions;
+import org.eclipse.xtext.xbase.lib.Functions.Function0;
+
+/**
+ * Builds the dependency supplier type rule, also attaching related elements computed per match.
+ */
+@SuppressWarnings("all")
+class DependencySupplierRule implements Function0 {
+  final ViatraValidationManager suite;
+  
+  DependencySupplierRule(final ViatraValidationManager suite) {
+    this.suite = suite;
+  }
+  
+  public EventDrivenTransformationRule createRule() {
+    try {
+      final DependencySupplierConstraintFunction constraintFunction = new DependencySupplierConstraintFunction(this);
+      final DependencySupplierLabelFunction labelFunction = new DependencySupplierLabelFunction(this);
+      final ViolationNameFunction nameFunction = new ViolationNameFunction(this);
+      final ViolationElementFunction elementFunction = new ViolationElementFunction(this);
+      final ViolationMessageFunction messageFunction = new ViolationMessageFunction(this);
+      final ViolationCollectionFunction collectionFunction = new ViolationCollectionFunction(this);
+      // Unlike the other rules here, this one adds related elements through withRelatedElements,
+      // so violations can reference more than one element.
+      return this.suite.ruleBuilder.newRule().withName("DependencySupplierTypeError").withQuery(this.suite.queryRules.getDependencySupplierType()).withConstraint(constraintFunction).withManager(this.suite).withSeverity(labelFunction).withMessage(nameFunction).withElement(elementFunction).withDescription(messageFunction).
+        withRelatedElements(collectionFunction).build();
+    } catch (Throwable _e) {
+      // Rethrows builder failures unchecked, preserving the original exception.
+      throw Exceptions.sneakyThrow(_e);
+    }
+  }
+  
+  public Object apply() {
+    return createRule();
+  }
+}

@@ -1,0 +1,31 @@
+package com.garratix.instaschema.validation.rules;
+
+import com.garratix.instaschema.matches.DirectionalNatureMatch;
+import com.garratix.instaschema.validation.messages.ValidationMessages;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
+
+import java.util.function.Function;
+
+class MissingDirectionalNatureDescriptionFunction implements Function<DirectionalNatureMatch, String> {
+
+	final MissingDirectionalNatureRuleProvider owner;
+
+	MissingDirectionalNatureDescriptionFunction(final MissingDirectionalNatureRuleProvider owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@SuppressWarnings("unused")
+	public String getDescription(final DirectionalNatureMatch match) {
+		Constraint _findValidationRule = ValidationMessages.findValidationRule(match, this.owner.owner.queryEngine);
+
+		String _constraintMessage = ValidationMessages.getConstraintMessage(this.owner.owner.queryEngine, match,
+				_findValidationRule, this.owner.owner.project);
+		return _constraintMessage;
+	}
+
+	@Override
+	public String apply(final DirectionalNatureMatch match) {
+		return getDescription(match);
+	}
+}

@@ -1,0 +1,32 @@
+package com.garratix.instaschema.validation.rules;
+
+import com.garratix.instaschema.matches.BidirectionalTargetMultiplicityMatch;
+
+import java.util.Collection;
+import java.util.function.Function;
+
+/**
+ * Gathers elements related to a target multiplicity violation from the target role and expected
+ * bounds.
+ */
+class MultiplicityMatchCollector
+		implements Function {
+	final OntologyAttributeMultiplicityRuleFactory factory;
+
+	MultiplicityMatchCollector(OntologyAttributeMultiplicityRuleFactory factory) {
+		this.factory = factory;
+	}
+
+	/**
+	 * Uses getTargetRole, the counterpart of the owner-role collector used for owner multiplicity.
+	 */
+	public Collection collect(BidirectionalTargetMultiplicityMatch it) {
+		return factory.ruleSet.constraintQueries.collectRelatedElements(it.getElem(), it.getTargetRole(),
+				it.getExpectedLower(), it.getExpectedUpper());
+	}
+
+	@Override
+	public Object apply(Object _transTarget) {
+		return collect((BidirectionalTargetMultiplicityMatch) _transTarget);
+	}
+}

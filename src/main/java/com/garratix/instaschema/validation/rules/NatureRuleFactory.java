@@ -1,0 +1,50 @@
+package com.garratix.instaschema.validation.rules;
+
+import org.eclipse.viatra.transformation.runtime.emf.rules.eventdriven.EventDrivenTransformationRule;
+import org.eclipse.xtext.xbase.lib.Exceptions;
+import org.eclipse.xtext.xbase.lib.Functions;
+
+/**
+ * Builds the MissingBidirectionalNatureError rule over the DirectedAssociationTypeMatch query.
+ */
+class NatureRuleFactory implements Functions.Function0 {
+
+	final ViatraValidationManager validator;
+
+	NatureRuleFactory(ViatraValidationManager validator) {
+		this.validator = validator;
+	}
+
+	public EventDrivenTransformationRule create() {
+		try {
+			NatureConstraintFunction constraintFunction = new NatureConstraintFunction(this);
+			NameLabelFunction nameLabelFunction = new NameLabelFunction(this);
+			TypeLabelFunction typeLabelFunction = new TypeLabelFunction(this);
+			ElementFunction elementFunction = new ElementFunction(this);
+			MessageFunction messageFunction = new MessageFunction(this);
+			CollectionFunction collectionFunction = new CollectionFunction(this);
+			// The function names do not line up with their slots here: the name label goes to
+			// message, the type label to label and the message function to detail.
+			EventDrivenTransformationRule _build = this.validator.ruleBuilder
+					.createBuilder()
+					.name("MissingBidirectionalNatureError")
+					.query(this.validator.queryRules.getMissingBidirectionalNatureErrorQuery())
+					.constraint(constraintFunction)
+					.manager(this.validator)
+					.message(nameLabelFunction)
+					.label(typeLabelFunction)
+					.element(elementFunction)
+					.detail(messageFunction)
+					.collection(collectionFunction)
+					.build();
+			return _build;
+		} catch (Throwable _e) {
+			throw Exceptions.sneakyThrow(_e);
+		}
+	}
+
+	@Override
+	public Object apply() {
+		return create();
+	}
+}
