@@ -1,11 +1,13 @@
 package com.garratix.instaschema;
 
+import com.garratix.instaschema.patternmatching.ui.PatternMatchingWindowConfigurator;
 import com.garratix.instaschema.validation.messages.ProjectSaveParticipant;
 import com.nomagic.generictable.GenericTableManager;
 import com.nomagic.magicdraw.actions.ActionsConfiguratorsManager;
 import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.plugins.LicensedPlugin;
 import com.nomagic.magicdraw.plugins.Plugin;
+import com.nomagic.magicdraw.ui.ProjectWindowsManager;
 import com.nomagic.magicdraw.utils.MDLog;
 import com.nomagic.utils.Utilities;
 
@@ -57,6 +59,8 @@ public class InstaSchemaPlugin extends Plugin implements LicensedPlugin {
 		ActionsConfiguratorsManager.getInstance().addMainMenuConfigurator(new MainMenuConfigurator(this));
 
 		GenericTableManager.addGenericTableToolbarConfigurator(new GenericTableConfigurator(this));
+
+		ProjectWindowsManager.ConfiguratorRegistry.addConfigurator(new PatternMatchingWindowConfigurator());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public final class AssociationMultiplicitySpecification extends BaseGeneratedEMF
   }
   
   protected AssociationPropertyMatcher createMatcher(final ViatraQueryEngine engine) {
-    return AssociationPropertyMatcher.getInstance(engine);
+    return AssociationPropertyMatcher.on(engine);
   }
   
   public AssociationPropertyMatcher getMatcher() {
@@ -46,12 +46,12 @@ public final class AssociationMultiplicitySpecification extends BaseGeneratedEMF
   }
   
   public BidirectionalTargetMultiplicityMatch createEmptyMatch() {
-    return BidirectionalTargetMultiplicityMatch.createEmpty();
+    return BidirectionalTargetMultiplicityMatch.newEmptyMatch();
   }
   
   public BidirectionalTargetMultiplicityMatch createMatch(final Object... parameters) {
     // The casts rely on positions: association, target role, then lower and upper bound literals.
-    return BidirectionalTargetMultiplicityMatch.createImmutable((Association)parameters[0], (Property)parameters[1], (LiteralUnlimitedNatural)parameters[2], (LiteralUnlimitedNatural)parameters[3]);
+    return BidirectionalTargetMultiplicityMatch.newMatch((Association)parameters[0], (Property)parameters[1], (LiteralUnlimitedNatural)parameters[2], (LiteralUnlimitedNatural)parameters[3]);
   }
   
   @Override

@@ -34,12 +34,12 @@ public final class AssociationStereotypeQuerySpecification extends BaseGenerated
   
   protected AssociationStereotypesMatcher instantiate(final ViatraQueryEngine engine) {
     // Delegates matcher lookup or creation for the given engine.
-    return AssociationStereotypesMatcher.getOrCreate(engine);
+    return AssociationStereotypesMatcher.on(engine);
   }
   
   @Override
   public AssociationStereotypesMatcher instantiate() {
-    return AssociationStereotypesMatcher.newInstance();
+    return AssociationStereotypesMatcher.create();
   }
   
   @Override

@@ -33,7 +33,7 @@ public final class AttributeQuerySpecification extends BaseGeneratedEMFQuerySpec
   
   @Override
   protected ElementPairPropertyMatcher instantiate(final ViatraQueryEngine engine) {
-    return ElementPairPropertyMatcher.on(engine);
+    return ElementPairPropertyMatcher.getOrCreate(engine);
   }
   
   @Override
@@ -50,7 +50,7 @@ public final class AttributeQuerySpecification extends BaseGeneratedEMFQuerySpec
   public PropertyValueEqualsMatch newMatch(final Object... parameters) {
     // Needs three arguments in the order element, element, property; the casts throw if the types
     // differ.
-    return PropertyValueEqualsMatch.newMatch((NamedElement) parameters[0], (NamedElement) parameters[1], (Property) parameters[2]);
+    return PropertyValueEqualsMatch.newImmutable((NamedElement) parameters[0], (NamedElement) parameters[1], (Property) parameters[2]);
   }
   
   /**

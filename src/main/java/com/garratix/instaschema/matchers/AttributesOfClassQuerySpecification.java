@@ -39,7 +39,7 @@ public final class AttributesOfClassQuerySpecification extends BaseGeneratedEMFQ
   }
   
   protected ClassPropertyMatcher createMatcher(final ViatraQueryEngine engine) {
-    return ClassPropertyMatcher.on(engine);
+    return ClassPropertyMatcher.getInstance(engine);
   }
   
   public ClassPropertyMatcher getMatcher() {
@@ -47,12 +47,12 @@ public final class AttributesOfClassQuerySpecification extends BaseGeneratedEMFQ
   }
   
   public ClassPropertyMatch emptyMatch() {
-    return ClassPropertyMatch.newEmptyMatch();
+    return ClassPropertyMatch.newEmptyMutableMatch();
   }
   
   public ClassPropertyMatch createMatch(final Object... parameters) {
     // Index 0 must be the Class and index 1 the Property, in the order of the query parameters.
-    return ClassPropertyMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property) parameters[1]);
+    return ClassPropertyMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property) parameters[1]);
   }
   
   @Override

@@ -114,8 +114,8 @@ class BidirectionalAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedE
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper}), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Restricts matches to schema customizations marked undirected, the bidirectional case.
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.getInstance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), DirectedAssociationTypesSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
         // Both directions are required: targetRole must be an attribute of ownerClass and
         // ownerRole of targetClass, so each end is navigable from the other.
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_ownerClass, var_targetRole}), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
@@ -124,8 +124,8 @@ class BidirectionalAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedE
         new Inequality(body, var_targetRole, var_ownerRole);
         // ownerChild may be ownerStereotype or any subclass of it, so specialised stereotypes also
         // satisfy the rule.
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_ownerChild, var_ownerStereotype}), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_targetChild, var_targetStereotype}), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_ownerChild, var_ownerStereotype}), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_targetChild, var_targetStereotype}), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
         // a stereotype instance applied to ownerClass is classified by ownerChild
         new TypeConstraint(body, new FlatTuple(new Object[]{var_ownerClass}), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
         PVariable var_virtual_0_ = body.getOrCreateVariableByName(".virtual{0}");

@@ -38,7 +38,7 @@ public final class BidirectionalAssociationOwnerMultiplicityErrorSpecification e
   }
   
   protected OwnerMultiplicityMatcher createMatcher(final ViatraQueryEngine engine) {
-    return OwnerMultiplicityMatcher.getInstance(engine);
+    return OwnerMultiplicityMatcher.on(engine);
   }
   
   public OwnerMultiplicityMatcher getMatcher() {
@@ -46,13 +46,13 @@ public final class BidirectionalAssociationOwnerMultiplicityErrorSpecification e
   }
   
   public BidirectionalOwnerMultiplicityMatch createEmptyMatch() {
-    return BidirectionalOwnerMultiplicityMatch.createEmpty();
+    return BidirectionalOwnerMultiplicityMatch.newEmptyMatch();
   }
   
   public BidirectionalOwnerMultiplicityMatch createMatch(final Object... parameters) {
     // The casts rely on the order elem, ownerRole, expectedLower, expectedUpper declared by the
     // query; null entries pass the casts unchanged.
-    return BidirectionalOwnerMultiplicityMatch.createImmutable((Association)parameters[0], (Property)parameters[1], (LiteralUnlimitedNatural)parameters[2], (LiteralUnlimitedNatural)parameters[3]);
+    return BidirectionalOwnerMultiplicityMatch.newMatch((Association)parameters[0], (Property)parameters[1], (LiteralUnlimitedNatural)parameters[2], (LiteralUnlimitedNatural)parameters[3]);
   }
   
   @Override

@@ -113,9 +113,9 @@ class BidirectionalAssociationTargetMultiplicityErrorQuery extends BaseGenerated
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_elem), com.garratix.instaschema.queries.AuxiliaryQuerySpecification.getInstance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_elem), com.garratix.instaschema.queries.AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), com.garratix.instaschema.queries.DirectedAssociationTypesSpecification.getInstance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), com.garratix.instaschema.queries.DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
@@ -123,9 +123,9 @@ class BidirectionalAssociationTargetMultiplicityErrorQuery extends BaseGenerated
 				// 		Inequality
 				new Inequality(body, var_targetRole, var_ownerRole);
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_ownerChild, var_ownerStereotype), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_ownerChild, var_ownerStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_targetChild, var_targetStereotype), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_targetChild, var_targetStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
 				// 		TypeConstraint
 				new TypeConstraint(body, new FlatTuple(var_ownerClass), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
 				// Virtual variables are unnamed intermediates for a path expression. Here

@@ -96,14 +96,14 @@ class BidirectionalAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
         ));
       // This binds the customization and schema stereotype instances that are applied to elem. The
       // five-variable tuple must follow the called pattern's parameter order.
-      new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), StereotypeInstanceOfAssociationQuery.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
       // The customization instance determines which pair of stereotypes is expected.
       new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
-      new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), StereotypeInstanceQuery.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
       // The association must also satisfy the auxiliary pattern to be reported.
-      new PositivePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
       // 	neg find BidirectionalAssociationTypes(elem, customizationStereotypeInstance)
-      new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), BidirectionalAssociationTypesSpecification.getInstance().getInternalQueryRepresentation());
+      new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), BidirectionalAssociationTypesSpecification.instance().getInternalQueryRepresentation());
       // There is a single body, so a match requires all of the constraints above to hold together.
       bodies.add(body);
       return bodies;

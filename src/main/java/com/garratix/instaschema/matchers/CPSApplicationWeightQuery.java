@@ -128,7 +128,7 @@ class CPSApplicationWeightQuery extends BaseGeneratedEMFPQuery {
         new TypeConstraint(body, new FlatTuple(var__virtual_1_), new EDataTypeInSlotsKey((((EDataType)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0","String")))));
         new Equality(body, var__virtual_1_, var__virtual_0_);
         // 	find superClassOrSelf(allocateChildStereotype, allocateStereotype)
-        new PositivePatternCall(body, new FlatTuple(var_allocateChildStereotype, var_allocateStereotype), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_allocateChildStereotype, var_allocateStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
         // 	allocate.appliedStereotypeInstance.classifier == allocateChildStereotype
         new TypeConstraint(body, new FlatTuple(var_allocate), new EClassTransitiveInstancesKey((((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0","Association")))));
         PVariable var__virtual_2_ = body.getOrCreateVariableByName(".virtual{2}");
@@ -179,7 +179,7 @@ class CPSApplicationWeightQuery extends BaseGeneratedEMFPQuery {
         new TypeConstraint(body, new FlatTuple(var__virtual_9_), new EDataTypeInSlotsKey((((EDataType)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0","String")))));
         new Equality(body, var__virtual_9_, var__virtual_8_);
         // 	find superClassOrSelf(appChildStereotype, appStereotype)
-        new PositivePatternCall(body, new FlatTuple(var_appChildStereotype, var_appStereotype), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_appChildStereotype, var_appStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
         // 	application.appliedStereotypeInstance == appChildStereotypeInstance
         new TypeConstraint(body, new FlatTuple(var_application), new EClassTransitiveInstancesKey((((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0","Class")))));
         PVariable var__virtual_10_ = body.getOrCreateVariableByName(".virtual{10}");

@@ -30,7 +30,7 @@ public final class CPSApplicationWeightQuerySpecification extends BaseGeneratedE
     try{
       // Holder access starts initialization lazily; a failing static initializer surfaces here as
       // ExceptionInInitializerError.
-      return CPSApplicationWeightQuerySpecificationHolder.INSTANCE;
+      return QueryGroupInitializer2.queryGroup;
     } catch (ExceptionInInitializerError err) {
       // Turns the initializer error into the base class's runtime exception so callers see the
       // real cause.
@@ -40,24 +40,24 @@ public final class CPSApplicationWeightQuerySpecification extends BaseGeneratedE
   
   @Override
   protected CPSServerLoadMatcher instantiate(final ViatraQueryEngine engine) {
-    // Returns the matcher for the given engine through the matcher's own getInstance.
-    return CPSServerLoadMatcher.getInstance(engine);
+    // Returns the matcher for the given engine through the matcher's own on(engine).
+    return CPSServerLoadMatcher.on(engine);
   }
   
   @Override
   public CPSServerLoadMatcher instantiate() {
-    return CPSServerLoadMatcher.newInstance();
+    return CPSServerLoadMatcher.create();
   }
   
   @Override
   public CPSServerLoadMatch newEmptyMatch() {
-    return CPSServerLoadMatch.newEmptyMatch();
+    return CPSServerLoadMatch.createEmpty();
   }
   
   @Override
   public CPSServerLoadMatch newMatch(final Object... parameters) {
     // Casts by position with no checks: a shorter array throws ArrayIndexOutOfBoundsException, and
     // a wrong type throws ClassCastException.
-    return CPSServerLoadMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (java.lang.Integer) parameters[2]);
+    return CPSServerLoadMatch.newImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (java.lang.Integer) parameters[2]);
   }
 }

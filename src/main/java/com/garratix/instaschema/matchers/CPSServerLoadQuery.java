@@ -116,7 +116,7 @@ class CPSServerLoadQuery extends BaseGeneratedEMFPQuery {
         // stereotype stops every match.
         new Equality(body, var__virtual_2_, var__virtual_1_);
         // 	find superClassOrSelf(childStereotype, serverStereotype)
-        new PositivePatternCall(body, new FlatTuple(var_childStereotype, var_serverStereotype), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_childStereotype, var_serverStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
         // 	server.appliedStereotypeInstance.classifier == childStereotype
         new TypeConstraint(body, new FlatTuple(var_server), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
         PVariable var__virtual_3_ = body.getOrCreateVariableByName(".virtual{3}");

@@ -44,14 +44,14 @@ public final class CPSServerOverloadWarningQuerySpecification extends BaseGenera
   
   @Override
   public CPSServerOverloadWarningMatch newEmptyMatch() {
-    return CPSServerOverloadWarningMatch.newEmptyMatch();
+    return CPSServerOverloadWarningMatch.createEmpty();
   }
   
   @Override
   public CPSServerOverloadWarningMatch newMatch(final Object... parameters) {
     // Parameters must come in order server, loadvalue, average. A wrong type in any slot fails
     // with ClassCastException.
-    return CPSServerOverloadWarningMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (java.lang.Integer) parameters[1], (java.lang.Double) parameters[2]);
+    return CPSServerOverloadWarningMatch.newImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (java.lang.Integer) parameters[1], (java.lang.Double) parameters[2]);
   }
   
   /**

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.patterns.MultiplicityNotOnAssociationsMatch;
+import com.garratix.instaschema.matches.MultiplicityNotOnAssociationMatch;
 
 import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
 
@@ -8,7 +8,7 @@ import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
  * Adapter so callers handle the single class directly instead of the match object.
  */
 @SuppressWarnings("all")
-public abstract class ClassMatchProcessor implements IMatchProcessor<MultiplicityNotOnAssociationsMatch> {
+public abstract class ClassMatchProcessor implements IMatchProcessor<MultiplicityNotOnAssociationMatch> {
   /**
    * Defines the action that is to be executed on each match.
    * @param pC the value of pattern parameter c in the currently processed match
@@ -16,8 +16,8 @@ public abstract class ClassMatchProcessor implements IMatchProcessor<Multiplicit
   public abstract void process(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pC);
   
   @Override
-  public void process(final MultiplicityNotOnAssociationsMatch match) {
+  public void process(final MultiplicityNotOnAssociationMatch match) {
     // The class is the only parameter of this pattern.
-    process(match.getC());
+    process(match.getClassifier());
   }
 }

@@ -34,12 +34,12 @@ public final class ClassNameQuerySpecification extends BaseGeneratedEMFQuerySpec
   
   @Override
   protected IncorrectTargetMultiplicityMatcher instantiate(final ViatraQueryEngine engine) {
-    return IncorrectTargetMultiplicityMatcher.on(engine);
+    return IncorrectTargetMultiplicityMatcher.getInstance(engine);
   }
   
   @Override
   public IncorrectTargetMultiplicityMatcher instantiate() {
-    return IncorrectTargetMultiplicityMatcher.create();
+    return IncorrectTargetMultiplicityMatcher.newInstance();
   }
   
   @Override
@@ -51,7 +51,7 @@ public final class ClassNameQuerySpecification extends BaseGeneratedEMFQuerySpec
   public StereotypeNameMatch newMatch(final Object... parameters) {
     // Parameters are positional: index 0 must be a Class and index 1 a String. A wrong type throws
     // ClassCastException, and fewer than two entries throw ArrayIndexOutOfBoundsException.
-    return StereotypeNameMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (java.lang.String) parameters[1]);
+    return StereotypeNameMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (java.lang.String) parameters[1]);
   }
   
   /**

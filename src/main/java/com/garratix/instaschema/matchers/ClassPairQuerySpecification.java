@@ -30,7 +30,7 @@ public final class ClassPairQuerySpecification extends BaseGeneratedEMFQuerySpec
 	protected com.garratix.instaschema.matches.ApplicationWeightMatcher instantiate(ViatraQueryEngine engine) {
 		// This returns the matcher registered with the engine for this query, obtained through
 		// ApplicationWeightMatcher.getInstance.
-		return com.garratix.instaschema.matches.ApplicationWeightMatcher.getInstance(engine);
+		return com.garratix.instaschema.matches.ApplicationWeightMatcher.on(engine);
 	}
 	
 	@Override
@@ -40,7 +40,7 @@ public final class ClassPairQuerySpecification extends BaseGeneratedEMFQuerySpec
 	
 	@Override
 	public com.garratix.instaschema.matches.ApplicationWeightMatch newEmptyMatch() {
-		return com.garratix.instaschema.matches.ApplicationWeightMatch.createEmpty();
+		return com.garratix.instaschema.matches.ApplicationWeightMatch.newEmptyMatch();
 	}
 	
 	@Override
@@ -48,6 +48,6 @@ public final class ClassPairQuerySpecification extends BaseGeneratedEMFQuerySpec
 		// The parameters must come in the order server, application, weight with exactly these
 		// types. A wrong type throws ClassCastException, and fewer than three values throws
 		// ArrayIndexOutOfBoundsException.
-		return com.garratix.instaschema.matches.ApplicationWeightMatch.createImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (Integer) parameters[2]);
+		return com.garratix.instaschema.matches.ApplicationWeightMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (Integer) parameters[2]);
 	}
 }

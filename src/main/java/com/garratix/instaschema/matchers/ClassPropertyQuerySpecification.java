@@ -29,7 +29,7 @@ public final class ClassPropertyQuerySpecification extends BaseGeneratedEMFQuery
     try{
     	// Returns the lazily created shared instance; the holder is initialized on first access,
     	// so the JVM's class-initialization rules provide thread safety.
-    	return EvaluationResultsHolder.INSTANCE;
+    	return EvaluationResultsHolder.instance;
     } catch (ExceptionInInitializerError err) {
     	// A failure while building the holder surfaces as ExceptionInInitializerError and is
     	// converted here rather than propagated raw.
@@ -39,7 +39,7 @@ public final class ClassPropertyQuerySpecification extends BaseGeneratedEMFQuery
   
   @Override
   protected VisibleAttributeMatcher instantiate(final ViatraQueryEngine engine) {
-    return VisibleAttributeMatcher.on(engine);
+    return VisibleAttributeMatcher.obtain(engine);
   }
   
   @Override
@@ -56,7 +56,7 @@ public final class ClassPropertyQuerySpecification extends BaseGeneratedEMFQuery
   public VisibleAttributeMatch newMatch(final Object... parameters) {
     // Parameters are positional: index 0 must be a Class and index 1 a Property, otherwise the
     // cast throws ClassCastException.
-    return VisibleAttributeMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (Property) parameters[1]);
+    return VisibleAttributeMatch.newImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (Property) parameters[1]);
   }
   
   /**

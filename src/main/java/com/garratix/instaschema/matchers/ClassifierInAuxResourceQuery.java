@@ -75,8 +75,8 @@ class ClassifierInAuxResourceQuery extends BaseGeneratedEMFPQuery {
         ));
         // Both calls share var_pack; the join requires the same package in both, and a classifier
         // in no package never matches.
-        new PositivePatternCall(body, new FlatTuple(var_classifier, var_pack), PackageContainmentQuery.instance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(var_pack), ClassifierInstanceQuery.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_classifier, var_pack), ClassifierPackageQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_pack), PackageIsDerivedQuerySpecification.instance().getInternalQueryRepresentation());
         bodies.add(body);
       }
     } catch (ViatraQueryException ex) {

@@ -31,7 +31,7 @@ public final class ClassifierPackageQuerySpecification extends BaseGeneratedEMFQ
   public static ClassifierPackageQuerySpecification getInstance() {
     try{
     	// Reaching the holder triggers its one-time static initialization.
-    	return ClassifierPackageSpecificationHolder.INSTANCE;
+    	return ClassifierPackageHierarchyInitializer.INSTANCE;
     } catch (ExceptionInInitializerError err) {
     	// Turns initializer failures into the library's own exception.
     	throw processInitializerError(err);
@@ -39,7 +39,7 @@ public final class ClassifierPackageQuerySpecification extends BaseGeneratedEMFQ
   }
   
   protected ClassifierPackageMatcher createMatcher(final ViatraQueryEngine engine) {
-    return ClassifierPackageMatcher.on(engine);
+    return ClassifierPackageMatcher.getInstance(engine);
   }
   
   public ClassifierPackageMatcher getMatcher() {

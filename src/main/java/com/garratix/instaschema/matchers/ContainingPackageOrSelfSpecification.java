@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.ContainingPackageOrSelfMatch;
-import com.garratix.instaschema.queries.ContainingPackageOrSelfMatcher;
+import com.garratix.instaschema.matches.ContainingPackageOrSelfMatcher;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
@@ -38,7 +38,7 @@ public final class ContainingPackageOrSelfSpecification extends BaseGeneratedEMF
   
   @Override
   protected ContainingPackageOrSelfMatcher instantiate(final ViatraQueryEngine engine) {
-    return ContainingPackageOrSelfMatcher.on(engine);
+    return ContainingPackageOrSelfMatcher.getOrCreate(engine);
   }
   
   @Override
@@ -55,6 +55,6 @@ public final class ContainingPackageOrSelfSpecification extends BaseGeneratedEMF
   public ContainingPackageOrSelfMatch newMatch(final Object... parameters) {
     // Casts follow parameter order: index 0 is pack and index 1 is container; a wrong type throws
     // ClassCastException.
-    return ContainingPackageOrSelfMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package) parameters[1]);
+    return ContainingPackageOrSelfMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package) parameters[1]);
   }
 }

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.ContainingPackageMatch;
-import com.garratix.instaschema.queries.ContainingPackageMatcher;
+import com.garratix.instaschema.matches.ContainingPackageMatcher;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
@@ -35,7 +35,7 @@ public final class ContainingPackageSpecification extends BaseGeneratedEMFQueryS
   
   @Override
   protected ContainingPackageMatcher instantiate(final ViatraQueryEngine engine) {
-    return ContainingPackageMatcher.on(engine);
+    return ContainingPackageMatcher.getOrCreate(engine);
   }
   
   @Override

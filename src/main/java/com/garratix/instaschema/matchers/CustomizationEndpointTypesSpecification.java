@@ -32,7 +32,7 @@ public final class CustomizationEndpointTypesSpecification extends BaseGenerated
     // The holder field is initialized when it is first read, so creation is lazy and thread-safe
     // by class initialization.
     try {
-      return PossibleOwningTypesMatchHolder.INSTANCE;
+      return PossibleOwningTypesMatchHolder.instance;
     } catch (ExceptionInInitializerError err) {
       // A failure while initializing the holder reaches here as ExceptionInInitializerError and is
       // rethrown in processed form.
@@ -42,7 +42,7 @@ public final class CustomizationEndpointTypesSpecification extends BaseGenerated
 
   @Override
   protected CustomizationEndpointTypesMatcher instantiate(final ViatraQueryEngine engine) {
-    return CustomizationEndpointTypesMatcher.on(engine);
+    return CustomizationEndpointTypesMatcher.getInstance(engine);
   }
 
   @Override

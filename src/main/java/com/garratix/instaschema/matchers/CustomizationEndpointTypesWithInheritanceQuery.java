@@ -95,9 +95,9 @@ class CustomizationEndpointTypesWithInheritanceQuery extends BaseGeneratedEMFPQu
     	// pattern.
     	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// ownerChild may be ownerStereotype itself or any class that inherits from it.
-    	new PositivePatternCall(body, new FlatTuple(var_ownerChild, var_ownerStereotype), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_ownerChild, var_ownerStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
     	// The same inheritance expansion applied to the target side.
-    	new PositivePatternCall(body, new FlatTuple(var_targetChild, var_targetStereotype), SuperClassOrSelfQuerySpecification.getInstance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_targetChild, var_targetStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
     	bodies.add(body);
     }
     } catch (ViatraQueryException ex) {

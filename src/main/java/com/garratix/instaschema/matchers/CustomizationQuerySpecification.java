@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.CustomizationMatch;
-import com.garratix.instaschema.matchers.CustomizationMatcher;
+import com.garratix.instaschema.matches.CustomizationMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -31,23 +31,23 @@ public final class CustomizationQuerySpecification extends BaseGeneratedEMFQuery
   
   @Override
   protected CustomizationMatcher instantiate(final ViatraQueryEngine engine) {
-    return CustomizationMatcher.getInstance(engine);
+    return CustomizationMatcher.on(engine);
   }
   
   @Override
   public CustomizationMatcher instantiate() {
-    return CustomizationMatcher.newInstance();
+    return CustomizationMatcher.create();
   }
   
   @Override
   public CustomizationMatch newEmptyMatch() {
-    return CustomizationMatch.createEmpty();
+    return CustomizationMatch.newEmptyMatch();
   }
   
   @Override
   public CustomizationMatch newMatch(final Object... parameters) {
     // Parameters are positional: index 0 the Class, index 1 the InstanceSpecification; a wrong
     // type or short array throws.
-    return CustomizationMatch.createImmutable(((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0]), ((InstanceSpecification) parameters[1]));
+    return CustomizationMatch.newMatch(((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0]), ((InstanceSpecification) parameters[1]));
   }
 }

@@ -98,7 +98,7 @@ class CustomizationTargetSetQuery extends BaseGeneratedEMFPQuery {
         new TypeConstraint(body, new FlatTuple(var__virtual_2_), new EDataTypeInSlotsKey((EDataType)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "String")));
         new Equality(body, var__virtual_2_, var_targetSlotID);
         // Filter runs after targetSlotID is bound by the name navigation.
-        new ExpressionEvaluation(body, new CustomizationTargetNameEvaluator(this), null);
+        new ExpressionEvaluation(body, new TargetSlotIdEvaluator(this), null);
         bodies.add(body);
       }
     } catch (ViatraQueryException ex) {

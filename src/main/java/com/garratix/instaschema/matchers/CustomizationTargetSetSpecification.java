@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.CustomizationTargetSetMatch;
-import com.garratix.instaschema.matchers.CustomizationTargetSetMatcher;
+import com.garratix.instaschema.matches.InstanceSlotMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Slot;
 
@@ -13,7 +13,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * passes the name check.
  */
 @SuppressWarnings("all")
-public final class CustomizationTargetSetSpecification extends BaseGeneratedEMFQuerySpecification<CustomizationTargetSetMatcher> {
+public final class CustomizationTargetSetSpecification extends BaseGeneratedEMFQuerySpecification<InstanceSlotMatcher> {
   CustomizationTargetSetSpecification() {
     super(CustomizationTargetSetQuery.INSTANCE);
   }
@@ -23,31 +23,31 @@ public final class CustomizationTargetSetSpecification extends BaseGeneratedEMFQ
    */
   public static CustomizationTargetSetSpecification instance() {
     try{
-    	return CustomizationTargetSetSpecificationHolder.SPECIFICATION;
+    	return CustomizationTargetSetInitializer.INSTANCE;
     } catch (ExceptionInInitializerError err) {
     	throw processInitializerError(err);
     }
   }
   
   @Override
-  protected CustomizationTargetSetMatcher instantiate(final ViatraQueryEngine engine) {
-    return CustomizationTargetSetMatcher.getInstance(engine);
+  protected InstanceSlotMatcher instantiate(final ViatraQueryEngine engine) {
+    return InstanceSlotMatcher.getInstance(engine);
   }
   
   @Override
-  public CustomizationTargetSetMatcher instantiate() {
-    return CustomizationTargetSetMatcher.create();
+  public InstanceSlotMatcher instantiate() {
+    return InstanceSlotMatcher.create();
   }
   
   @Override
   public CustomizationTargetSetMatch newEmptyMatch() {
-    return CustomizationTargetSetMatch.createEmpty();
+    return CustomizationTargetSetMatch.newEmptyMatch();
   }
   
   @Override
   public CustomizationTargetSetMatch newMatch(final Object... parameters) {
     // Index 0 must be an InstanceSpecification and index 1 a Slot.
-    return CustomizationTargetSetMatch.createImmutable(((InstanceSpecification) parameters[0]), ((Slot) parameters[1]));
+    return CustomizationTargetSetMatch.newMatch(((InstanceSpecification) parameters[0]), ((Slot) parameters[1]));
   }
   
   /**

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.queries.DependencyPairMatch;
+import com.garratix.instaschema.matches.DependencyPairMatch;
 import com.garratix.instaschema.matches.DependencyPairMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 
@@ -29,7 +29,7 @@ public final class DependencyPairQuerySpecification extends BaseGeneratedEMFQuer
   
   @Override
   protected DependencyPairMatcher instantiate(final ViatraQueryEngine engine) {
-    return DependencyPairMatcher.on(engine);
+    return DependencyPairMatcher.getInstance(engine);
   }
   
   @Override
@@ -46,6 +46,6 @@ public final class DependencyPairQuerySpecification extends BaseGeneratedEMFQuer
   public DependencyPairMatch newMatch(final Object... parameters) {
     // Parameters are taken by position: index 0 and index 1 must both be Dependency objects, or
     // the cast throws ClassCastException.
-    return DependencyPairMatch.newMatch((Dependency) parameters[0], (Dependency) parameters[1]);
+    return DependencyPairMatch.newImmutableMatch((Dependency) parameters[0], (Dependency) parameters[1]);
   }
 }

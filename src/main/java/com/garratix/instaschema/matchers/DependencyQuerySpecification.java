@@ -50,6 +50,6 @@ public final class DependencyQuerySpecification extends BaseGeneratedEMFQuerySpe
   @Override
   public DependencyMatch newMatch(final Object... parameters) {
     // Expects exactly one parameter, a Dependency. Any other type fails with ClassCastException.
-    return DependencyMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency) parameters[0]);
+    return DependencyMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency) parameters[0]);
   }
 }

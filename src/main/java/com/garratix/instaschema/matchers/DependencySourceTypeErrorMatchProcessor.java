@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.queries.DependencySourceTypeErrorMatch;
+import com.garratix.instaschema.matches.DependencySourceTypeErrorMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
@@ -28,6 +28,6 @@ public abstract class DependencySourceTypeErrorMatchProcessor implements IMatchP
    */
   @Override
   public void process(final DependencySourceTypeErrorMatch match) {
-    process(match.getElem(), match.getExpectedType());
+    process(match.getElement(), match.getExpectedType());
   }
 }

@@ -88,10 +88,10 @@ class DependencySourceTypeErrorQuery extends BaseGeneratedEMFPQuery {
     	));
     	// elem is joined to customizationStereotypeInstance through a tag value, and the other
     	// positions are left free.
-    	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), TagValueSpecification.instance().getInternalQueryRepresentation());
-    	// This ties the same stereotype instance to expectedType; here expectedType sits in the
-    	// third position of the call.
-    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var__3_, var_expectedType), ValidationRuleQuerySpecification.instance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+    	// This ties the same stereotype instance to expectedType, the source (client) type: the
+    	// second column of the call.
+    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedType, var__3_), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// The match is kept only when the source-type check has no tuple for this elem and
     	// instance.
     	new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), CheckDependencySourceTypeSpecification.instance().getInternalQueryRepresentation());

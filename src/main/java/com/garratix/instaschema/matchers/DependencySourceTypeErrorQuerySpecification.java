@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.queries.DependencySourceTypeErrorMatch;
+import com.garratix.instaschema.matches.DependencySourceTypeErrorMatch;
 import com.garratix.instaschema.matches.DependencySourceTypeErrorMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 
@@ -28,7 +28,7 @@ public final class DependencySourceTypeErrorQuerySpecification extends BaseGener
   
   @Override
   protected DependencySourceTypeErrorMatcher instantiate(final ViatraQueryEngine engine) {
-    return DependencySourceTypeErrorMatcher.on(engine);
+    return DependencySourceTypeErrorMatcher.getInstance(engine);
   }
   
   @Override
@@ -45,6 +45,6 @@ public final class DependencySourceTypeErrorQuerySpecification extends BaseGener
   public DependencySourceTypeErrorMatch newMatch(final Object... parameters) {
     // Index 0 must be a Dependency and index 1 a Class, in the order of getParameterNames; any
     // other type makes the cast fail.
-    return DependencySourceTypeErrorMatch.newMatch((Dependency) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1]);
+    return DependencySourceTypeErrorMatch.newImmutableMatch((Dependency) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1]);
   }
 }

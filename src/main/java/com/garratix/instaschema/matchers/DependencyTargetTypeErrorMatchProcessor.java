@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matchers.DependencyTargetTypeErrorMatch;
+import com.garratix.instaschema.matches.DependencyTargetTypeMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
@@ -13,7 +13,7 @@ import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
  * 
  */
 @SuppressWarnings("all")
-public abstract class DependencyTargetTypeErrorMatchProcessor implements IMatchProcessor<DependencyTargetTypeErrorMatch> {
+public abstract class DependencyTargetTypeErrorMatchProcessor implements IMatchProcessor<DependencyTargetTypeMatch> {
   /**
    * Defines the action that is to be executed on each match.
    * @param pElem the value of pattern parameter elem in the currently processed match
@@ -27,7 +27,7 @@ public abstract class DependencyTargetTypeErrorMatchProcessor implements IMatchP
    * abstract process method.
    */
   @Override
-  public void process(final DependencyTargetTypeErrorMatch match) {
-    process(match.getElem(), match.getExpectedType());
+  public void process(final DependencyTargetTypeMatch match) {
+    process(match.getDependency(), match.getTargetType());
   }
 }

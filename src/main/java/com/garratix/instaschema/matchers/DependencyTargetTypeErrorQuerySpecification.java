@@ -1,14 +1,14 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matchers.DependencyTargetTypeErrorMatch;
-import com.garratix.instaschema.queries.DependencyTargetTypeErrorMatcher;
+import com.garratix.instaschema.matches.DependencyTargetTypeMatch;
+import com.garratix.instaschema.matches.DependencyTargetTypeMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 @SuppressWarnings("all")
-public final class DependencyTargetTypeErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification<DependencyTargetTypeErrorMatcher> {
+public final class DependencyTargetTypeErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification<DependencyTargetTypeMatcher> {
   DependencyTargetTypeErrorQuerySpecification() {
     super(DependencyTargetTypeErrorQuery.INSTANCE);
   }
@@ -28,24 +28,24 @@ public final class DependencyTargetTypeErrorQuerySpecification extends BaseGener
   }
   
   @Override
-  protected DependencyTargetTypeErrorMatcher instantiate(final ViatraQueryEngine engine) {
-    return DependencyTargetTypeErrorMatcher.on(engine);
+  protected DependencyTargetTypeMatcher instantiate(final ViatraQueryEngine engine) {
+    return DependencyTargetTypeMatcher.on(engine);
   }
   
   @Override
-  public DependencyTargetTypeErrorMatcher instantiate() {
-    return DependencyTargetTypeErrorMatcher.create();
+  public DependencyTargetTypeMatcher instantiate() {
+    return DependencyTargetTypeMatcher.create();
   }
   
   @Override
-  public DependencyTargetTypeErrorMatch newEmptyMatch() {
-    return DependencyTargetTypeErrorMatch.newEmptyMatch();
+  public DependencyTargetTypeMatch newEmptyMatch() {
+    return DependencyTargetTypeMatch.newEmptyMatch();
   }
   
   @Override
-  public DependencyTargetTypeErrorMatch newMatch(final Object... parameters) {
+  public DependencyTargetTypeMatch newMatch(final Object... parameters) {
     // Position 0 must be a Dependency and position 1 a Class; if the array is shorter,
     // ArrayIndexOutOfBoundsException is thrown.
-    return DependencyTargetTypeErrorMatch.newMatch((Dependency) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1]);
+    return DependencyTargetTypeMatch.newMatch((Dependency) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1]);
   }
 }

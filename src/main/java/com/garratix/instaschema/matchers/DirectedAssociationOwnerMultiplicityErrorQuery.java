@@ -103,17 +103,17 @@ class DirectedAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedEMFPQu
            new ExportedParameter(body, var_expectedLower, expectedLowerParameter),
            new ExportedParameter(body, var_expectedUpper, expectedUpperParameter)
         ));
-        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_anonymous2, var_schemaStereotypeInstance), StereotypeInstanceOfAssociationQuery.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_anonymous2, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
         // The schema stereotype instance supplies the expected lower and upper multiplicity
         // values.
         new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
         // An association whose schema stereotype instance matches StereotypeInstanceQuery is
         // excluded.
-        new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), StereotypeInstanceQuery.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Associations matched by the auxiliary query are never reported.
-        new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
         // Splits the association into owner and target roles and the classes at each end.
-        new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
         // The target role must be an attribute of the owner class.
         new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The owner role must not be an attribute of the target class, so the association is

@@ -34,17 +34,17 @@ public final class DirectedAssociationOwnerMultiplicityErrorQuerySpecification e
   
   protected DirectedAssociationOwnerMultiplicityErrorMatcher instantiate(final ViatraQueryEngine engine) {
     // Delegates matcher lookup or creation for the given engine.
-    return DirectedAssociationOwnerMultiplicityErrorMatcher.getMatcher(engine);
+    return DirectedAssociationOwnerMultiplicityErrorMatcher.on(engine);
   }
   
   @Override
   public DirectedAssociationOwnerMultiplicityErrorMatcher instantiate() {
-    return DirectedAssociationOwnerMultiplicityErrorMatcher.newInstance();
+    return DirectedAssociationOwnerMultiplicityErrorMatcher.create();
   }
   
   @Override
   public DirectedAssociationOwnerMultiplicityErrorMatch newEmptyMatch() {
-    return DirectedAssociationOwnerMultiplicityErrorMatch.createEmpty();
+    return DirectedAssociationOwnerMultiplicityErrorMatch.newEmptyMatch();
   }
   
   @Override
@@ -52,6 +52,6 @@ public final class DirectedAssociationOwnerMultiplicityErrorQuerySpecification e
     // Parameters must arrive in order: Association, Property, then two LiteralUnlimitedNatural
     // values. A wrong type throws ClassCastException, and a short array throws
     // ArrayIndexOutOfBoundsException.
-    return DirectedAssociationOwnerMultiplicityErrorMatch.createImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property) parameters[1], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural) parameters[2], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural) parameters[3]);
+    return DirectedAssociationOwnerMultiplicityErrorMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property) parameters[1], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural) parameters[2], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural) parameters[3]);
   }
 }

@@ -115,8 +115,8 @@ class DirectedAssociationTargetMultiplicityErrorQuery extends BaseGeneratedEMFPQ
     // Undirected customizations are excluded, so only directed ones are checked here.
     new NegativePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
     // Associations accepted by the auxiliary pattern are excluded from this error.
-    new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.getInstance().getInternalQueryRepresentation());
-    new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), DirectedAssociationTypesSpecification.getInstance().getInternalQueryRepresentation());
+    new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+    new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
     // The target role must be an attribute of the owner class, while the owner role must not be an
     // attribute of the target class; together these require navigation in one direction only.
     new PositivePatternCall(body, new FlatTuple(new Object[]{var_ownerClass, var_targetRole}), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.DirectedAssociationTargetMultiplicityErrorMatch;
-import com.garratix.instaschema.matches.DirectedAssociationTargetMultiplicityErrorMatcher;
+import com.garratix.instaschema.matches.AssociationMultiplicityMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -11,14 +11,14 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate DirectedAssociationTargetMultiplicityErrorMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate AssociationMultiplicityMatcher in a type-safe way.
  * 
- * @see DirectedAssociationTargetMultiplicityErrorMatcher
+ * @see AssociationMultiplicityMatcher
  * @see DirectedAssociationTargetMultiplicityErrorMatch
  * 
  */
 @SuppressWarnings("all")
-public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification<DirectedAssociationTargetMultiplicityErrorMatcher> {
+public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification<AssociationMultiplicityMatcher> {
   /**
    * Package-private so that the holder class creates the one shared instance; other code goes
    * through getInstance.
@@ -43,12 +43,12 @@ public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification 
     }
   }
   
-  protected DirectedAssociationTargetMultiplicityErrorMatcher createMatcher(final ViatraQueryEngine engine) {
-    return DirectedAssociationTargetMultiplicityErrorMatcher.on(engine);
+  protected AssociationMultiplicityMatcher createMatcher(final ViatraQueryEngine engine) {
+    return AssociationMultiplicityMatcher.getInstance(engine);
   }
   
-  public DirectedAssociationTargetMultiplicityErrorMatcher getMatcher() {
-    return DirectedAssociationTargetMultiplicityErrorMatcher.create();
+  public AssociationMultiplicityMatcher getMatcher() {
+    return AssociationMultiplicityMatcher.create();
   }
   
   public DirectedAssociationTargetMultiplicityErrorMatch emptyMatch() {
@@ -66,12 +66,12 @@ public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification 
    * match types.
    */
   @Override
-  public DirectedAssociationTargetMultiplicityErrorMatcher instantiate() {
+  public AssociationMultiplicityMatcher instantiate() {
     return getMatcher();
   }
   
   @Override
-  protected DirectedAssociationTargetMultiplicityErrorMatcher instantiate(final ViatraQueryEngine engine) {
+  protected AssociationMultiplicityMatcher instantiate(final ViatraQueryEngine engine) {
     return createMatcher(engine);
   }
   

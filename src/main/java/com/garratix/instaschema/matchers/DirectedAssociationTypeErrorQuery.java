@@ -100,14 +100,14 @@ class DirectedAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
         ));
         // Binds the association to its customization and schema stereotype instances through the
         // five-column pattern.
-        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_customizationStereotypeInstance, var_schemaStereotypeInstance), StereotypeInstanceOfAssociationQuery.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
         // The customization instance determines which pair of stereotypes is expected.
         new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
         // An association whose schema stereotype instance matches StereotypeInstanceQuery is
         // excluded.
-        new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), StereotypeInstanceQuery.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Associations matched by the auxiliary query are never reported.
-        new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
         // Reports only when the end-point type check fails for this association and customization
         // instance.
         new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), CheckDirectedAssociationEndPointTypesSpec.getInstance().getInternalQueryRepresentation());

@@ -36,17 +36,17 @@ public final class DirectedAssociationTypeErrorQuerySpecification extends BaseGe
    * The engine decides whether an existing matcher is reused; this method only delegates.
    */
   protected DirectedAssociationTypeMatcher instantiate(final ViatraQueryEngine engine) {
-    return DirectedAssociationTypeMatcher.getInstance(engine);
+    return DirectedAssociationTypeMatcher.on(engine);
   }
   
   @Override
   public DirectedAssociationTypeMatcher instantiate() {
-    return DirectedAssociationTypeMatcher.newInstance();
+    return DirectedAssociationTypeMatcher.create();
   }
   
   @Override
   public DirectedAssociationTypeMatch newEmptyMatch() {
-    return DirectedAssociationTypeMatch.newMutableEmpty();
+    return DirectedAssociationTypeMatch.newEmptyMatch();
   }
   
   @Override
@@ -54,6 +54,6 @@ public final class DirectedAssociationTypeErrorQuerySpecification extends BaseGe
     // Parameters must arrive in pattern order: Association, Stereotype, Stereotype. A wrong type
     // throws ClassCastException, and fewer than three elements throw
     // ArrayIndexOutOfBoundsException.
-    return DirectedAssociationTypeMatch.newImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association) parameters[0], (com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype) parameters[1], (com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype) parameters[2]);
+    return DirectedAssociationTypeMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association) parameters[0], (com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype) parameters[1], (com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype) parameters[2]);
   }
 }

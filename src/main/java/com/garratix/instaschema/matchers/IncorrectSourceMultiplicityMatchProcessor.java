@@ -23,8 +23,8 @@ public abstract class IncorrectSourceMultiplicityMatchProcessor implements IMatc
 	   * nulls in partial matches.
 	   */
 	  public void processMatch(final IncorrectSourceMultiplicityStereotypeMatch match) {
-	    Class c = match.getC();
-	    String text = match.getMString();
+	    Class c = match.getClazz();
+	    String text = match.getText();
 	    onMatch(c, text);
 	  }
 	  

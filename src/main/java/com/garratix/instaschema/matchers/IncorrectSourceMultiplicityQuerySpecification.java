@@ -32,12 +32,12 @@ public final class IncorrectSourceMultiplicityQuerySpecification extends BaseGen
   
   @Override
   protected ClassNameMatcher instantiate(final ViatraQueryEngine __engine) {
-    return ClassNameMatcher.getMatcher(__engine);
+    return ClassNameMatcher.getInstance(__engine);
   }
   
   @Override
   public ClassNameMatcher instantiate() {
-    return ClassNameMatcher.getInstance();
+    return ClassNameMatcher.newInstance();
   }
   
   @Override
@@ -49,7 +49,7 @@ public final class IncorrectSourceMultiplicityQuerySpecification extends BaseGen
   public IncorrectSourceMultiplicityStereotypeMatch newMatch(final Object... parameters) {
     // Expects exactly two parameters in order (Class, String); a wrong type throws
     // ClassCastException.
-    return IncorrectSourceMultiplicityStereotypeMatch.newImmutableMatch((Class) parameters[0], (String) parameters[1]);
+    return IncorrectSourceMultiplicityStereotypeMatch.newMatch((Class) parameters[0], (String) parameters[1]);
   }
   
   /**

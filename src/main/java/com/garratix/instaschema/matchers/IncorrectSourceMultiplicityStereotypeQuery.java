@@ -107,13 +107,13 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	               new ExportedParameter(body, var_mString, stringParameter)
 	            ));
 	            // 	find Instance(c, cInst)
-	            new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), InstanceQuerySpecification.instance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	find StereotypeCustomizationWithSchema(st, cInst, sInst)
 	            new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // 	find AssociationStereotype(st, _<0>)
-	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.getInstance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
 	            // 	find LowerMultiplicity(sInst, lower)
-	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), LowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	EClass(lower)
 	            new TypeConstraint(body, new FlatTuple(var_lower), new EClassTransitiveInstancesKey(
 	                (EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "LiteralUnlimitedNatural")));
@@ -181,13 +181,13 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	               new ExportedParameter(body, var_mString, stringParameter)
 	            ));
 	            // 	find Instance(c, cInst)
-	            new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), InstanceQuerySpecification.instance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	find StereotypeCustomizationWithSchema(st, cInst, sInst)
 	            new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // 	find AssociationStereotype(st, _<0>)
-	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.getInstance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
 	            // 	find LowerMultiplicity(sInst, lower)
-	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), LowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	EClass(lower)
 	            new TypeConstraint(body, new FlatTuple(var_lower), new EClassTransitiveInstancesKey(
 	                (EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "LiteralUnlimitedNatural")));
@@ -233,13 +233,13 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	               new ExportedParameter(body, var_mString, stringParameter)
 	            ));
 	            // 	find Instance(c, cInst)
-	            new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), InstanceQuerySpecification.instance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	find StereotypeCustomizationWithSchema(st, cInst, sInst)
 	            new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // 	find AssociationStereotype(st, _<0>)
-	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.getInstance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
 	            // 	neg find LowerMultiplicity(sInst, _<1>)
-	            new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), LowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+	            new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	find OwnerLowerMultiplicity(sInst, upper)
 	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_upper), OwnerLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // 	EClass(upper)

@@ -113,9 +113,9 @@ class IncorrectTargetMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
     		));
     		// Chain: class to its instance, instance to the stereotype application, and the
     		// stereotype must be an association stereotype.
-    		new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), ClassInstanceQuerySpecification.instance().getInternalQueryRepresentation());
-    		new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeInstanceQuerySpecification.getInstance().getInternalQueryRepresentation());
-    		new PositivePatternCall(body, new FlatTuple(var_st, var__0_), AssociationStereotypeSpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_st, var__0_), AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
     		new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), TargetLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
     		// The lower bound is read as a LiteralUnlimitedNatural; a bound of any other literal
     		// type makes this body fail rather than error.
@@ -163,9 +163,9 @@ class IncorrectTargetMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
     		   new ExportedParameter(body, var_c, classParameter),
     		   new ExportedParameter(body, var_mString, stringParameter)
     		));
-    		new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), ClassInstanceQuerySpecification.instance().getInternalQueryRepresentation());
-    		new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeInstanceQuerySpecification.getInstance().getInternalQueryRepresentation());
-    		new PositivePatternCall(body, new FlatTuple(var_st, var__0_), AssociationStereotypeSpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_st, var__0_), AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
     		new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), TargetLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
     		new TypeConstraint(body, new FlatTuple(var_lower), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "LiteralUnlimitedNatural")));
     		PVariable var__virtual_0_ = body.getOrCreateVariableByName(".virtual{0}");
@@ -200,9 +200,9 @@ class IncorrectTargetMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
     		   new ExportedParameter(body, var_c, classParameter),
     		   new ExportedParameter(body, var_mString, stringParameter)
     		));
-    		new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), ClassInstanceQuerySpecification.instance().getInternalQueryRepresentation());
-    		new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeInstanceQuerySpecification.getInstance().getInternalQueryRepresentation());
-    		new PositivePatternCall(body, new FlatTuple(var_st, var__0_), AssociationStereotypeSpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_st, var__0_), AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
     		// Negative call on the lower bound: this body applies only when no lower multiplicity
     		// exists.
     		new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), TargetLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());

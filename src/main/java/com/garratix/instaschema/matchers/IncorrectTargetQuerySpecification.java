@@ -8,17 +8,17 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 import com.garratix.instaschema.matches.InvalidContainmentMatch;
-import com.garratix.instaschema.queries.InvalidContainmentMatcher;
+import com.garratix.instaschema.matches.ClassifierInstanceMatcher;
 
 /**
- * A query specification that can instantiate {@link InvalidContainmentMatcher} in a type-safe way.
+ * A query specification that can instantiate {@link ClassifierInstanceMatcher} in a type-safe way.
  * 
  * @see InvalidContainmentMatch
- * @see InvalidContainmentMatcher
+ * @see ClassifierInstanceMatcher
  *
  */
 @SuppressWarnings("all")
-public final class IncorrectTargetQuerySpecification extends BaseGeneratedEMFQuerySpecification<InvalidContainmentMatcher> {
+public final class IncorrectTargetQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassifierInstanceMatcher> {
   /**
    * Package-private so callers go through instance(); the holder class creates the single object
    * lazily.
@@ -35,20 +35,20 @@ public final class IncorrectTargetQuerySpecification extends BaseGeneratedEMFQue
     // Holder access is lazy; a failure in static initialization surfaces as
     // ExceptionInInitializerError and is converted here.
     try{
-        return IncorrectTargetQuerySpecificationHolder.INSTANCE;
+        return InvalidContainmentQueryHolder.query;
     } catch (ExceptionInInitializerError err) {
         throw processInitializerError(err);
     }
   }
   
   @Override
-  protected InvalidContainmentMatcher instantiate(final ViatraQueryEngine engine) {
-    return InvalidContainmentMatcher.on(engine);
+  protected ClassifierInstanceMatcher instantiate(final ViatraQueryEngine engine) {
+    return ClassifierInstanceMatcher.on(engine);
   }
   
   @Override
-  public InvalidContainmentMatcher instantiate() {
-    return InvalidContainmentMatcher.create();
+  public ClassifierInstanceMatcher instantiate() {
+    return ClassifierInstanceMatcher.create();
   }
   
   @Override
@@ -60,6 +60,6 @@ public final class IncorrectTargetQuerySpecification extends BaseGeneratedEMFQue
   public InvalidContainmentMatch newMatch(final java.lang.Object... parameters) {
     // Parameters are positional and cast unchecked: index 0 Classifier, 1 NamedElement, 2
     // InstanceSpecification. Fewer than three values or a wrong type throws at runtime.
-    return InvalidContainmentMatch.newMatch((Classifier) parameters[0], (NamedElement) parameters[1], (InstanceSpecification) parameters[2]);
+    return InvalidContainmentMatch.newImmutableMatch((Classifier) parameters[0], (NamedElement) parameters[1], (InstanceSpecification) parameters[2]);
   }
 }

@@ -37,11 +37,11 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
     
     
     protected com.garratix.instaschema.matches.SchemaCustomizationMatcher2 newMatcher(ViatraQueryEngine engine) {
-        return com.garratix.instaschema.matches.SchemaCustomizationMatcher2.on(engine);
+        return com.garratix.instaschema.matches.SchemaCustomizationMatcher2.getMatcher(engine);
     }
     
     public com.garratix.instaschema.matches.SchemaCustomizationMatcher2 newDefaultMatcher() {
-        return com.garratix.instaschema.matches.SchemaCustomizationMatcher2.on();
+        return com.garratix.instaschema.matches.SchemaCustomizationMatcher2.newMatcher();
     }
     
     public com.garratix.instaschema.matches.SchemaCustomizationMatch2 createEmptyMatch() {

@@ -22,7 +22,7 @@ public final class LowerMultiplicityQuerySpecification extends BaseGeneratedEMFQ
   public static LowerMultiplicityQuerySpecification instance() {
     try{
         // The initializer loads lazily on first call; its load also initializes the spec.
-        return LowerMultiplicityInitializer.INSTANCE;
+        return QueryInitializer3.evaluator;
     } catch (ExceptionInInitializerError err) {
         throw processInitializerError(err);
     }

@@ -35,7 +35,7 @@ public final class MissingAttributeTagValueSpecification extends BaseGeneratedEM
   }
   
   protected com.garratix.instaschema.matches.PropertyMatcher createMatcher(final ViatraQueryEngine engine) {
-    return com.garratix.instaschema.matches.PropertyMatcher.getInstance(engine);
+    return com.garratix.instaschema.matches.PropertyMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matches.PropertyMatcher newMatcher() {

@@ -85,11 +85,11 @@ class MissingBidirectionalNatureErrorQuery extends BaseGeneratedEMFPQuery {
          new ExportedParameter(body, var_expectedStereotype2, expectedStereotype2Parameter)
       ));
       // 	find tagValueSpecification(elem, _<0>, _<1>, customizationStereotypeInstance, schemaStereotypeInstance)
-      new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), TagValueSpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), TagValueSpecification.getInstance().getInternalQueryRepresentation());
       // 	find validationRule(customizationStereotypeInstance, expectedStereotype1, expectedStereotype2)
-      new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2}), ValidationRuleQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2}), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	find isSchemaCustomizationUndirected(schemaStereotypeInstance)
-      new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	neg find auxiliary(elem)
       new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
       // Single body, so all four calls must hold together.

@@ -29,7 +29,7 @@ public final class MissingBidirectionalNatureQuerySpecification extends BaseGene
    */
   public static MissingBidirectionalNatureQuerySpecification getInstance() {
     try{
-    	return MissingDirectionalNatureQueryHolder.INSTANCE;
+    	return MissingDirectionalNatureQueryHolder.instance;
     } catch (ExceptionInInitializerError err) {
     	// Rethrows a holder initialisation failure in processed form.
     	throw processInitializerError(err);
@@ -48,12 +48,12 @@ public final class MissingBidirectionalNatureQuerySpecification extends BaseGene
   
   @Override
   public com.garratix.instaschema.matches.DirectionalNatureMatch newEmptyMatch() {
-    return com.garratix.instaschema.matches.DirectionalNatureMatch.newEmptyMatch();
+    return com.garratix.instaschema.matches.DirectionalNatureMatch.newEmptyMutableMatch();
   }
   
   @Override
   public com.garratix.instaschema.matches.DirectionalNatureMatch newMatch(final Object... parameters) {
     // Casts follow parameter order; wrong types or fewer than three values throw.
-    return com.garratix.instaschema.matches.DirectionalNatureMatch.newMatch((Association) parameters[0], (Stereotype) parameters[1], (Stereotype) parameters[2]);
+    return com.garratix.instaschema.matches.DirectionalNatureMatch.newImmutableMatch((Association) parameters[0], (Stereotype) parameters[1], (Stereotype) parameters[2]);
   }
 }

@@ -99,13 +99,13 @@ class MissingDirectionalNatureQuery extends BaseGeneratedEMFPQuery {
           	));
         // Links the association to a customization stereotype instance and a schema stereotype
         // instance through positions one and four of that pattern.
-        new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), StereotypeInstanceForTargetQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
         // The customization instance must carry a validation rule naming exactly the two expected
         // stereotypes.
-        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The negative call needs schemaStereotypeInstance bound by the positive call above; it
         // removes matches where the schema customization counts as undirected.
-        new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.instance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         new PositivePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
         bodies.add(body);
       }

@@ -38,7 +38,7 @@ public final class MissingOwningTypeSpecification extends BaseGeneratedEMFQueryS
   protected ClassStereotypeClassMatcher instantiate(final ViatraQueryEngine engine) {
     // The matcher type ClassStereotypeClassMatcher differs from the match type
     // MissingSuggestedOwnedTypeMatch used below.
-    return ClassStereotypeClassMatcher.on(engine);
+    return ClassStereotypeClassMatcher.getOrCreate(engine);
   }
   
   @Override

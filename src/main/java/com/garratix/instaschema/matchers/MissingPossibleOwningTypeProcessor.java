@@ -27,6 +27,6 @@ public abstract class MissingPossibleOwningTypeProcessor implements IMatchProces
   public void process(final MissingPossibleOwningTypeMatch match) {
     // Arguments are passed in the order c1, ownedType, c2, which is the same order as the query
     // parameters.
-    process(match.getC1(), match.getOwnedType(), match.getC2());
+    process(match.getFirstClass(), match.getStereotype(), match.getSecondClass());
   }
 }

@@ -88,18 +88,18 @@ class MissingPossibleOwningTypeQuery extends BaseGeneratedEMFPQuery {
           	));
         // The customization query is called twice: once with st1 for c1, and once below with
         // ownedType for c2.
-        new PositivePatternCall(body, new FlatTuple(var_st1, var_c1, var_c1Inst), StereotypeCustomizationQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_st1, var_c1, var_c1Inst), StereotypeCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         new PositivePatternCall(body, new FlatTuple(var_c1Inst, var_ownedType), SuggestedOwnedTypesQuerySpecification.instance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(var_ownedType, var_c2, var_c2Inst), StereotypeCustomizationQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_ownedType, var_c2, var_c2Inst), StereotypeCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         // c2Inst must declare at least one possible owning type; without this step, an empty list
         // would also count as missing.
-        new PositivePatternCall(body, new FlatTuple(var_c2Inst, var__0_), PossibleOwningTypesQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_c2Inst, var__0_), PossibleOwningTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The match holds only if st1 is absent from c2Inst's possible owning types.
-        new NegativePatternCall(body, new FlatTuple(var_c2Inst, var_st1), PossibleOwningTypesQuerySpecification.instance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_c2Inst, var_st1), PossibleOwningTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Both classes must not match the Classifier query; each negative call is evaluated only
         // once its variable is bound.
-        new NegativePatternCall(body, new FlatTuple(var_c1), ClassifierQuerySpecification.instance().getInternalQueryRepresentation());
-        new NegativePatternCall(body, new FlatTuple(var_c2), ClassifierQuerySpecification.instance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_c1), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_c2), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
         bodies.add(body);
       }
       // to silence compiler error

@@ -95,10 +95,10 @@ class MissingSuggestedOwnedTypeQuery extends BaseGeneratedEMFPQuery {
 			new PositivePatternCall(body, new FlatTuple(new Object[]{var_owningType, var_c2, var_c2Inst}), StereotypeCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
 			// A match survives only when c2's instance has no suggested-owned-type entry for st1.
 			// A single entry removes the match.
-			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c2Inst, var_st1}), SuggestedOwnedTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
+			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c2Inst, var_st1}), SuggestedOwnedTypesQuerySpecification.instance().getInternalQueryRepresentation());
 			// c1 and c2 are each excluded when the initializer pattern matches them.
-			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c1}), QueryInitializer.getInstance().getInternalQueryRepresentation());
-			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c2}), QueryInitializer.getInstance().getInternalQueryRepresentation());
+			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c1}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
+			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c2}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
 			bodies.add(body);
 			return bodies;
 		} catch (ViatraQueryException e) {

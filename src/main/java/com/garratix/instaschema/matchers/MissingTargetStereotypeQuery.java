@@ -65,9 +65,9 @@ class MissingTargetStereotypeQuery extends BaseGeneratedEMFPQuery {
 			new TypeConstraint(body, new FlatTuple(new Object[]{var_customization}), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
 			body.setSymbolicParameters(Arrays.asList(new ExportedParameter(body, var_customization, this.customizationParameter)));
 			// Excludes any customization that the initializer pattern matches.
-			new NegativePatternCall(body, new FlatTuple(new Object[]{var_customization}), QueryInitializer.getInstance().getInternalQueryRepresentation());
+			new NegativePatternCall(body, new FlatTuple(new Object[]{var_customization}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
 			// Binds the stereotype instance that is applied to the customization.
-			new PositivePatternCall(body, new FlatTuple(new Object[]{var_customization, var_customizationStereotypeInstance}), StereotypeInstanceQuerySpecification.instance().getInternalQueryRepresentation());
+			new PositivePatternCall(body, new FlatTuple(new Object[]{var_customization, var_customizationStereotypeInstance}), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
 			// The match is rejected when this instance has any target set at all, whatever that
 			// target value is.
 			new NegativePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var__0_}), CustomizationTargetSetSpecification.instance().getInternalQueryRepresentation());

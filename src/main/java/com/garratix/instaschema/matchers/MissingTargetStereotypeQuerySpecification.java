@@ -1,20 +1,20 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.MissingTargetStereotypeMatch;
-import com.garratix.instaschema.matchers.MissingTargetStereotypeMatcher;
+import com.garratix.instaschema.matches.ClassMatcher2;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate MissingTargetStereotypeMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate ClassMatcher2 in a type-safe way.
  * 
- * @see MissingTargetStereotypeMatcher
+ * @see ClassMatcher2
  * @see MissingTargetStereotypeMatch
  * 
  */
 @SuppressWarnings("all")
-public final class MissingTargetStereotypeQuerySpecification extends BaseGeneratedEMFQuerySpecification<MissingTargetStereotypeMatcher> {
+public final class MissingTargetStereotypeQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassMatcher2> {
   /**
    * Package-private constructor, so outside callers go through instance().
    */
@@ -35,13 +35,13 @@ public final class MissingTargetStereotypeQuerySpecification extends BaseGenerat
   }
   
   @Override
-  protected MissingTargetStereotypeMatcher instantiate(final ViatraQueryEngine engine) {
-    return MissingTargetStereotypeMatcher.on(engine);
+  protected ClassMatcher2 instantiate(final ViatraQueryEngine engine) {
+    return ClassMatcher2.getInstance(engine);
   }
   
   @Override
-  public MissingTargetStereotypeMatcher instantiate() {
-    return MissingTargetStereotypeMatcher.create();
+  public ClassMatcher2 instantiate() {
+    return ClassMatcher2.newInstance();
   }
   
   @Override

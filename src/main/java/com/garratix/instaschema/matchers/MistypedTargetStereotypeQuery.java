@@ -66,8 +66,8 @@ class MistypedTargetStereotypeQuery extends BaseGeneratedEMFPQuery {
 			new TypeConstraint(body, new FlatTuple(new Object[]{var_customization}), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
 			body.setSymbolicParameters(Arrays.asList(new ExportedParameter(body, var_customization, this.customizationParameter)));
 			// Excludes any customization that the initializer pattern matches.
-			new NegativePatternCall(body, new FlatTuple(new Object[]{var_customization}), QueryInitializer.getInstance().getInternalQueryRepresentation());
-			new PositivePatternCall(body, new FlatTuple(new Object[]{var_customization, var_customizationStereotypeInstance}), StereotypeInstanceQuerySpecification.instance().getInternalQueryRepresentation());
+			new NegativePatternCall(body, new FlatTuple(new Object[]{var_customization}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
+			new PositivePatternCall(body, new FlatTuple(new Object[]{var_customization, var_customizationStereotypeInstance}), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
 			// This call requires at least one target on the instance. It is the positive
 			// counterpart of the negative check in MissingTargetStereotype.
 			new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var__0_}), CustomizationTargetSetSpecification.instance().getInternalQueryRepresentation());

@@ -36,17 +36,17 @@ public final class MistypedTargetStereotypeQuerySpecification extends BaseGenera
   
   @Override
   protected MistypedTargetStereotypeMatcher instantiate(final ViatraQueryEngine engine) {
-    return MistypedTargetStereotypeMatcher.on(engine);
+    return MistypedTargetStereotypeMatcher.getInstance(engine);
   }
   
   @Override
   public MistypedTargetStereotypeMatcher instantiate() {
-    return MistypedTargetStereotypeMatcher.create();
+    return MistypedTargetStereotypeMatcher.newInstance();
   }
   
   @Override
   public MistypedTargetStereotypeMatch newEmptyMatch() {
-    return MistypedTargetStereotypeMatch.newEmptyMatch();
+    return MistypedTargetStereotypeMatch.newEmpty();
   }
   
   /**
@@ -54,6 +54,6 @@ public final class MistypedTargetStereotypeQuerySpecification extends BaseGenera
    */
   @Override
   public MistypedTargetStereotypeMatch newMatch(final Object... parameters) {
-    return MistypedTargetStereotypeMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0]);
+    return MistypedTargetStereotypeMatch.createImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0]);
   }
 }

@@ -96,7 +96,7 @@ class MultipleCustomizationErrorQuery extends BaseGeneratedEMFPQuery {
       // 	check(n > 1)
       new ExpressionEvaluation(body, new MultipleCustomizationErrorEvaluator(this), null);
       // Stereotypes matched by the excluded pattern are never reported.
-      new NegativePatternCall(body, new FlatTuple(var_st), ExcludedStereotypeQuerySpecification.getInstance().getInternalQueryRepresentation());
+      new NegativePatternCall(body, new FlatTuple(var_st), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
       // This enumerates each customization instance of st. A stereotype that has three
       // customizations therefore yields three matches.
       new PositivePatternCall(body, new FlatTuple(var_st, var_customizationInstance, var__2_), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());

@@ -94,19 +94,19 @@ class MultipleCustomizationWarningQuery extends BaseGeneratedEMFPQuery {
           PVariable var_virtual_0_ = body.getOrCreateVariableByName(".virtual{0}");
           // Counts StereotypeCustomization matches with st bound and the other two positions free,
           // so n is the number of customizations of st, not of this one class.
-          new PatternMatchCounter(body, new FlatTuple(var_st, var__0, var__1), StereotypeCustomizationQuerySpecification.instance().getInternalQueryRepresentation(), var_virtual_0_);
+          new PatternMatchCounter(body, new FlatTuple(var_st, var__0, var__1), StereotypeCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation(), var_virtual_0_);
           new Equality(body, var_n, var_virtual_0_);
           // The evaluator reads n by name; renaming n here without changing getInputParameterNames
           // breaks the lookup.
           new ExpressionEvaluation(body, new MultipleCustomizationWarningExpressionEvaluator(this), null);
           // Stereotypes matched by QueryInitializer's pattern are excluded.
-          new NegativePatternCall(body, new FlatTuple(var_st), QueryInitializer.instance().getInternalQueryRepresentation());
+          new NegativePatternCall(body, new FlatTuple(var_st), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
           // Binds customization to each customizing class of st, so a stereotype with n
           // customizations yields n matches.
-          new PositivePatternCall(body, new FlatTuple(var_st, var_customization, var__2), StereotypeCustomizationQuerySpecification.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_st, var_customization, var__2), StereotypeCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
           // Any schema-bearing customization of st suppresses the warning for all of its
           // customizations.
-          new NegativePatternCall(body, new FlatTuple(var_st, var__3, var__4), StereotypeCustomizationWithSchemaQuerySpecification.instance().getInternalQueryRepresentation());
+          new NegativePatternCall(body, new FlatTuple(var_st, var__3, var__4), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
           bodies.add(body);
           }
           // to silence compiler error

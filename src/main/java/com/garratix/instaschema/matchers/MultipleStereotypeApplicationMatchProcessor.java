@@ -23,6 +23,6 @@ public abstract class MultipleStereotypeApplicationMatchProcessor implements IMa
   public void process(final MultipleCustomizationWarningMatch match) {
     // The customization is passed as the second argument, even though the parameter is named
     // pCustomizationInstance.
-    onMatch(match.getStereotype(), match.getCustomization());
+    onMatch(match.getSt(), match.getCustomization());
   }
 }

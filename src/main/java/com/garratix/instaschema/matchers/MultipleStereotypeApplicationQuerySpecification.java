@@ -33,23 +33,23 @@ public final class MultipleStereotypeApplicationQuerySpecification extends BaseG
   
   @Override
   protected MultipleCustomizationWarningMatcher instantiate(final ViatraQueryEngine engine) {
-    return MultipleCustomizationWarningMatcher.getOrCreate(engine);
+    return MultipleCustomizationWarningMatcher.on(engine);
   }
   
   @Override
   public MultipleCustomizationWarningMatcher instantiate() {
-    return MultipleCustomizationWarningMatcher.newInstance();
+    return MultipleCustomizationWarningMatcher.create();
   }
   
   @Override
   public MultipleCustomizationWarningMatch newEmptyMatch() {
-    return MultipleCustomizationWarningMatch.createEmptyMutableMatch();
+    return MultipleCustomizationWarningMatch.newEmptyMatch();
   }
   
   @Override
   public MultipleCustomizationWarningMatch newMatch(final Object... parameters) {
     // Index 0 must be a Stereotype and index 1 a Class. Otherwise a ClassCastException is thrown.
-    return MultipleCustomizationWarningMatch.createImmutableMatch((com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1]);
+    return MultipleCustomizationWarningMatch.newMatch((com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1]);
   }
   
   /**

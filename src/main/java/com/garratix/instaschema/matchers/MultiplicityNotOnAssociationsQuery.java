@@ -79,10 +79,10 @@ class MultiplicityNotOnAssociationsQuery extends BaseGeneratedEMFPQuery {
           ));
           // Binds sInst to the instance of c's customization stereotype, via the spec from the
           // queries package.
-          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.getInstance().getInternalQueryRepresentation());
           // First alternative: a target lower multiplicity is set; its value is ignored through
           // _<0>.
-          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), TargetLowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), TargetLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
           bodies.add(body);
           }
           {
@@ -94,9 +94,9 @@ class MultiplicityNotOnAssociationsQuery extends BaseGeneratedEMFPQuery {
           body.setSymbolicParameters(Arrays.<ExportedParameter>asList(
              new ExportedParameter(body, var_c, parameter_c)
           ));
-          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.getInstance().getInternalQueryRepresentation());
           // Second alternative: a target upper multiplicity is set.
-          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), TargetUpperMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), TargetUpperMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
           bodies.add(body);
           }
           {
@@ -108,7 +108,7 @@ class MultiplicityNotOnAssociationsQuery extends BaseGeneratedEMFPQuery {
           body.setSymbolicParameters(Arrays.<ExportedParameter>asList(
              new ExportedParameter(body, var_c, parameter_c)
           ));
-          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.getInstance().getInternalQueryRepresentation());
           // Third alternative uses LowerMultiplicityQuerySpecification, whose underlying query is
           // OwnerLowerMultiplicityQuery.
           new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
@@ -123,9 +123,9 @@ class MultiplicityNotOnAssociationsQuery extends BaseGeneratedEMFPQuery {
           body.setSymbolicParameters(Arrays.<ExportedParameter>asList(
              new ExportedParameter(body, var_c, parameter_c)
           ));
-          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.getInstance().getInternalQueryRepresentation());
           // Fourth alternative: an owner lower multiplicity is set.
-          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), OwnerLowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), OwnerLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
           bodies.add(body);
           }
           // to silence compiler error

@@ -1,17 +1,17 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.patterns.MultiplicityNotOnAssociationsMatch;
-import com.garratix.instaschema.patterns.MultiplicityNotOnAssociationsMatcher;
+import com.garratix.instaschema.matches.MultiplicityNotOnAssociationMatch;
+import com.garratix.instaschema.matches.ClassMatcher;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate MultiplicityNotOnAssociationsMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate ClassMatcher in a type-safe way.
  * 
  */
 @SuppressWarnings("all")
-public final class MultiplicityNotOnAssociationsQuerySpecification extends BaseGeneratedEMFQuerySpecification<MultiplicityNotOnAssociationsMatcher> {
+public final class MultiplicityNotOnAssociationsQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassMatcher> {
   /**
    * Package-private; use instance() so all callers share one initialized specification.
    */
@@ -33,26 +33,26 @@ public final class MultiplicityNotOnAssociationsQuerySpecification extends BaseG
   }
   
   @Override
-  protected MultiplicityNotOnAssociationsMatcher instantiate(final ViatraQueryEngine engine) {
+  protected ClassMatcher instantiate(final ViatraQueryEngine engine) {
     // Reuses a matcher already registered on the engine where one exists.
-    return MultiplicityNotOnAssociationsMatcher.on(engine);
+    return ClassMatcher.on(engine);
   }
   
   @Override
-  public MultiplicityNotOnAssociationsMatcher instantiate() {
+  public ClassMatcher instantiate() {
     // Unattached matcher, not bound to any engine.
-    return MultiplicityNotOnAssociationsMatcher.create();
+    return ClassMatcher.create();
   }
   
   @Override
-  public MultiplicityNotOnAssociationsMatch newEmptyMatch() {
-    return MultiplicityNotOnAssociationsMatch.newEmptyMatch();
+  public MultiplicityNotOnAssociationMatch newEmptyMatch() {
+    return MultiplicityNotOnAssociationMatch.newEmptyMatch();
   }
   
   @Override
-  public MultiplicityNotOnAssociationsMatch newMatch(final Object... parameters) {
+  public MultiplicityNotOnAssociationMatch newMatch(final Object... parameters) {
     // Expects one argument, a Class; fewer throws ArrayIndexOutOfBoundsException, another type
     // throws ClassCastException.
-    return MultiplicityNotOnAssociationsMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0]);
+    return MultiplicityNotOnAssociationMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0]);
   }
 }

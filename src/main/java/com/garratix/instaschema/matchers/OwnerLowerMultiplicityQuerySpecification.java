@@ -22,7 +22,7 @@ public final class OwnerLowerMultiplicityQuerySpecification extends BaseGenerate
    * singleton.
    */
   OwnerLowerMultiplicityQuerySpecification() {
-    super(OwnerUpperMultiplicityQuery.INSTANCE);
+    super(OwnerUpperMultiplicityQuery.instance);
   }
   
   /**
@@ -30,7 +30,7 @@ public final class OwnerLowerMultiplicityQuerySpecification extends BaseGenerate
    */
   public static OwnerLowerMultiplicityQuerySpecification getInstance() {
     try{
-    	return UpperMultiplicityHolder.INSTANCE;
+    	return UpperMultiplicityHolder.instance;
     } catch (ExceptionInInitializerError err) {
     	// An initialisation failure in the holder reaches here as ExceptionInInitializerError and
     	// is rethrown in the library's processed form.

@@ -30,7 +30,7 @@ public final class PossibleOwningTypesQuerySpecification extends BaseGeneratedEM
   
   @Override
   protected PossibleOwningTypesMatcher instantiate(final ViatraQueryEngine engine) {
-    return PossibleOwningTypesMatcher.on(engine);
+    return PossibleOwningTypesMatcher.getInstance(engine);
   }
   
   @Override

@@ -91,7 +91,7 @@ class StereotypeCustomizationQuery extends BaseGeneratedEMFPQuery {
            new ExportedParameter(body, var_customizationStereotypeInstance, parameter_customizationStereotypeInstance)
         ));
         // 	customization(customization, customizationStereotypeInstance)
-        new PositivePatternCall(body, new FlatTuple(var_customization, var_customizationStereotypeInstance), CustomizationSpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customization, var_customizationStereotypeInstance), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
         // 	customizationTargetSet(customizationStereotypeInstance, targetSlot)
         new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_targetSlot), CustomizationTargetSetSpecification.instance().getInternalQueryRepresentation());
         

@@ -4,7 +4,7 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
 import com.garratix.instaschema.matches.StereotypeCustomizationMatch;
-import com.garratix.instaschema.matches.StereotypeCustomizationMatcher;
+import com.garratix.instaschema.matches.StereotypeClassInstanceMatcher;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
@@ -13,7 +13,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * Public entry point for the stereotypeCustomization pattern; the actual constraint structure
  * lives in StereotypeCustomizationQuery.
  */
-public final class StereotypeCustomizationQuerySpecification extends BaseGeneratedEMFQuerySpecification<StereotypeCustomizationMatcher> {
+public final class StereotypeCustomizationQuerySpecification extends BaseGeneratedEMFQuerySpecification<StereotypeClassInstanceMatcher> {
   StereotypeCustomizationQuerySpecification() {
     super(StereotypeCustomizationQuery.INSTANCE);
   }
@@ -31,13 +31,13 @@ public final class StereotypeCustomizationQuerySpecification extends BaseGenerat
   }
   
   @Override
-  protected StereotypeCustomizationMatcher instantiate(final ViatraQueryEngine engine) {
-    return StereotypeCustomizationMatcher.on(engine);
+  protected StereotypeClassInstanceMatcher instantiate(final ViatraQueryEngine engine) {
+    return StereotypeClassInstanceMatcher.getInstance(engine);
   }
   
   @Override
-  public StereotypeCustomizationMatcher instantiate() {
-    return StereotypeCustomizationMatcher.create();
+  public StereotypeClassInstanceMatcher instantiate() {
+    return StereotypeClassInstanceMatcher.create();
   }
   
   @Override
@@ -51,6 +51,6 @@ public final class StereotypeCustomizationQuerySpecification extends BaseGenerat
    */
   @Override
   public StereotypeCustomizationMatch newMatch(final Object... parameters) {
-    return StereotypeCustomizationMatch.newMatch((Stereotype) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (InstanceSpecification) parameters[2]);
+    return StereotypeCustomizationMatch.newImmutable((Stereotype) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (InstanceSpecification) parameters[2]);
   }
 }

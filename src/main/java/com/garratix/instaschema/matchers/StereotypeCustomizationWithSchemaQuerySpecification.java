@@ -32,7 +32,7 @@ public final class StereotypeCustomizationWithSchemaQuerySpecification extends B
   
   @Override
   protected StereotypeCustomizationWithSchemaMatcher instantiate(final ViatraQueryEngine engine) {
-    return StereotypeCustomizationWithSchemaMatcher.on(engine);
+    return StereotypeCustomizationWithSchemaMatcher.getInstance(engine);
   }
   
   @Override

@@ -30,7 +30,7 @@ public final class StereotypedAssociationSpecification extends BaseGeneratedEMFQ
     try{
     	// Initialization errors surface on first access and are converted by
     	// processInitializerError.
-    	return MissingBidirectionalNatureQueryInitializer.specification;
+    	return MissingBidirectionalNatureQueryInitializer.evaluator;
     } catch (ExceptionInInitializerError err) {
     	throw processInitializerError(err);
     }
@@ -38,7 +38,7 @@ public final class StereotypedAssociationSpecification extends BaseGeneratedEMFQ
   }
   
   protected com.garratix.instaschema.matches.BidirectionalNatureMatcher createMatcher(final ViatraQueryEngine engine) {
-    return com.garratix.instaschema.matches.BidirectionalNatureMatcher.getInstance(engine);
+    return com.garratix.instaschema.matches.BidirectionalNatureMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matches.BidirectionalNatureMatcher newMatcher() {

@@ -39,22 +39,22 @@ public final class TagValueSpecification extends BaseGeneratedEMFQuerySpecificat
   protected com.garratix.instaschema.matches.SchemaCustomizationMatcher createMatcher(final ViatraQueryEngine engine) {
     // Matchers are obtained per engine through getOrCreateMatcher, and newMatcher builds one
     // without an engine.
-    return com.garratix.instaschema.matches.SchemaCustomizationMatcher.getOrCreateMatcher(engine);
+    return com.garratix.instaschema.matches.SchemaCustomizationMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matches.SchemaCustomizationMatcher newMatcher() {
-    return com.garratix.instaschema.matches.SchemaCustomizationMatcher.newInstance();
+    return com.garratix.instaschema.matches.SchemaCustomizationMatcher.create();
   }
   
   public com.garratix.instaschema.matches.SchemaCustomizationMatch emptyMatch() {
-    return com.garratix.instaschema.matches.SchemaCustomizationMatch.createEmptyMutable();
+    return com.garratix.instaschema.matches.SchemaCustomizationMatch.newEmptyMatch();
   }
   
   public com.garratix.instaschema.matches.SchemaCustomizationMatch createMatch(final Object... parameters) {
     // Five positional parameters in this order: element, instance, stereotype, then two instances;
     // MissingAttributeTagValueQuery relies on the element at 0, the instance at 1 and the
     // stereotype at 2.
-    return com.garratix.instaschema.matches.SchemaCustomizationMatch.createImmutable((Element) parameters[0], (InstanceSpecification) parameters[1], (Stereotype) parameters[2], (InstanceSpecification) parameters[3], (InstanceSpecification) parameters[4]);
+    return com.garratix.instaschema.matches.SchemaCustomizationMatch.newMatch((Element) parameters[0], (InstanceSpecification) parameters[1], (Stereotype) parameters[2], (InstanceSpecification) parameters[3], (InstanceSpecification) parameters[4]);
   }
   
   @Override

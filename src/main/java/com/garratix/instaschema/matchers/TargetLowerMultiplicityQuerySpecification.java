@@ -37,22 +37,22 @@ public final class TargetLowerMultiplicityQuerySpecification extends BaseGenerat
   }
   
   protected TargetLowerMultiplicityMatcher createMatcher(final ViatraQueryEngine engine) {
-    return TargetLowerMultiplicityMatcher.getInstance(engine);
+    return TargetLowerMultiplicityMatcher.on(engine);
   }
   
   public TargetLowerMultiplicityMatcher getMatcher() {
-    return TargetLowerMultiplicityMatcher.newMatcher();
+    return TargetLowerMultiplicityMatcher.create();
   }
   
   public TargetLowerMultiplicityMatch createEmptyMatch() {
-    return TargetLowerMultiplicityMatch.emptyMutableMatch();
+    return TargetLowerMultiplicityMatch.newEmptyMatch();
   }
   
   public TargetLowerMultiplicityMatch createMatch(final Object... parameters) {
     // Parameters are positional and cast without checks: index 0 must be an InstanceSpecification
     // and index 1 a LiteralUnlimitedNatural. A shorter array throws
     // ArrayIndexOutOfBoundsException.
-    return TargetLowerMultiplicityMatch.immutableMatch((InstanceSpecification)parameters[0], (LiteralUnlimitedNatural)parameters[1]);
+    return TargetLowerMultiplicityMatch.newMatch((InstanceSpecification)parameters[0], (LiteralUnlimitedNatural)parameters[1]);
   }
   
   // Checks whether the given name contains "targetLowerMultiplicity".

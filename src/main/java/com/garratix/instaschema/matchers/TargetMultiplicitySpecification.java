@@ -37,12 +37,12 @@ public final class TargetMultiplicitySpecification extends BaseGeneratedEMFQuery
   
   @Override
   protected SuggestedOwnedTypesMatcher instantiate(final ViatraQueryEngine engine) {
-    return SuggestedOwnedTypesMatcher.on(engine);
+    return SuggestedOwnedTypesMatcher.getMatcher(engine);
   }
   
   @Override
   public SuggestedOwnedTypesMatcher instantiate() {
-    return SuggestedOwnedTypesMatcher.newEmptyMatcher();
+    return SuggestedOwnedTypesMatcher.newMatcher();
   }
   
   @Override

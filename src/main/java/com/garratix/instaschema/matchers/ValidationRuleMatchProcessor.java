@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.ValidationRuleMatch;
+import com.garratix.instaschema.matches.SchemaCustomizationMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
@@ -13,7 +13,7 @@ import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
  * Clients should derive an (anonymous) class that implements the abstract process().
  * 
  */
-public abstract class ValidationRuleMatchProcessor implements IMatchProcessor<ValidationRuleMatch> {
+public abstract class ValidationRuleMatchProcessor implements IMatchProcessor<SchemaCustomizationMatch> {
 
 	/**
 	 * Defines the action that is to be executed on each match.
@@ -26,8 +26,8 @@ public abstract class ValidationRuleMatchProcessor implements IMatchProcessor<Va
 	 * order.
 	 */
 	@Override
-	public void process(final ValidationRuleMatch match) {
-		process(match.getPropertyProfile(), match.getDomainElement(), match.getDomainStereotype(), match.getCustomizationStereotypeInstance(), match.getSchemaStereotypeInstance());
+	public void process(final SchemaCustomizationMatch match) {
+		process(match.getElement(), match.getDomainStereotypeInstance(), match.getDomainStereotype(), match.getCustomizationStereotypeInstance(), match.getSchemaStereotypeInstance());
 	}
 	
 }

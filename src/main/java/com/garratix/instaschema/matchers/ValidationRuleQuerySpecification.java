@@ -28,12 +28,12 @@ public final class ValidationRuleQuerySpecification extends BaseGeneratedEMFQuer
 
   @Override
   protected InstanceClassMatcher instantiate(final ViatraQueryEngine engine) {
-    return InstanceClassMatcher.getOrCreateMatcher(engine);
+    return InstanceClassMatcher.on(engine);
   }
 
   @Override
   public InstanceClassMatcher instantiate() {
-    return InstanceClassMatcher.newInstance();
+    return InstanceClassMatcher.create();
   }
 
   @Override

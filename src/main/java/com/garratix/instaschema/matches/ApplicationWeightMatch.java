@@ -185,7 +185,7 @@ public abstract class ApplicationWeightMatch extends BasePatternMatch {
   public ClassPairQuerySpecification specification() {
     // Turns the checked query exception into an unchecked one, so callers need no handler.
     try {
-    	return ClassPairQuerySpecification.instance();
+    	return ClassPairQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	throw new IllegalStateException (ex);
      }

@@ -367,6 +367,6 @@ public class ApplicationWeightMatcher extends BaseMatcher<ApplicationWeightMatch
   public static IQuerySpecification<ApplicationWeightMatcher> querySpecification() {
     // Must be the same specification that ApplicationWeightMatch.specification returns, or equals
     // between matches of other types fails.
-    return ClassPairQuerySpecification.instance();
+    return ClassPairQuerySpecification.getInstance();
   }
 }

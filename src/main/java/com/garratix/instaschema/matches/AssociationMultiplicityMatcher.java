@@ -22,7 +22,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * Typed wrapper over the generic matcher for a four-parameter pattern: association, property,
  * expected lower bound and expected upper bound, always in that array order.
  */
-public class AssociationMultiplicityMatcher extends BaseMatcher {
+public class AssociationMultiplicityMatcher extends BaseMatcher<DirectedAssociationTargetMultiplicityErrorMatch> {
 	/**
 	 * Positions 0 to 3 must stay in step with the pattern's parameter order and with
 	 * DirectedAssociationTargetMultiplicityErrorMatch.toArray().
@@ -86,7 +86,7 @@ public class AssociationMultiplicityMatcher extends BaseMatcher {
 	}
 	
 	public DirectedAssociationTargetMultiplicityErrorMatch newMatch(final Association pAssociation, final Property pProperty, final LiteralUnlimitedNatural pExpectedLowerBound, final LiteralUnlimitedNatural pExpectedUpperBound) {
-		return DirectedAssociationTargetMultiplicityErrorMatch.createImmutable(pAssociation, pProperty, pExpectedLowerBound, pExpectedUpperBound);
+		return DirectedAssociationTargetMultiplicityErrorMatch.newMatch(pAssociation, pProperty, pExpectedLowerBound, pExpectedUpperBound);
 	}
 	
 	/**
@@ -181,7 +181,7 @@ public class AssociationMultiplicityMatcher extends BaseMatcher {
 	 */
 	protected DirectedAssociationTargetMultiplicityErrorMatch fromTuple(final Tuple t) {
 		try {
-			return DirectedAssociationTargetMultiplicityErrorMatch.createImmutable((Association)t.get(ASSOCIATION_INDEX), (Property)t.get(PROPERTY_INDEX), (LiteralUnlimitedNatural)t.get(LOWER_INDEX), (LiteralUnlimitedNatural)t.get(UPPER_INDEX));
+			return DirectedAssociationTargetMultiplicityErrorMatch.newMatch((Association)t.get(ASSOCIATION_INDEX), (Property)t.get(PROPERTY_INDEX), (LiteralUnlimitedNatural)t.get(LOWER_INDEX), (LiteralUnlimitedNatural)t.get(UPPER_INDEX));
 		} catch(ClassCastException e) {
 			LOGGER.error("Element(s) in tuple not properly typed!",e);
 			return null;
@@ -190,7 +190,7 @@ public class AssociationMultiplicityMatcher extends BaseMatcher {
 	
 	protected DirectedAssociationTargetMultiplicityErrorMatch fromArray(final Object[] array) {
 		try {
-			return DirectedAssociationTargetMultiplicityErrorMatch.createImmutable((Association)array[ASSOCIATION_INDEX], (Property)array[PROPERTY_INDEX], (LiteralUnlimitedNatural)array[LOWER_INDEX], (LiteralUnlimitedNatural)array[UPPER_INDEX]);
+			return DirectedAssociationTargetMultiplicityErrorMatch.newMatch((Association)array[ASSOCIATION_INDEX], (Property)array[PROPERTY_INDEX], (LiteralUnlimitedNatural)array[LOWER_INDEX], (LiteralUnlimitedNatural)array[UPPER_INDEX]);
 		} catch(ClassCastException e) {
 			LOGGER.error("Element(s) in array not properly typed!",e);
 			return null;
@@ -202,7 +202,7 @@ public class AssociationMultiplicityMatcher extends BaseMatcher {
 	 */
 	protected DirectedAssociationTargetMultiplicityErrorMatch fromMutableArray(final Object[] array) {
 		try {
-			return DirectedAssociationTargetMultiplicityErrorMatch.createMutable((Association)array[ASSOCIATION_INDEX], (Property)array[PROPERTY_INDEX], (LiteralUnlimitedNatural)array[LOWER_INDEX], (LiteralUnlimitedNatural)array[UPPER_INDEX]);
+			return DirectedAssociationTargetMultiplicityErrorMatch.newMutableMatch((Association)array[ASSOCIATION_INDEX], (Property)array[PROPERTY_INDEX], (LiteralUnlimitedNatural)array[LOWER_INDEX], (LiteralUnlimitedNatural)array[UPPER_INDEX]);
 		} catch(ClassCastException e) {
 			LOGGER.error("Element(s) in array not properly typed!",e);
 			return null;
@@ -213,15 +213,15 @@ public class AssociationMultiplicityMatcher extends BaseMatcher {
 		return DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance();
 	}
 	
-	protected IPatternMatch tupleToMatch(final Tuple t) {
+	protected DirectedAssociationTargetMultiplicityErrorMatch tupleToMatch(final Tuple t) {
 		return fromTuple(t);
 	}
 	
-	protected IPatternMatch arrayToMatchMutable(final Object[] array) {
+	protected DirectedAssociationTargetMultiplicityErrorMatch arrayToMatchMutable(final Object[] array) {
 		return fromMutableArray(array);
 	}
 	
-	protected IPatternMatch arrayToMatch(final Object[] array) {
+	protected DirectedAssociationTargetMultiplicityErrorMatch arrayToMatch(final Object[] array) {
 		return fromArray(array);
 	}
 }

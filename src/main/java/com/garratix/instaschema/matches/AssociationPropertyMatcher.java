@@ -431,6 +431,6 @@ public class AssociationPropertyMatcher extends BaseMatcher<BidirectionalTargetM
   public static IQuerySpecification<AssociationPropertyMatcher> querySpecification() {
     // The matcher and its match objects must refer to this same specification for on() to return
     // this class.
-    return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.instance();
+    return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance();
   }
 }

@@ -339,6 +339,6 @@ public class AssociationStereotypeMatcher extends BaseMatcher<DirectionalNatureM
   public static IQuerySpecification<AssociationStereotypeMatcher> querySpecification() {
     // Ties this matcher to the MissingBidirectionalNature specification; the constructor and on()
     // both depend on it.
-    return MissingBidirectionalNatureQuerySpecification.instance();
+    return MissingBidirectionalNatureQuerySpecification.getInstance();
   }
 }

@@ -3,8 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
-import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
 
 /**
  * An immutable match of {@link BidirectionalAssociationTypeErrorMatch}.
@@ -26,12 +25,12 @@ final class AssociationStereotypesImmutableMatch extends BidirectionalAssociatio
   }
   
   @Override
-  public IPatternMatch toImmutable() {
-    return super.asImmutable();
+  public BidirectionalAssociationTypeErrorMatch toImmutable() {
+    return super.toImmutable();
   }
   
   @Override
-  public IQuerySpecification specification() {
-    return super.getQuerySpecification();
+  public AssociationStereotypeQuerySpecification specification() {
+    return super.specification();
   }
 }

@@ -164,7 +164,7 @@ public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAsso
    */
   public BidirectionalAssociationTypeErrorMatch newMatch(final Association pAssociation,
       final Stereotype pT1, final Stereotype pT2) {
-    return BidirectionalAssociationTypeErrorMatch.newMatch(pAssociation, pT1, pT2);
+    return BidirectionalAssociationTypeErrorMatch.newImmutableMatch(pAssociation, pT1, pT2);
   }
   
   /**
@@ -301,7 +301,7 @@ public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAsso
    */
   protected BidirectionalAssociationTypeErrorMatch newMatchFromTuple(final Tuple t) {
     try {
-    	return BidirectionalAssociationTypeErrorMatch.newMatch((Association) t.get(POSITION_ASSOCIATION), (Stereotype) t.get(POSITION_SOURCESTEREOTYPE), (Stereotype) t.get(POSITION_TARGETSTEREOTYPE));
+    	return BidirectionalAssociationTypeErrorMatch.newImmutableMatch((Association) t.get(POSITION_ASSOCIATION), (Stereotype) t.get(POSITION_SOURCESTEREOTYPE), (Stereotype) t.get(POSITION_TARGETSTEREOTYPE));
     } catch(ClassCastException e) {
     	// A mistyped tuple is logged and yields null instead of throwing, so callers must handle
     	// null.
@@ -313,7 +313,7 @@ public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAsso
   
   protected BidirectionalAssociationTypeErrorMatch newMatchFromArray(final Object[] match) {
     try {
-    	return BidirectionalAssociationTypeErrorMatch.newMatch((Association) match[POSITION_ASSOCIATION], (Stereotype) match[POSITION_SOURCESTEREOTYPE], (Stereotype) match[POSITION_TARGETSTEREOTYPE]);
+    	return BidirectionalAssociationTypeErrorMatch.newImmutableMatch((Association) match[POSITION_ASSOCIATION], (Stereotype) match[POSITION_SOURCESTEREOTYPE], (Stereotype) match[POSITION_TARGETSTEREOTYPE]);
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -340,7 +340,7 @@ public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAsso
    */
   public static IQuerySpecification querySpecification() {
     // The matcher is built from the AssociationStereotype specification.
-    return AssociationStereotypeQuerySpecification.instance();
+    return AssociationStereotypeQuerySpecification.getInstance();
   }
   
   @Override

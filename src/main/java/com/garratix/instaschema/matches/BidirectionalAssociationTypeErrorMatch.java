@@ -205,7 +205,7 @@ public abstract class BidirectionalAssociationTypeErrorMatch extends BasePattern
   public static BidirectionalAssociationTypeErrorMatch newEmptyMatch() {
     // The casts pick the constructor overload for the null arguments; all three parameters start
     // unbound.
-    return new MutableBidirectionalAssociationTypeErrorMatch((Association) null, (Stereotype) null, (Stereotype) null);
+    return new MutableAssociationMatch((Association) null, (Stereotype) null, (Stereotype) null);
   }
   
   /**
@@ -218,7 +218,7 @@ public abstract class BidirectionalAssociationTypeErrorMatch extends BasePattern
    * @return the new, mutable (partial) match object.
    */
   public static BidirectionalAssociationTypeErrorMatch newMutableMatch(final Association pElement, final Stereotype pFirstStereotype, final Stereotype pSecondStereotype) {
-    return new MutableBidirectionalAssociationTypeErrorMatch(pElement, pFirstStereotype, pSecondStereotype);
+    return new MutableAssociationMatch(pElement, pFirstStereotype, pSecondStereotype);
   }
   
   /**
@@ -230,6 +230,6 @@ public abstract class BidirectionalAssociationTypeErrorMatch extends BasePattern
    * @return the new, immutable match object.
    */
   public static BidirectionalAssociationTypeErrorMatch newImmutableMatch(final Association pElement, final Stereotype pFirstStereotype, final Stereotype pSecondStereotype) {
-    return new ImmutableBidirectionalAssociationTypeErrorMatch(pElement, pFirstStereotype, pSecondStereotype);
+    return new AssociationStereotypesImmutableMatch(pElement, pFirstStereotype, pSecondStereotype);
   }
 }

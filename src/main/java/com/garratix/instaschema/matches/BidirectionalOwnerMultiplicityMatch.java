@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.OwnerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -235,9 +235,9 @@ public abstract class BidirectionalOwnerMultiplicityMatch extends BasePatternMat
    * specification() and of equals on foreign matches need no try block.
    */
   @Override
-  public OwnerMultiplicityQuerySpecification specification() {
+  public BidirectionalAssociationOwnerMultiplicityErrorSpecification specification() {
     try {
-    	return OwnerMultiplicityQuerySpecification.getInstance();
+    	return BidirectionalAssociationOwnerMultiplicityErrorSpecification.getInstance();
     } catch (ViatraQueryException ex) {
      throw new IllegalStateException(ex);
     }

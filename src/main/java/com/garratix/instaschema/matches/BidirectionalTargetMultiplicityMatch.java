@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.TargetMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.AssociationMultiplicitySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -216,9 +216,9 @@ public abstract class BidirectionalTargetMultiplicityMatch extends BasePatternMa
    * nothing checked.
    */
   @Override
-  public TargetMultiplicityQuerySpecification specification() {
+  public AssociationMultiplicitySpecification specification() {
     try {
-    	return TargetMultiplicityQuerySpecification.getInstance();
+    	return AssociationMultiplicitySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      throw new IllegalStateException(ex);
     }

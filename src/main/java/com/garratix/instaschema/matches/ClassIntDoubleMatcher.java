@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import com.garratix.instaschema.matches.matchers.ClassIntDoubleQuerySpecification;
+import com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
 import org.apache.log4j.Logger;
@@ -19,14 +19,14 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * Pattern matcher for the pattern with a class, an integer and a double parameter,
  * providing pattern-specific query methods.
  * 
- * <p>Matches of the pattern will be represented as {@link ClassIntDoubleMatch}.
+ * <p>Matches of the pattern will be represented as {@link CPSServerOverloadWarningMatch}.
  * 
- * @see ClassIntDoubleMatch
- * @see ClassIntDoubleQuerySpecification
+ * @see CPSServerOverloadWarningMatch
+ * @see CPSServerOverloadWarningQuerySpecification
  * 
  */
 @SuppressWarnings("all")
-public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
+public class ClassIntDoubleMatcher extends BaseMatcher<CPSServerOverloadWarningMatch> {
   /**
    * Tuple and array positions follow the pattern parameter order: serverClass, then loadValue,
    * then average.
@@ -78,11 +78,11 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * @param pServerClass the fixed value of pattern parameter serverClass, or null if not bound.
    * @param pLoadValue the fixed value of pattern parameter loadValue, or null if not bound.
    * @param pAverage the fixed value of pattern parameter average, or null if not bound.
-   * @return matches represented as a ClassIntDoubleMatch object.
+   * @return matches represented as a CPSServerOverloadWarningMatch object.
    * 
    */
   @SuppressWarnings("null")
-  public Collection<ClassIntDoubleMatch> getAllMatches(final Class pServerClass, final Integer pLoadValue, final Double pAverage) {
+  public Collection<CPSServerOverloadWarningMatch> getAllMatches(final Class pServerClass, final Integer pLoadValue, final Double pAverage) {
     // Null entries leave their parameter unbound; all nulls returns every match.
     return rawGetAllMatches(new Object[]{pServerClass, pLoadValue, pAverage});
   }
@@ -93,11 +93,11 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * @param pServerClass the fixed value of pattern parameter serverClass, or null if not bound.
    * @param pLoadValue the fixed value of pattern parameter loadValue, or null if not bound.
    * @param pAverage the fixed value of pattern parameter average, or null if not bound.
-   * @return a match represented as a ClassIntDoubleMatch object, or null if no match is found.
+   * @return a match represented as a CPSServerOverloadWarningMatch object, or null if no match is found.
    * 
    */
   @SuppressWarnings("null")
-  public ClassIntDoubleMatch getOneArbitraryMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage) {
+  public CPSServerOverloadWarningMatch getOneArbitraryMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage) {
     return rawGetOneArbitraryMatch(new Object[]{pServerClass, pLoadValue, pAverage});
   }
   
@@ -137,7 +137,7 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * 
    */
   @SuppressWarnings("null")
-  public void forEachMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage, final IMatchProcessor<? super ClassIntDoubleMatch> processor) {
+  public void forEachMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage, final IMatchProcessor<? super CPSServerOverloadWarningMatch> processor) {
     rawForEachMatch(new Object[]{pServerClass, pLoadValue, pAverage}, processor);
   }
   
@@ -152,7 +152,7 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * 
    */
   @SuppressWarnings("null")
-  public boolean forOneArbitraryMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage, final IMatchProcessor<? super ClassIntDoubleMatch> processor) {
+  public boolean forOneArbitraryMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage, final IMatchProcessor<? super CPSServerOverloadWarningMatch> processor) {
     return rawForOneArbitraryMatch(new Object[]{pServerClass, pLoadValue, pAverage}, processor);
   }
   
@@ -166,8 +166,8 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * @return the (partial) match object.
    * 
    */
-  public ClassIntDoubleMatch newMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage) {
-    return ClassIntDoubleMatch.newImmutableMatch(pServerClass, pLoadValue, pAverage);
+  public CPSServerOverloadWarningMatch newMatch(final Class pServerClass, final Integer pLoadValue, final Double pAverage) {
+    return CPSServerOverloadWarningMatch.newImmutable(pServerClass, pLoadValue, pAverage);
   }
   
   /**
@@ -197,7 +197,7 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<Class> getAllValuesOfserverClass(final ClassIntDoubleMatch partialMatch) {
+  public Set<Class> getAllValuesOfserverClass(final CPSServerOverloadWarningMatch partialMatch) {
     return rawAccumulateAllValuesOfserverClass(partialMatch.toArray());
   }
   
@@ -239,7 +239,7 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<java.lang.Integer> getAllValuesOfloadValue(final ClassIntDoubleMatch partialMatch) {
+  public Set<java.lang.Integer> getAllValuesOfloadValue(final CPSServerOverloadWarningMatch partialMatch) {
     return rawAccumulateAllValuesOfloadValue(partialMatch.toArray());
   }
   
@@ -281,7 +281,7 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<java.lang.Double> getAllValuesOfaverage(final ClassIntDoubleMatch partialMatch) {
+  public Set<java.lang.Double> getAllValuesOfaverage(final CPSServerOverloadWarningMatch partialMatch) {
     return rawAccumulateAllValuesOfaverage(partialMatch.toArray());
   }
   
@@ -299,11 +299,11 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
   }
   
   @Override
-  protected ClassIntDoubleMatch tupleToMatch(final Tuple t) {
+  protected CPSServerOverloadWarningMatch tupleToMatch(final Tuple t) {
     try {
     	// A mistyped tuple entry is logged and returns null instead of throwing, so callers can
     	// get null matches.
-    	return ClassIntDoubleMatch.newImmutableMatch((Class) t.get(POSITION_SERVERCLASS), (java.lang.Integer) t.get(POSITION_LOADVALUE), (java.lang.Double) t.get(POSITION_AVERAGE));
+    	return CPSServerOverloadWarningMatch.newImmutable((Class) t.get(POSITION_SERVERCLASS), (java.lang.Integer) t.get(POSITION_LOADVALUE), (java.lang.Double) t.get(POSITION_AVERAGE));
     } catch(ClassCastException e) {
     	logger.error("Element(s) in tuple not properly typed!",e);
     	return null;
@@ -311,10 +311,10 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
   }
   
   @Override
-  protected ClassIntDoubleMatch arrayToMatch(final Object[] match) {
+  protected CPSServerOverloadWarningMatch arrayToMatch(final Object[] match) {
     try {
     	// Same cast-and-log rule as tupleToMatch, but reading from an array.
-    	return ClassIntDoubleMatch.newImmutableMatch((Class) match[POSITION_SERVERCLASS], (java.lang.Integer) match[POSITION_LOADVALUE], (java.lang.Double) match[POSITION_AVERAGE]);
+    	return CPSServerOverloadWarningMatch.newImmutable((Class) match[POSITION_SERVERCLASS], (java.lang.Integer) match[POSITION_LOADVALUE], (java.lang.Double) match[POSITION_AVERAGE]);
     } catch(ClassCastException e) {
     	logger.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -322,10 +322,10 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
   }
   
   @Override
-  protected ClassIntDoubleMatch arrayToMatchMutable(final Object[] match) {
+  protected CPSServerOverloadWarningMatch arrayToMatchMutable(final Object[] match) {
     try {
     	// Same as arrayToMatch, but the result is mutable.
-    	return ClassIntDoubleMatch.newMutableMatch((Class) match[POSITION_SERVERCLASS], (java.lang.Integer) match[POSITION_LOADVALUE], (java.lang.Double) match[POSITION_AVERAGE]);
+    	return CPSServerOverloadWarningMatch.newMutable((Class) match[POSITION_SERVERCLASS], (java.lang.Integer) match[POSITION_LOADVALUE], (java.lang.Double) match[POSITION_AVERAGE]);
     } catch(ClassCastException e) {
     	logger.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -337,6 +337,6 @@ public class ClassIntDoubleMatcher extends BaseMatcher<ClassIntDoubleMatch> {
    * 
    */
   public static IQuerySpecification<ClassIntDoubleMatcher> querySpecification() {
-    return ClassIntDoubleQuerySpecification.instance();
+    return CPSServerOverloadWarningQuerySpecification.getInstance();
   }
 }

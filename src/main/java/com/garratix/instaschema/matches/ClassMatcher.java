@@ -32,7 +32,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class ClassMatcher extends BaseMatcher {
+public class ClassMatcher extends BaseMatcher<MultiplicityNotOnAssociationMatch> {
   /**
    * The parameter index of the class in the corresponding match set.
    */
@@ -149,7 +149,7 @@ public class ClassMatcher extends BaseMatcher {
    */
   public MultiplicityNotOnAssociationMatch newMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClazz) {
     // Creates the match directly, without asking the engine.
-    return MultiplicityNotOnAssociationMatch.createImmutableMatch(pClazz);
+    return MultiplicityNotOnAssociationMatch.newMatch(pClazz);
   }
 
   /**
@@ -180,7 +180,7 @@ public class ClassMatcher extends BaseMatcher {
   protected MultiplicityNotOnAssociationMatch tupleToMatch(final Tuple t) {
     try {
       // A value that is not a Class causes a ClassCastException, which is logged below.
-      return MultiplicityNotOnAssociationMatch.createImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(CLASS_INDEX));
+      return MultiplicityNotOnAssociationMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(CLASS_INDEX));
     } catch (ClassCastException e) {
       LOGGER.error("Element(s) in tuple not properly typed!", e);
       // A null return means the tuple's element had the wrong type.
@@ -192,7 +192,7 @@ public class ClassMatcher extends BaseMatcher {
   protected MultiplicityNotOnAssociationMatch arrayToMatch(final Object[] match) {
     try {
       // Immutable counterpart of arrayToMatchMutable.
-      return MultiplicityNotOnAssociationMatch.createImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[CLASS_INDEX]);
+      return MultiplicityNotOnAssociationMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[CLASS_INDEX]);
     } catch (ClassCastException e) {
       LOGGER.error("Element(s) in array not properly typed!", e);
       return null;
@@ -203,7 +203,7 @@ public class ClassMatcher extends BaseMatcher {
   protected MultiplicityNotOnAssociationMatch arrayToMatchMutable(final Object[] match) {
     try {
       // The resulting match accepts later changes.
-      return MultiplicityNotOnAssociationMatch.createMutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[CLASS_INDEX]);
+      return MultiplicityNotOnAssociationMatch.newMutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[CLASS_INDEX]);
     } catch (ClassCastException e) {
       LOGGER.error("Element(s) in array not properly typed!", e);
       return null;
@@ -216,7 +216,7 @@ public class ClassMatcher extends BaseMatcher {
    */
   public static IQuerySpecification querySpecification() {
     // The single pattern definition this matcher and CLASS_INDEX refer to.
-    return com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.getInstance();
+    return com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.instance();
   }
 
 }

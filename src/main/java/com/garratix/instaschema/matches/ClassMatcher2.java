@@ -21,7 +21,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * position 0. Every match it builds is of type MissingTargetStereotypeMatch.
  */
 @SuppressWarnings("all")
-public class ClassMatcher2 extends BaseMatcher {
+public class ClassMatcher2 extends BaseMatcher<MissingTargetStereotypeMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * 					If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
@@ -130,7 +130,7 @@ public class ClassMatcher2 extends BaseMatcher {
    * 					
    */
   public MissingTargetStereotypeMatch newImmutableMatch(final Class pClass) {
-    return MissingTargetStereotypeMatch.newImmutable(pClass);
+    return MissingTargetStereotypeMatch.newMatch(pClass);
   }
   
   /**
@@ -167,7 +167,7 @@ public class ClassMatcher2 extends BaseMatcher {
    */
   protected MissingTargetStereotypeMatch createMatchFromTuple(final Tuple t) {
     try {
-    	return MissingTargetStereotypeMatch.newImmutable((Class) t.get(POSITION_CLASS));
+    	return MissingTargetStereotypeMatch.newMatch((Class) t.get(POSITION_CLASS));
     } catch(ClassCastException ex) {
     	LOGGER.error("Element(s) in tuple not properly typed!",ex);
     	return null;
@@ -181,7 +181,7 @@ public class ClassMatcher2 extends BaseMatcher {
    */
   protected MissingTargetStereotypeMatch createMatchFromArray(final Object[] parameters) {
     try {
-    	return MissingTargetStereotypeMatch.newImmutable((Class) parameters[POSITION_CLASS]);
+    	return MissingTargetStereotypeMatch.newMatch((Class) parameters[POSITION_CLASS]);
     } catch(ClassCastException ex) {
     	LOGGER.error("Element(s) in array not properly typed!",ex);
     	return null;
@@ -194,7 +194,7 @@ public class ClassMatcher2 extends BaseMatcher {
    */
   protected MissingTargetStereotypeMatch createMutableMatchFromArray(final Object[] parameters) {
     try {
-    	return MissingTargetStereotypeMatch.newMutable((Class) parameters[POSITION_CLASS]);
+    	return MissingTargetStereotypeMatch.newMutableMatch((Class) parameters[POSITION_CLASS]);
     } catch(ClassCastException ex) {
     	LOGGER.error("Element(s) in array not properly typed!",ex);
     	return null;
@@ -207,7 +207,7 @@ public class ClassMatcher2 extends BaseMatcher {
   }
   
   @Override
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected MissingTargetStereotypeMatch tupleToMatch(final Tuple t) {
     return createMatchFromTuple(t);
   }
   
@@ -215,13 +215,13 @@ public class ClassMatcher2 extends BaseMatcher {
   /**
    * Gives the base matcher a mutable match built from a parameter array.
    */
-  protected IPatternMatch arrayToMatchMutable(final Object[] parameters) {
+  protected MissingTargetStereotypeMatch arrayToMatchMutable(final Object[] parameters) {
     return createMutableMatchFromArray(parameters);
   }
   
 
   @Override
-  protected IPatternMatch arrayToMatch(Object[] parameters) {
+  protected MissingTargetStereotypeMatch arrayToMatch(Object[] parameters) {
   	return createMatchFromArray(parameters);
   }
 }

@@ -19,7 +19,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  * @see IncorrectSourceMultiplicityStereotypeMatch
  */
-public class ClassNameMatcher extends BaseMatcher {
+public class ClassNameMatcher extends BaseMatcher<IncorrectSourceMultiplicityStereotypeMatch> {
   /**
    * Position of the class value in tuples, arrays and toArray(); it must stay aligned with the
    * parameter order of the match type.
@@ -151,7 +151,7 @@ public class ClassNameMatcher extends BaseMatcher {
    * 
    */
   public IncorrectSourceMultiplicityStereotypeMatch newMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class mNamespace, final String mText) {
-    return IncorrectSourceMultiplicityStereotypeMatch.newImmutableMatch(mNamespace, mText);
+    return IncorrectSourceMultiplicityStereotypeMatch.newMatch(mNamespace, mText);
   }
   
   protected Set<com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class> collectClasses(final Object[] parameters) {
@@ -222,7 +222,7 @@ public class ClassNameMatcher extends BaseMatcher {
     try {
     	// Matches built from engine tuples are immutable, so they are fit for use as keys in sets
     	// and maps.
-    	return IncorrectSourceMultiplicityStereotypeMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(FIRST_INDEX), (java.lang.String) t.get(SECOND_INDEX));
+    	return IncorrectSourceMultiplicityStereotypeMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(FIRST_INDEX), (java.lang.String) t.get(SECOND_INDEX));
     } catch(ClassCastException e) {
     	// A badly typed tuple is logged and turned into null rather than thrown, so callers must
     	// handle a null match.
@@ -234,7 +234,7 @@ public class ClassNameMatcher extends BaseMatcher {
   
   protected IncorrectSourceMultiplicityStereotypeMatch createImmutableMatchFromArray(final Object[] match) {
     try {
-    	return IncorrectSourceMultiplicityStereotypeMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[FIRST_INDEX], (java.lang.String) match[SECOND_INDEX]);
+    	return IncorrectSourceMultiplicityStereotypeMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[FIRST_INDEX], (java.lang.String) match[SECOND_INDEX]);
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -262,15 +262,15 @@ public class ClassNameMatcher extends BaseMatcher {
     return com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification.getInstance();
   }
   
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected IncorrectSourceMultiplicityStereotypeMatch tupleToMatch(final Tuple t) {
     return createMatchFromTuple(t);
   }
   
-  protected IPatternMatch arrayToMatchMutable(final Object[] match) {
+  protected IncorrectSourceMultiplicityStereotypeMatch arrayToMatchMutable(final Object[] match) {
     return createMutableMatchFromArray(match);
   }
   
-  protected IPatternMatch arrayToMatch(final Object[] match) {
+  protected IncorrectSourceMultiplicityStereotypeMatch arrayToMatch(final Object[] match) {
     return createImmutableMatchFromArray(match);
   }
 }

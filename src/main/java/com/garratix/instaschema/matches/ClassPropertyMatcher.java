@@ -28,7 +28,7 @@ import com.garratix.instaschema.matchers.AttributesOfClassQuerySpecification;
  * @see AttributesOfClassQuerySpecification
  * 
  */
-public class ClassPropertyMatcher extends BaseMatcher {
+public class ClassPropertyMatcher extends BaseMatcher<ClassPropertyMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, that one is returned.

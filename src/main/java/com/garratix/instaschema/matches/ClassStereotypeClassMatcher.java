@@ -24,7 +24,7 @@ import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
  * @see MissingSuggestedOwnedTypeMatch
  *
  */
-public class ClassStereotypeClassMatcher extends BaseMatcher {
+public class ClassStereotypeClassMatcher extends BaseMatcher<MissingSuggestedOwnedTypeMatch> {
 
 	
 	/**
@@ -161,7 +161,7 @@ public class ClassStereotypeClassMatcher extends BaseMatcher {
 	 */
 	public MissingSuggestedOwnedTypeMatch newMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, final Stereotype pStereotype, final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass1) {
 		// Creates the match object only; the engine is not consulted.
-		return MissingSuggestedOwnedTypeMatch.newImmutableMatch(pClass, pStereotype, pClass1);
+		return MissingSuggestedOwnedTypeMatch.newMatch(pClass, pStereotype, pClass1);
 	}
 	
 	/**
@@ -311,7 +311,7 @@ public class ClassStereotypeClassMatcher extends BaseMatcher {
 	 */
 	protected MissingSuggestedOwnedTypeMatch createMatchFromTuple(final Tuple t) {
 		try{
-			return MissingSuggestedOwnedTypeMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(CLASS_INDEX), 
+			return MissingSuggestedOwnedTypeMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(CLASS_INDEX), 
 				(Stereotype) t.get(STEREOTYPE_INDEX), 
 				(com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(CLASS1_INDEX));
 		} catch(ClassCastException e) {
@@ -325,7 +325,7 @@ public class ClassStereotypeClassMatcher extends BaseMatcher {
 	 */
 	protected MissingSuggestedOwnedTypeMatch createMatchFromArray(final Object[] array) {
 		try{
-			return MissingSuggestedOwnedTypeMatch.newImmutableMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) array[CLASS_INDEX], (Stereotype) array[STEREOTYPE_INDEX], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) array[CLASS1_INDEX]);
+			return MissingSuggestedOwnedTypeMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) array[CLASS_INDEX], (Stereotype) array[STEREOTYPE_INDEX], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) array[CLASS1_INDEX]);
 		} catch(ClassCastException e) {
 			logger.error("Element(s) in array not properly typed!",e); 
 			return null;
@@ -351,23 +351,23 @@ public class ClassStereotypeClassMatcher extends BaseMatcher {
 	 */
 	public static IQuerySpecification querySpecification() {
 		// The specification shared by this matcher and its match classes.
-		return MissingOwningTypeSpecification.getInstance();
+		return MissingOwningTypeSpecification.instance();
 	}
 
     @Override
-    protected IPatternMatch tupleToMatch(Tuple t) {
+    protected MissingSuggestedOwnedTypeMatch tupleToMatch(Tuple t) {
         // Engine callbacks; each sends the data to the typed factory so results are
         // MissingSuggestedOwnedTypeMatch instances or null.
         return createMatchFromTuple(t);
     }
 
     @Override
-    protected IPatternMatch arrayToMatchMutable(Object[] array) {
+    protected MissingSuggestedOwnedTypeMatch arrayToMatchMutable(Object[] array) {
         return createMutableMatchFromArray(array);
     }
 
     @Override
-    protected IPatternMatch arrayToMatch(Object[] array) {
+    protected MissingSuggestedOwnedTypeMatch arrayToMatch(Object[] array) {
         return createMatchFromArray(array);
     }
     

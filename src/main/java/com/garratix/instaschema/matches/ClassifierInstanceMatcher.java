@@ -39,7 +39,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  */
 @SuppressWarnings("all")
 public class ClassifierInstanceMatcher
-    extends BaseMatcher
+    extends BaseMatcher<InvalidContainmentMatch>
     {
   /**
    * The parameter index of the classifier in the corresponding match set.
@@ -181,7 +181,7 @@ public class ClassifierInstanceMatcher
   public InvalidContainmentMatch newMatch(final Classifier pIncorrect, final NamedElement pContainer, final InstanceSpecification pClassifier) {
     // Builds a value object only; the engine is not queried, so the triple need not be an actual
     // match.
-    return InvalidContainmentMatch.createImmutable(pIncorrect, pContainer, pClassifier);
+    return InvalidContainmentMatch.newImmutableMatch(pIncorrect, pContainer, pClassifier);
   }
   
   /**
@@ -320,7 +320,7 @@ public class ClassifierInstanceMatcher
     try {
     	// Each slot is cast to its parameter type; a wrong type raises ClassCastException, which
     	// is handled below.
-    	return InvalidContainmentMatch.createImmutable((Classifier) t.get(CLASSIFIER_INDEX), (NamedElement) t.get(ELEMENT_INDEX), (InstanceSpecification) t.get(SPECIFICATION_INDEX));
+    	return InvalidContainmentMatch.newImmutableMatch((Classifier) t.get(CLASSIFIER_INDEX), (NamedElement) t.get(ELEMENT_INDEX), (InstanceSpecification) t.get(SPECIFICATION_INDEX));
     } catch(ClassCastException e) {
       // A badly typed tuple is logged and turned into a null match instead of being thrown to the
       // caller.
@@ -334,7 +334,7 @@ public class ClassifierInstanceMatcher
   protected InvalidContainmentMatch arrayToMatch(final Object[] match) {
     try {
     	// Produces an immutable match; arrayToMatchMutable is the variant that allows edits.
-    	return InvalidContainmentMatch.createImmutable((Classifier) match[CLASSIFIER_INDEX], (NamedElement) match[ELEMENT_INDEX], (InstanceSpecification) match[SPECIFICATION_INDEX]);
+    	return InvalidContainmentMatch.newImmutableMatch((Classifier) match[CLASSIFIER_INDEX], (NamedElement) match[ELEMENT_INDEX], (InstanceSpecification) match[SPECIFICATION_INDEX]);
     } catch(ClassCastException e) {
       LOGGER.error("Element(s) in array not properly typed!",e);
       // A null result here means at least one element had the wrong type.
@@ -346,7 +346,7 @@ public class ClassifierInstanceMatcher
   protected InvalidContainmentMatch arrayToMatchMutable(final Object[] match) {
     try {
     	// Same casts as arrayToMatch, but the result accepts later changes.
-    	return InvalidContainmentMatch.createMutable((Classifier) match[CLASSIFIER_INDEX], (NamedElement) match[ELEMENT_INDEX], (InstanceSpecification) match[SPECIFICATION_INDEX]);
+    	return InvalidContainmentMatch.newMutableMatch((Classifier) match[CLASSIFIER_INDEX], (NamedElement) match[ELEMENT_INDEX], (InstanceSpecification) match[SPECIFICATION_INDEX]);
     } catch(ClassCastException e) {
       LOGGER.error("Element(s) in array not properly typed!",e);
       return null;
@@ -360,7 +360,7 @@ public class ClassifierInstanceMatcher
   public static IQuerySpecification querySpecification() {
     // This specification class is the single source of truth for the pattern that the index
     // constants describe.
-    return com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.getInstance();
+    return com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.instance();
   }
   
 }

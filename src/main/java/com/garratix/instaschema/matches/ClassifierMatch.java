@@ -127,7 +127,7 @@ public abstract class ClassifierMatch extends BasePatternMatch {
   @Override
   public ClassifierQuerySpecification specification() {
     try {
-    	return ClassifierQuerySpecification.instance();
+    	return ClassifierQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
     	// The checked lookup failure is rethrown unchecked so the method signature stays free of
     	// it.
@@ -143,7 +143,7 @@ public abstract class ClassifierMatch extends BasePatternMatch {
    */
   public static ClassifierMatch newEmptyMatch() {
     // All fields null: matches everything when used as matcher input.
-    return new Mutable(null);
+    return new MutableClassifierMatch(null);
   }
   
   /**
@@ -154,7 +154,7 @@ public abstract class ClassifierMatch extends BasePatternMatch {
    * @return the new, mutable (partial) match object.
    */
   public static ClassifierMatch newMutableMatch(final Classifier pClassifier) {
-    return new Mutable(pClassifier);
+    return new MutableClassifierMatch(pClassifier);
   }
   
   /**

@@ -24,7 +24,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  *
  */
 @SuppressWarnings("all")
-public class ClassifierMatcher extends BaseMatcher {
+public class ClassifierMatcher extends BaseMatcher<ClassifierMatch> {
   /**
    * Index of the classifier in tuples and parameter arrays, which has to follow the pattern's
    * parameter order.
@@ -226,6 +226,6 @@ public class ClassifierMatcher extends BaseMatcher {
    * 
    */
   public static IQuerySpecification querySpecification() {
-    return ClassifierQuerySpecification.instance();
+    return ClassifierQuerySpecification.getInstance();
   }
 }

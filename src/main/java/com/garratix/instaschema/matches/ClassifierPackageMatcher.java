@@ -29,7 +29,7 @@ import com.garratix.instaschema.matchers.ClassifierPackageQuerySpecification;
  * 
  */
 @SuppressWarnings("all")
-public class ClassifierPackageMatcher extends BaseMatcher {
+public class ClassifierPackageMatcher extends BaseMatcher<ClassifierPackageMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, that one is returned.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.matchers.ContainingPackageQuerySpecification;
+import com.garratix.instaschema.matchers.ContainingPackageSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
 
 import java.util.Collection;
@@ -23,11 +23,11 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * <p>Matches of the pattern will be represented as {@link ContainingPackageMatch}.
  * 
  * @see ContainingPackageMatch
- * @see ContainingPackageQuerySpecification
+ * @see ContainingPackageSpecification
  * 
  */
 @SuppressWarnings("all")
-public class ContainingPackageMatcher extends BaseMatcher {
+public class ContainingPackageMatcher extends BaseMatcher<ContainingPackageMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
@@ -157,7 +157,7 @@ public class ContainingPackageMatcher extends BaseMatcher {
    * 
    */
   public ContainingPackageMatch newMatch(final Package pWildcard0, final Package pWildcard1) {
-    return ContainingPackageMatch.createImmutable(pWildcard0, pWildcard1);
+    return ContainingPackageMatch.newMatch(pWildcard0, pWildcard1);
   }
   
   /**
@@ -233,7 +233,7 @@ public class ContainingPackageMatcher extends BaseMatcher {
   protected ContainingPackageMatch tupleToMatch(final Tuple t) {
     try {
     	// The casts rely on the tuple holding pack at index 0 and container at index 1.
-    	return ContainingPackageMatch.createImmutable((Package) t.get(PACK_INDEX), (Package) t.get(CONTAINER_INDEX));
+    	return ContainingPackageMatch.newMatch((Package) t.get(PACK_INDEX), (Package) t.get(CONTAINER_INDEX));
     } catch(ClassCastException e) {
     	// A wrongly typed element is logged and turned into a null match rather than thrown to the
     	// caller.
@@ -248,7 +248,7 @@ public class ContainingPackageMatcher extends BaseMatcher {
     try {
     	// Same layout as tupleToMatch, read from a plain array; an array shorter than two elements
     	// fails with an index exception, which is not caught.
-    	return ContainingPackageMatch.createImmutable((Package) match[PACK_INDEX], (Package) match[CONTAINER_INDEX]);
+    	return ContainingPackageMatch.newMatch((Package) match[PACK_INDEX], (Package) match[CONTAINER_INDEX]);
     } catch(ClassCastException e) {
     	logger.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -261,7 +261,7 @@ public class ContainingPackageMatcher extends BaseMatcher {
     try {
     	// The mutable variant is used where the caller goes on to fill or change fields of the
     	// match.
-    	return ContainingPackageMatch.createMutable((Package) match[PACK_INDEX], (Package) match[CONTAINER_INDEX]);
+    	return ContainingPackageMatch.newMutableMatch((Package) match[PACK_INDEX], (Package) match[CONTAINER_INDEX]);
     } catch(ClassCastException e) {
     	logger.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -275,6 +275,6 @@ public class ContainingPackageMatcher extends BaseMatcher {
    */
   public static IQuerySpecification querySpecification() {
     // Every matcher and match of this pattern shares this single specification instance.
-    return ContainingPackageQuerySpecification.instance();
+    return ContainingPackageSpecification.getInstance();
   }
 }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.matchers.ContainingPackageOrSelfQuerySpecification;
+import com.garratix.instaschema.matchers.ContainingPackageOrSelfSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
 
 import java.util.Arrays;
@@ -154,10 +154,10 @@ public abstract class ContainingPackageOrSelfMatch extends BasePatternMatch {
   }
   
   @Override
-  public ContainingPackageOrSelfQuerySpecification specification() {
+  public ContainingPackageOrSelfSpecification specification() {
     try {
 	    // The checked exception from instance() is rethrown unchecked, so callers need no handler.
-	    return ContainingPackageOrSelfQuerySpecification.instance();
+	    return ContainingPackageOrSelfSpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	// Re-throwing unchecked exception
         throw new IllegalStateException(ex);

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.matchers.ContainingPackageOrSelfQuerySpecification;
+import com.garratix.instaschema.matchers.ContainingPackageOrSelfSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
 
 import java.util.Collection;
@@ -24,11 +24,11 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * <p>Matches of the pattern will be represented as {@link ContainingPackageOrSelfMatch}.
  * 
  * @see ContainingPackageOrSelfMatch
- * @see ContainingPackageOrSelfQuerySpecification
+ * @see ContainingPackageOrSelfSpecification
  * 
  */
 @SuppressWarnings("all")
-public class ContainingPackageOrSelfMatcher extends BaseMatcher {
+public class ContainingPackageOrSelfMatcher extends BaseMatcher<ContainingPackageOrSelfMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
@@ -265,6 +265,6 @@ public class ContainingPackageOrSelfMatcher extends BaseMatcher {
    * 
    */
   public static IQuerySpecification querySpecification() {
-    return ContainingPackageOrSelfQuerySpecification.instance();
+    return ContainingPackageOrSelfSpecification.getInstance();
   }
 }

@@ -170,7 +170,7 @@ public abstract class CustomizationEndpointTypesMatch extends BasePatternMatch {
   public ValidationRuleQuerySpecification specification() {
     try {
 	    // The checked exception is wrapped so callers need no handler.
-	    return ValidationRuleQuerySpecification.instance();
+	    return ValidationRuleQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	// Re-throwing unchecked exception
         throw new IllegalStateException(ex);

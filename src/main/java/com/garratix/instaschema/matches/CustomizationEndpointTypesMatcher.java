@@ -28,7 +28,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class CustomizationEndpointTypesMatcher extends BaseMatcher {
+public class CustomizationEndpointTypesMatcher extends BaseMatcher<CustomizationEndpointTypesMatch2> {
   /**
    * Returns the matcher of the pattern within an existing VIATRA Query engine,
    * reusing the matcher already present in the engine if there is one.

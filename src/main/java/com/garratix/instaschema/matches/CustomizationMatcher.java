@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.CustomizationQuerySpecification;
+import com.garratix.instaschema.matchers.CustomizationQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
 import java.util.Collection;
@@ -28,7 +28,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class CustomizationMatcher extends BaseMatcher {
+public class CustomizationMatcher extends BaseMatcher<CustomizationMatch> {
   /**
    * Index into tuples and arrays, which has to match CustomizationMatch.toArray and
    * parameterNames.

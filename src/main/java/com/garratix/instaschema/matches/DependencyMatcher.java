@@ -207,6 +207,6 @@ public class DependencyMatcher extends BaseMatcher<DependencyMatch> {
    * 
    */
   public static IQuerySpecification<DependencyMatcher> querySpecification() {
-    return DependencyQuerySpecification.instance();
+    return DependencyQuerySpecification.getInstance();
   }
 }

@@ -276,6 +276,6 @@ public class DependencyPairMatcher extends BaseMatcher<DependencyPairMatch> {
    * 
    */
   public static IQuerySpecification<DependencyPairMatcher> querySpecification() {
-    return DependencyPairQuerySpecification.getInstance();
+    return DependencyPairQuerySpecification.instance();
   }
 }

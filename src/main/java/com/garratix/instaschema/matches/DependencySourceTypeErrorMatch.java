@@ -158,7 +158,7 @@ public abstract class DependencySourceTypeErrorMatch extends BasePatternMatch {
   @Override
   public DependencySourceTypeErrorQuerySpecification specification() {
     try {
-      return DependencySourceTypeErrorQuerySpecification.getInstance();
+      return DependencySourceTypeErrorQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
      // Wraps the checked query exception, which the override cannot declare.
      throw new IllegalStateException (ex);

@@ -276,6 +276,6 @@ public class DependencySourceTypeErrorMatcher extends BaseMatcher<DependencySour
    * 
    */
   public static IQuerySpecification<DependencySourceTypeErrorMatcher> querySpecification() {
-    return DependencySourceTypeErrorQuerySpecification.getInstance();
+    return DependencySourceTypeErrorQuerySpecification.instance();
   }
 }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.DependencyTargetTypeQuerySpecification;
+import com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
@@ -166,9 +166,9 @@ public abstract class DependencyTargetTypeMatch extends BasePatternMatch {
   }
   
   @Override
-  public DependencyTargetTypeQuerySpecification specification() {
+  public DependencyTargetTypeErrorQuerySpecification specification() {
     try {
-    	return DependencyTargetTypeQuerySpecification.instance();
+    	return DependencyTargetTypeErrorQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
     	// A failure to load the specification is unexpected at this point, so it is rethrown
     	// unchecked.

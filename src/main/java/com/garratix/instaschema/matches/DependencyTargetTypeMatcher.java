@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.DependencyTargetTypeQuerySpecification;
+import com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
@@ -263,6 +263,6 @@ public class DependencyTargetTypeMatcher extends BaseMatcher<DependencyTargetTyp
    * 
    */
   public static IQuerySpecification<DependencyTargetTypeMatcher> querySpecification() {
-    return DependencyTargetTypeQuerySpecification.instance();
+    return DependencyTargetTypeErrorQuerySpecification.instance();
   }
 }

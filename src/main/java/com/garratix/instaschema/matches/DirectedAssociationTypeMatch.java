@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.DirectedAssociationTypeQuerySpecification;
+import com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
@@ -192,9 +192,9 @@ public abstract class DirectedAssociationTypeMatch extends BasePatternMatch {
   }
   
   @Override
-  public DirectedAssociationTypeQuerySpecification specification() {
+  public DirectedAssociationTypeErrorQuerySpecification specification() {
     try {
-    	return DirectedAssociationTypeQuerySpecification.instance();
+    	return DirectedAssociationTypeErrorQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
     	// A failure to load the specification is unexpected at this point, so it is rethrown
     	// unchecked.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.DirectedAssociationTypeQuerySpecification;
+import com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
@@ -310,6 +310,6 @@ public class DirectedAssociationTypeMatcher extends BaseMatcher<DirectedAssociat
    * 
    */
   public static IQuerySpecification<DirectedAssociationTypeMatcher> querySpecification() {
-    return DirectedAssociationTypeQuerySpecification.instance();
+    return DirectedAssociationTypeErrorQuerySpecification.getInstance();
   }
 }

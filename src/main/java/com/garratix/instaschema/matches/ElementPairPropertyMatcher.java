@@ -25,7 +25,7 @@ import com.garratix.instaschema.matchers.AttributeQuerySpecification;
  * @see PropertyValueEqualsMatch
  *
  */
-public class ElementPairPropertyMatcher extends BaseMatcher {
+public class ElementPairPropertyMatcher extends BaseMatcher<PropertyValueEqualsMatch> {
 
 		
 		/**
@@ -359,19 +359,19 @@ public class ElementPairPropertyMatcher extends BaseMatcher {
 		}
 
         @Override
-        protected IPatternMatch tupleToMatch(Tuple t) {
+        protected PropertyValueEqualsMatch tupleToMatch(Tuple t) {
             // The engine calls these three hooks; they route to the typed factories so results are
             // always PropertyValueEqualsMatch instances or null.
             return createMatchFromTuple(t);
         }
 
         @Override
-        protected IPatternMatch arrayToMatchMutable(Object[] array) {
+        protected PropertyValueEqualsMatch arrayToMatchMutable(Object[] array) {
             return createMutableMatchFromArray(array);
         }
 
         @Override
-        protected IPatternMatch arrayToMatch(Object[] array) {
+        protected PropertyValueEqualsMatch arrayToMatch(Object[] array) {
             return createMatchFromArray(array);
         }
         

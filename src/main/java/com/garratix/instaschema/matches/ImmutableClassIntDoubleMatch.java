@@ -9,7 +9,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  * Immutable form of the match; the setters inherited from the base class check isMutable and
  * throw.
  */
-final class ImmutableClassIntDoubleMatch extends ClassIntDoubleMatch {
+final class ImmutableClassIntDoubleMatch extends CPSServerOverloadWarningMatch {
 	/**
 	 * Initializes the immutable pattern match.
 	 *
@@ -31,8 +31,8 @@ final class ImmutableClassIntDoubleMatch extends ClassIntDoubleMatch {
 	
 	@Override
 	public IPatternMatch toImmutable() {
-		// Already immutable, yet it still goes through makeImmutable on the base class.
-		return super.makeImmutable();
+		// Already immutable, yet it still goes through toImmutableMatch on the base class.
+		return super.toImmutableMatch();
 	}
 
 	@SuppressWarnings("all")

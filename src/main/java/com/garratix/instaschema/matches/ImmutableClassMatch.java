@@ -21,12 +21,12 @@ final class ImmutableClassMatch extends MultiplicityNotOnAssociationMatch {
     @Override
     public IPatternMatch toImmutable() {
         // immutableCopy on the parent decides whether a copy is needed.
-        return super.immutableCopy();
+        return super.copyAsImmutable();
     }
 
     @Override
     public IQuerySpecification specification() {
-        return super.getPatternSpecification();
+        return super.getQuerySpecification();
     }
 
 }

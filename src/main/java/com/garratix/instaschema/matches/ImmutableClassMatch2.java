@@ -30,11 +30,11 @@ final class ImmutableClassMatch2 extends MissingTargetStereotypeMatch {
   public IPatternMatch toImmutable() {
     // The base copy returns this object itself when the match is not mutable, so no new object is
     // made.
-    return super.copyAsImmutable();
+    return super.immutableCopy();
   }
   
   @Override
   public IQuerySpecification specification() {
-    return super.getQuerySpecification();
+    return super.querySpecification();
   }
 }

@@ -3,7 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
 
 /**
  * Immutable variant of MissingSuggestedOwnedTypeMatch; isMutable returning false blocks the
@@ -25,13 +25,13 @@ final class ImmutableClassStereotypeClassMatch extends MissingSuggestedOwnedType
 	 * Delegates to the parent's asImmutable to obtain the immutable form.
 	 */
 	@Override
-	public IPatternMatch toImmutable() {
-		return super.asImmutable();
+	public MissingSuggestedOwnedTypeMatch toImmutable() {
+		return super.toImmutable();
 	}
 	
 	@Override
-	public IQuerySpecification specification() {
-		return super.querySpecification();
+	public MissingOwningTypeSpecification specification() {
+		return super.specification();
 	}
 
 }

@@ -33,7 +33,7 @@ final class ImmutableClassifierInstanceMatch extends InvalidContainmentMatch {
   @Override
   public IPatternMatch toImmutable() {
     // Delegates to the parent's makeImmutable, which decides whether a new object is needed.
-    return super.makeImmutable();
+    return super.toImmutableCopy();
   }
 
   /**

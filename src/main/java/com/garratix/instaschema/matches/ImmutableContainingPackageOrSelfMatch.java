@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.matchers.ContainingPackageOrSelfQuerySpecification;
+import com.garratix.instaschema.matchers.ContainingPackageOrSelfSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
 
 /**
@@ -38,7 +38,7 @@ final class ImmutableContainingPackageOrSelfMatch extends ContainingPackageOrSel
   
 
   @Override
-  public ContainingPackageOrSelfQuerySpecification specification() {
+  public ContainingPackageOrSelfSpecification specification() {
     return super.specification();
   }
 }

@@ -147,7 +147,7 @@ public abstract class IncorrectSourceMultiplicityStereotypeMatch extends BasePat
   public IncorrectSourceMultiplicityQuerySpecification specification() {
     try {
     	// A failure is rethrown as an unchecked IllegalStateException.
-    	return IncorrectSourceMultiplicityQuerySpecification.instance();
+    	return IncorrectSourceMultiplicityQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	 throw new IllegalStateException (ex);
     }

@@ -20,7 +20,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * @see StereotypeNameMatch
  * 
  */
-public class IncorrectTargetMultiplicityMatcher extends BaseMatcher {
+public class IncorrectTargetMultiplicityMatcher extends BaseMatcher<StereotypeNameMatch> {
   /**
    * Index of parameter "c" in tuples and arrays, matching the order of PARAMETER_NAMES in the
    * match class.
@@ -257,15 +257,15 @@ public class IncorrectTargetMultiplicityMatcher extends BaseMatcher {
     return com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance();
   }
   
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected StereotypeNameMatch tupleToMatch(final Tuple t) {
     return createMatchFromTuple(t);
   }
   
-  protected IPatternMatch arrayToMatchMutable(final Object[] match) {
+  protected StereotypeNameMatch arrayToMatchMutable(final Object[] match) {
     return createMutableMatchFromArray(match);
   }
   
-  protected IPatternMatch arrayToMatch(final Object[] match) {
+  protected StereotypeNameMatch arrayToMatch(final Object[] match) {
     return createImmutableMatchFromArray(match);
   }
 }

@@ -26,8 +26,8 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 	private InstaSchemaPatternGroup() {
 		super();
 		this.querySpecifications.add(com.garratix.instaschema.matchers.DependencyQuerySpecification.getInstance());
-		this.querySpecifications.add(com.garratix.instaschema.matchers.DependencyPairQuerySpecification.getInstance());
-		this.querySpecifications.add(com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.getInstance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.DependencyPairQuerySpecification.instance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.instance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.AttributeQuerySpecification.instance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance());
@@ -43,11 +43,11 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 	}
 	
 	public DependencyMatcher getClassAttributeMatcher(final ViatraQueryEngine engine) {
-		return DependencyMatcher.getInstance(engine);
+		return DependencyMatcher.on(engine);
 	}
 	
 	public com.garratix.instaschema.matchers.DependencyPairQuerySpecification getAssociationEndQuery() {
-		return com.garratix.instaschema.matchers.DependencyPairQuerySpecification.getInstance();
+		return com.garratix.instaschema.matchers.DependencyPairQuerySpecification.instance();
 	}
 	
 	public DependencyPairMatcher getAssociationEndMatcher(final ViatraQueryEngine engine) {
@@ -55,11 +55,11 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 	}
 	
 	public com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification getPropertyTypeQuery() {
-		return com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.getInstance();
+		return com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.instance();
 	}
 	
 	public IdPropertyEqualityErrorMatcher getPropertyTypeMatcher(final ViatraQueryEngine engine) {
-		return IdPropertyEqualityErrorMatcher.getInstance(engine);
+		return IdPropertyEqualityErrorMatcher.on(engine);
 	}
 	
 	public com.garratix.instaschema.matchers.AttributeQuerySpecification getSlotValueQuery() {
@@ -67,7 +67,7 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 	}
 	
 	public ElementPairPropertyMatcher getSlotValueMatcher(final ViatraQueryEngine engine) {
-		return ElementPairPropertyMatcher.getInstance(engine);
+		return ElementPairPropertyMatcher.getOrCreate(engine);
 	}
 	
 	public com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification getAttributeQuery() {
@@ -78,7 +78,7 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 	 * This one calls getMatcher where the others call getInstance.
 	 */
 	public ClassIntDoubleMatcher getAttributeMatcher(final ViatraQueryEngine engine) {
-		return ClassIntDoubleMatcher.getMatcher(engine);
+		return ClassIntDoubleMatcher.on(engine);
 	}
 	
 	public com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification getMultiplicityQuery() {
@@ -86,7 +86,7 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 	}
 	
 	public CPSServerLoadMatcher getMultiplicityMatcher(final ViatraQueryEngine engine) {
-		return CPSServerLoadMatcher.getInstance(engine);
+		return CPSServerLoadMatcher.on(engine);
 	}
 	
 	public com.garratix.instaschema.matchers.ClassPairQuerySpecification getPropertyOwnerQuery() {
@@ -94,6 +94,6 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 	}
 	
 	public ApplicationWeightMatcher getPropertyOwnerMatcher(final ViatraQueryEngine engine) {
-		return ApplicationWeightMatcher.getInstance(engine);
+		return ApplicationWeightMatcher.on(engine);
 	}
 }

@@ -34,16 +34,16 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     querySpecifications.add(com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification.instance());
     // Registration order does not line up with the accessor pairs below; each accessor fetches its
     // specification directly.
-    querySpecifications.add(AssociationStereotypeQuerySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.StereotypedAssociationSpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.instance());
+    querySpecifications.add(AssociationStereotypeQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.StereotypedAssociationSpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.getInstance());
   }
   
   public com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification getDependencyTargetTypeErrorQuerySpecification() {
@@ -51,7 +51,7 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public DependencyTargetTypeMatcher getDependencyTargetTypeMatcher(final ViatraQueryEngine engine) {
-    return DependencyTargetTypeMatcher.getInstance(engine);
+    return DependencyTargetTypeMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification getDependencySourceTypeErrorQuerySpecification() {
@@ -63,44 +63,43 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public AssociationStereotypeQuerySpecification getAssociationStereotypeQuerySpecification() {
-    return AssociationStereotypeQuerySpecification.instance();
+    return AssociationStereotypeQuerySpecification.getInstance();
   }
   
   public AssociationStereotypesMatcher getAssociationStereotypesMatcher(final ViatraQueryEngine engine) {
-    // This matcher type is obtained through getOrCreate rather than getInstance.
-    return AssociationStereotypesMatcher.getOrCreate(engine);
+    return AssociationStereotypesMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification getDirectedAssociationTypeErrorQuerySpecification() {
-    return com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification.instance();
+    return com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification.getInstance();
   }
   
   public DirectedAssociationTypeMatcher getDirectedAssociationTypeMatcher(final ViatraQueryEngine engine) {
-    return DirectedAssociationTypeMatcher.getInstance(engine);
+    return DirectedAssociationTypeMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.StereotypedAssociationSpecification getStereotypedAssociationSpecification() {
-    return com.garratix.instaschema.matchers.StereotypedAssociationSpecification.instance();
+    return com.garratix.instaschema.matchers.StereotypedAssociationSpecification.getInstance();
   }
   
   public BidirectionalNatureMatcher getBidirectionalNatureMatcher(final ViatraQueryEngine engine) {
-    return BidirectionalNatureMatcher.getInstance(engine);
+    return BidirectionalNatureMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification getMissingBidirectionalNatureQuerySpecification() {
-    return com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.instance();
+    return com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.getInstance();
   }
   
   public AssociationStereotypeMatcher getAssociationStereotypeMatcher(final ViatraQueryEngine engine) {
-    return AssociationStereotypeMatcher.getInstance(engine);
+    return AssociationStereotypeMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification getMissingAttributeTagValueSpecification() {
-    return com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.instance();
+    return com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.getInstance();
   }
   
   public PropertyMatcher getPropertyMatcher(final ViatraQueryEngine engine) {
-    return PropertyMatcher.getInstance(engine);
+    return PropertyMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification getIncorrectTargetQuerySpecification() {
@@ -113,7 +112,7 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification getDirectedAssociationTargetMultiplicityErrorQuerySpecification() {
-    return com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.instance();
+    return com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance();
   }
   
   public AssociationMultiplicityMatcher getAssociationMultiplicityMatcher(final ViatraQueryEngine engine) {
@@ -121,27 +120,27 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification getDirectedAssociationOwnerMultiplicityErrorQuerySpecification() {
-    return com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.instance();
+    return com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.getInstance();
   }
   
   public DirectedAssociationOwnerMultiplicityErrorMatcher getDirectedAssociationOwnerMultiplicityErrorMatcher(final ViatraQueryEngine engine) {
     // This matcher type is obtained through getMatcher(engine).
-    return DirectedAssociationOwnerMultiplicityErrorMatcher.getMatcher(engine);
+    return DirectedAssociationOwnerMultiplicityErrorMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.AssociationMultiplicitySpecification getAssociationMultiplicitySpecification() {
-    return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.instance();
+    return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance();
   }
   
   public AssociationPropertyMatcher getAssociationPropertyMatcher(final ViatraQueryEngine engine) {
-    return AssociationPropertyMatcher.getInstance(engine);
+    return AssociationPropertyMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification getBidirectionalAssociationOwnerMultiplicityErrorSpecification() {
-    return com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.instance();
+    return com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.getInstance();
   }
   
   public OwnerMultiplicityMatcher getOwnerMultiplicityMatcher(final ViatraQueryEngine engine) {
-    return OwnerMultiplicityMatcher.getInstance(engine);
+    return OwnerMultiplicityMatcher.on(engine);
   }
 }

@@ -29,11 +29,11 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     // of them at once.
     querySpecifications.add(com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MissingOwningTypeSpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingOwningTypeSpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance());
   }
@@ -53,11 +53,11 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
   }
   
   public MultipleCustomizationWarningMatcher getMultipleCustomizationWarningMatcher(ViatraQueryEngine engine) {
-        return MultipleCustomizationWarningMatcher.getInstance(engine);
+        return MultipleCustomizationWarningMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification getMissingTargetStereotypeSpecification() {
-    return com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.getInstance();
+    return com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.instance();
   }
   
   public ClassMatcher2 getClassMatcher2(ViatraQueryEngine engine) {
@@ -65,7 +65,7 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
   }
   
   public com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification getMistypedTargetStereotypeSpecification() {
-    return com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.getInstance();
+    return com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.instance();
   }
   
   public MistypedTargetStereotypeMatcher getMistypedTargetStereotypeMatcher(ViatraQueryEngine engine) {
@@ -73,27 +73,27 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
   }
   
   public com.garratix.instaschema.matchers.MissingOwningTypeSpecification getMissingOwningTypeSpecification() {
-    return com.garratix.instaschema.matchers.MissingOwningTypeSpecification.getInstance();
+    return com.garratix.instaschema.matchers.MissingOwningTypeSpecification.instance();
   }
   
   public ClassStereotypeClassMatcher getClassStereotypeClassMatcher(ViatraQueryEngine engine) {
-        return ClassStereotypeClassMatcher.getInstance(engine);
+        return ClassStereotypeClassMatcher.getOrCreate(engine);
   }
   
   public com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification getMissingPossibleOwningTypeSpecification() {
-    return com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.getInstance();
+    return com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.instance();
   }
   
   public MissingPossibleOwningTypeMatcher getMissingPossibleOwningTypeMatcher(ViatraQueryEngine engine) {
-        return MissingPossibleOwningTypeMatcher.getInstance(engine);
+        return MissingPossibleOwningTypeMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification getMultiplicityNotOnAssociationsSpecification() {
-    return com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.getInstance();
+    return com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.instance();
   }
   
   public ClassMatcher getClassMatcher(ViatraQueryEngine engine) {
-        return ClassMatcher.getInstance(engine);
+        return ClassMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification getIncorrectSourceMultiplicitySpecification() {

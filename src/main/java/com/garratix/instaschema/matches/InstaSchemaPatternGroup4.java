@@ -8,7 +8,7 @@ import com.garratix.instaschema.matchers.ConstraintQuerySpecification;
 import com.garratix.instaschema.matchers.ContainingPackageOrSelfSpecification;
 import com.garratix.instaschema.matchers.ContainingPackageSpecification;
 import com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification;
-import com.garratix.instaschema.matches.matchers.CustomizationSourceSpecification;
+import com.garratix.instaschema.matchers.CustomizationQuerySpecification;
 import com.garratix.instaschema.matchers.CustomizationTargetSetSpecification;
 import com.garratix.instaschema.matchers.HasVisibilityQuerySpecification;
 import com.garratix.instaschema.matchers.IsSchemaCustomizationUndirectedQuerySpecification;
@@ -62,26 +62,26 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     private InstaSchemaPatternGroup4() {
         // Each specification is registered once, so the group lists 28 patterns in this order.
         super();
-        querySpecifications.add(TransitiveSuperClassQuerySpecification.getInstance());
-        querySpecifications.add(SuperClassOrSelfQuerySpecification.getInstance());
+        querySpecifications.add(TransitiveSuperClassQuerySpecification.instance());
+        querySpecifications.add(SuperClassOrSelfQuerySpecification.instance());
         querySpecifications.add(ConstraintQuerySpecification.getInstance());
         querySpecifications.add(TagValueSpecification.getInstance());
         // This specification is reached through instance() rather than getInstance(), and the
         // accessor below uses the same call.
-        querySpecifications.add(CustomizationSourceSpecification.instance());
+        querySpecifications.add(CustomizationQuerySpecification.instance());
         querySpecifications.add(CustomizationTargetSetSpecification.instance());
         querySpecifications.add(StereotypeCustomizationQuerySpecification.getInstance());
         querySpecifications.add(StereotypeCustomizationWithSchemaQuerySpecification.getInstance());
         querySpecifications.add(ValidationRuleQuerySpecification.getInstance());
         querySpecifications.add(PossibleOwningTypesQuerySpecification.getInstance());
-        querySpecifications.add(SuggestedOwnedTypesQuerySpecification.getInstance());
+        querySpecifications.add(SuggestedOwnedTypesQuerySpecification.instance());
         querySpecifications.add(CustomizationEndpointTypesSpecification.getInstance());
         querySpecifications.add(AttributesOfClassQuerySpecification.getInstance());
         querySpecifications.add(ClassPropertyQuerySpecification.getInstance());
-        querySpecifications.add(HasVisibilityQuerySpecification.getInstance());
+        querySpecifications.add(HasVisibilityQuerySpecification.instance());
         querySpecifications.add(TargetLowerMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetUpperMultiplicityQuerySpecification.getInstance());
-        querySpecifications.add(LowerMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(LowerMultiplicityQuerySpecification.instance());
         querySpecifications.add(OwnerLowerMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetMultiplicitySpecification.getInstance());
         querySpecifications.add(SlotMultiplicityQuerySpecification.getInstance());
@@ -100,7 +100,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
      * constructor registered.
      */
     public TransitiveSuperClassQuerySpecification getTransitiveSuperClassQuerySpecification() {
-        return TransitiveSuperClassQuerySpecification.getInstance();
+        return TransitiveSuperClassQuerySpecification.instance();
     }
     
     /**
@@ -108,15 +108,15 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
      * matcher.
      */
     public SuperClassMatcher getSuperClassMatcher(final ViatraQueryEngine engine) {
-        return SuperClassMatcher.getInstance(engine);
+        return SuperClassMatcher.on(engine);
     }
     
     public SuperClassOrSelfQuerySpecification getSuperClassOrSelfQuerySpecification() {
-        return SuperClassOrSelfQuerySpecification.getInstance();
+        return SuperClassOrSelfQuerySpecification.instance();
     }
     
     public SuperClassOrSelfMatcher getSuperClassOrSelfMatcher(final ViatraQueryEngine engine) {
-        return SuperClassOrSelfMatcher.getInstance(engine);
+        return SuperClassOrSelfMatcher.on(engine);
     }
     
     public ConstraintQuerySpecification getConstraintQuerySpecification() {
@@ -124,7 +124,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public ValidationRuleMatcher getValidationRuleMatcher(final ViatraQueryEngine engine) {
-        return ValidationRuleMatcher.getInstance(engine);
+        return ValidationRuleMatcher.on(engine);
     }
     
     public TagValueSpecification getTagValueSpecification() {
@@ -132,16 +132,15 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public SchemaCustomizationMatcher getSchemaCustomizationMatcher(final ViatraQueryEngine engine) {
-        // This matcher class exposes getOrCreateMatcher instead of getInstance.
-        return SchemaCustomizationMatcher.getOrCreateMatcher(engine);
+        return SchemaCustomizationMatcher.on(engine);
     }
     
-    public CustomizationSourceSpecification getCustomizationSourceSpecification() {
-        return CustomizationSourceSpecification.instance();
+    public CustomizationQuerySpecification getCustomizationQuerySpecification() {
+        return CustomizationQuerySpecification.instance();
     }
     
     public CustomizationMatcher getCustomizationMatcher(final ViatraQueryEngine engine) {
-        return CustomizationMatcher.getInstance(engine);
+        return CustomizationMatcher.on(engine);
     }
     
     public CustomizationTargetSetSpecification getCustomizationTargetSetSpecification() {
@@ -173,7 +172,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public InstanceClassMatcher getInstanceClassMatcher(final ViatraQueryEngine engine) {
-        return InstanceClassMatcher.getOrCreateMatcher(engine);
+        return InstanceClassMatcher.on(engine);
     }
     
     public PossibleOwningTypesQuerySpecification getPossibleOwningTypesQuerySpecification() {
@@ -185,12 +184,11 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public SuggestedOwnedTypesQuerySpecification getSuggestedOwnedTypesQuerySpecification() {
-        return SuggestedOwnedTypesQuerySpecification.getInstance();
+        return SuggestedOwnedTypesQuerySpecification.instance();
     }
     
     public InstanceSpecificationMatcher getInstanceSpecificationMatcher(final ViatraQueryEngine engine) {
-        // This matcher class exposes getOrCreate instead of getInstance.
-        return InstanceSpecificationMatcher.getOrCreate(engine);
+        return InstanceSpecificationMatcher.on(engine);
     }
     
     public CustomizationEndpointTypesSpecification getCustomizationEndpointTypesSpecification() {
@@ -220,11 +218,11 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public HasVisibilityQuerySpecification getHasVisibilityQuerySpecification() {
-        return HasVisibilityQuerySpecification.getInstance();
+        return HasVisibilityQuerySpecification.instance();
     }
     
     public HasVisibilityMatcher getHasVisibilityMatcher(final ViatraQueryEngine engine) {
-        return HasVisibilityMatcher.getInstance(engine);
+        return HasVisibilityMatcher.on(engine);
     }
     
     public TargetLowerMultiplicityQuerySpecification getTargetLowerMultiplicityQuerySpecification() {
@@ -232,7 +230,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public TargetLowerMultiplicityMatcher getTargetLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
-        return TargetLowerMultiplicityMatcher.getInstance(engine);
+        return TargetLowerMultiplicityMatcher.on(engine);
     }
     
     public TargetUpperMultiplicityQuerySpecification getTargetUpperMultiplicityQuerySpecification() {
@@ -240,11 +238,11 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public TargetUpperMultiplicityMatcher getTargetUpperMultiplicityMatcher(final ViatraQueryEngine engine) {
-        return TargetUpperMultiplicityMatcher.getInstance(engine);
+        return TargetUpperMultiplicityMatcher.on(engine);
     }
     
     public LowerMultiplicityQuerySpecification getLowerMultiplicityQuerySpecification() {
-        return LowerMultiplicityQuerySpecification.getInstance();
+        return LowerMultiplicityQuerySpecification.instance();
     }
     
     public OwnerLowerMultiplicityMatcher getOwnerLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
@@ -257,7 +255,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public OwnerUpperMultiplicityMatcher getOwnerUpperMultiplicityMatcher(final ViatraQueryEngine engine) {
-        return OwnerUpperMultiplicityMatcher.getInstance(engine);
+        return OwnerUpperMultiplicityMatcher.on(engine);
     }
     
     public TargetMultiplicitySpecification getTargetMultiplicitySpecification() {
@@ -274,8 +272,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public SourceMultiplicityMatcher getSourceMultiplicityMatcher(final ViatraQueryEngine engine) {
-        // This matcher class exposes getOrCreate instead of getInstance.
-        return SourceMultiplicityMatcher.getOrCreate(engine);
+        return SourceMultiplicityMatcher.on(engine);
     }
     
     public IsSchemaCustomizationUndirectedQuerySpecification getIsSchemaCustomizationUndirectedQuerySpecification() {
@@ -292,7 +289,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public TaggedValueMatcher getTaggedValueMatcher(final ViatraQueryEngine engine) {
-        return TaggedValueMatcher.getInstance(engine);
+        return TaggedValueMatcher.on(engine);
     }
     
     public ContainingPackageSpecification getContainingPackageSpecification() {
@@ -325,7 +322,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public PackageIsDerivedMatcher getPackageIsDerivedMatcher(final ViatraQueryEngine engine) {
-        return PackageIsDerivedMatcher.getInstance(engine);
+        return PackageIsDerivedMatcher.on(engine);
     }
     
     public ClassifierQuerySpecification getClassifierQuerySpecification() {
@@ -333,7 +330,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
     }
     
     public ClassifierMatcher getClassifierMatcher(final ViatraQueryEngine engine) {
-        return ClassifierMatcher.getInstance(engine);
+        return ClassifierMatcher.on(engine);
     }
     
 }

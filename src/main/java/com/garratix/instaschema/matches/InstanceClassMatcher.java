@@ -169,7 +169,7 @@ public class InstanceClassMatcher extends BaseMatcher<CustomizationEndpointTypes
   public CustomizationEndpointTypesMatch newMatch(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass) {
     // Delegates to CustomizationEndpointTypesMatch.newMatch, so the result is whatever that
     // factory builds.
-    return CustomizationEndpointTypesMatch.newMatch(pSpecification, pFirstClass, pSecondClass);
+    return CustomizationEndpointTypesMatch.newImmutableMatch(pSpecification, pFirstClass, pSecondClass);
   }
   
   /**
@@ -296,7 +296,7 @@ public class InstanceClassMatcher extends BaseMatcher<CustomizationEndpointTypes
   @Override
   protected CustomizationEndpointTypesMatch tupleToMatch(final Tuple t) {
     try {
-    	return CustomizationEndpointTypesMatch.newMatch((InstanceSpecification) t.get(POSITION_SPECIFICATION), (Class) t.get(POSITION_FIRSTCLASS), (Class) t.get(POSITION_SECONDCLASS));
+    	return CustomizationEndpointTypesMatch.newImmutableMatch((InstanceSpecification) t.get(POSITION_SPECIFICATION), (Class) t.get(POSITION_FIRSTCLASS), (Class) t.get(POSITION_SECONDCLASS));
     } catch(ClassCastException e) {
       LOGGER.error("Element(s) in tuple not properly typed!",e);
       return null;
@@ -306,7 +306,7 @@ public class InstanceClassMatcher extends BaseMatcher<CustomizationEndpointTypes
   @Override
   protected CustomizationEndpointTypesMatch arrayToMatch(final Object[] match) {
     try {
-    	return CustomizationEndpointTypesMatch.newMatch((InstanceSpecification) match[POSITION_SPECIFICATION], (Class) match[POSITION_FIRSTCLASS], (Class) match[POSITION_SECONDCLASS]);
+    	return CustomizationEndpointTypesMatch.newImmutableMatch((InstanceSpecification) match[POSITION_SPECIFICATION], (Class) match[POSITION_FIRSTCLASS], (Class) match[POSITION_SECONDCLASS]);
     } catch(ClassCastException e) {
       LOGGER.error("Element(s) in array not properly typed!",e);
       return null;
@@ -333,6 +333,6 @@ public class InstanceClassMatcher extends BaseMatcher<CustomizationEndpointTypes
   public static IQuerySpecification<InstanceClassMatcher> querySpecification() {
     // The specification comes from ValidationRuleQuerySpecification. The cast in on only works if
     // that specification produces an InstanceClassMatcher.
-    return ValidationRuleQuerySpecification.instance();
+    return ValidationRuleQuerySpecification.getInstance();
   }
 }

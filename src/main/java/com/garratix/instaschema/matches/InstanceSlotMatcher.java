@@ -21,7 +21,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * Typed wrapper over the generic matcher for a two-parameter pattern of an instance specification
  * and a slot; every raw call passes an array in that parameter order.
  */
-public class InstanceSlotMatcher extends BaseMatcher {
+public class InstanceSlotMatcher extends BaseMatcher<CustomizationTargetSetMatch> {
 	/**
 	 * Tuple and array position of the specification parameter; must agree with the pattern's
 	 * parameter order and with CustomizationTargetSetMatch.toArray().
@@ -87,7 +87,7 @@ public class InstanceSlotMatcher extends BaseMatcher {
 	}
 	
 	public CustomizationTargetSetMatch newMatch(final InstanceSpecification pSpecification, final Slot pSlot) {
-		return CustomizationTargetSetMatch.createImmutable(pSpecification, pSlot);
+		return CustomizationTargetSetMatch.newMatch(pSpecification, pSlot);
 	}
 	
 	/**
@@ -138,7 +138,7 @@ public class InstanceSlotMatcher extends BaseMatcher {
 	 */
 	protected CustomizationTargetSetMatch fromTuple(final Tuple t) {
 		try {
-			return CustomizationTargetSetMatch.createImmutable((InstanceSpecification)t.get(SPECIFICATION_INDEX), (Slot)t.get(SLOT_INDEX));
+			return CustomizationTargetSetMatch.newMatch((InstanceSpecification)t.get(SPECIFICATION_INDEX), (Slot)t.get(SLOT_INDEX));
 		} catch(ClassCastException e) {
 			LOGGER.error("Element(s) in tuple not properly typed!",e);
 			return null;
@@ -147,7 +147,7 @@ public class InstanceSlotMatcher extends BaseMatcher {
 	
 	protected CustomizationTargetSetMatch fromArray(final Object[] array) {
 		try {
-			return CustomizationTargetSetMatch.createImmutable((InstanceSpecification)array[SPECIFICATION_INDEX], (Slot)array[SLOT_INDEX]);
+			return CustomizationTargetSetMatch.newMatch((InstanceSpecification)array[SPECIFICATION_INDEX], (Slot)array[SLOT_INDEX]);
 		} catch(ClassCastException e) {
 			LOGGER.error("Element(s) in array not properly typed!",e);
 			return null;
@@ -159,7 +159,7 @@ public class InstanceSlotMatcher extends BaseMatcher {
 	 */
 	protected CustomizationTargetSetMatch fromMutableArray(final Object[] array) {
 		try {
-			return CustomizationTargetSetMatch.createMutable((InstanceSpecification)array[SPECIFICATION_INDEX], (Slot)array[SLOT_INDEX]);
+			return CustomizationTargetSetMatch.newMutableMatch((InstanceSpecification)array[SPECIFICATION_INDEX], (Slot)array[SLOT_INDEX]);
 		} catch(ClassCastException e) {
 			LOGGER.error("Element(s) in array not properly typed!",e);
 			return null;
@@ -170,15 +170,15 @@ public class InstanceSlotMatcher extends BaseMatcher {
 		return CustomizationTargetSetSpecification.instance();
 	}
 	
-	protected IPatternMatch tupleToMatch(final Tuple t) {
+	protected CustomizationTargetSetMatch tupleToMatch(final Tuple t) {
 		return fromTuple(t);
 	}
 	
-	protected IPatternMatch arrayToMatchMutable(final Object[] array) {
+	protected CustomizationTargetSetMatch arrayToMatchMutable(final Object[] array) {
 		return fromMutableArray(array);
 	}
 	
-	protected IPatternMatch arrayToMatch(final Object[] array) {
+	protected CustomizationTargetSetMatch arrayToMatch(final Object[] array) {
 		return fromArray(array);
 	}
 }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.MissingAttributeTagValueQuerySpecification;
+import com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
 
 import java.util.Arrays;
@@ -19,7 +19,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
  * usable to represent a match of the pattern in the result of a query,
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
- * @see MissingAttributeTagValueQuerySpecification
+ * @see MissingAttributeTagValueSpecification
  * 
  */
 @SuppressWarnings("all")
@@ -167,9 +167,9 @@ public abstract class MissingAttributeTagValueMatch extends BasePatternMatch {
   /**
    * The checked ViatraQueryException is wrapped as IllegalStateException.
    */
-  public MissingAttributeTagValueQuerySpecification querySpecification() {
+  public MissingAttributeTagValueSpecification querySpecification() {
     try {
-    	return MissingAttributeTagValueQuerySpecification.getInstance();
+    	return MissingAttributeTagValueSpecification.getInstance();
     } catch (ViatraQueryException ex) {
     	throw new IllegalStateException(ex);
     }
@@ -185,7 +185,7 @@ public abstract class MissingAttributeTagValueMatch extends BasePatternMatch {
    * 
    */
   public static MissingAttributeTagValueMatch newMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pElementClass, final Property pProperty) {
-    return new MissingAttributeTagValueMutableMatch(pElementClass, pProperty);
+    return new MutablePropertyMatch(pElementClass, pProperty);
   }
   
   /**
@@ -198,7 +198,7 @@ public abstract class MissingAttributeTagValueMatch extends BasePatternMatch {
    * 
    */
   public static MissingAttributeTagValueMatch newImmutableMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pElementClass, final Property pProperty) {
-    return new MissingAttributeTagValueImmutableMatch(pElementClass, pProperty);
+    return new ImmutablePropertyMatch(pElementClass, pProperty);
   }
   
   @Override
@@ -220,7 +220,7 @@ public abstract class MissingAttributeTagValueMatch extends BasePatternMatch {
    */
   public static MissingAttributeTagValueMatch newEmptyMatch() {
     // Both parameters are unbound; fill them through the setters to form a partial match.
-    return new MissingAttributeTagValueMutableMatch(null, null);
+    return new MutablePropertyMatch(null, null);
     
   }
 }

@@ -193,7 +193,7 @@ public abstract class MissingSuggestedOwnedTypeMatch extends BasePatternMatch {
    */
   public static MissingSuggestedOwnedTypeMatch newEmptyMatch() {
     // All parameters start unbound; fill them with the setters to build a query filter.
-    return new MutableMissingSuggestedOwnedTypeMatch(null, null, null);
+    return new MutableClassStereotypeClassMatch(null, null, null);
   }
   
   /**
@@ -207,7 +207,7 @@ public abstract class MissingSuggestedOwnedTypeMatch extends BasePatternMatch {
    * 
    */
   public static MissingSuggestedOwnedTypeMatch newMutableMatch(final Class pFirstClass, final Stereotype pStereotype, final Class pSecondClass) {
-    return new MutableMissingSuggestedOwnedTypeMatch(pFirstClass, pStereotype, pSecondClass);
+    return new MutableClassStereotypeClassMatch(pFirstClass, pStereotype, pSecondClass);
   }
   
   /**
@@ -222,6 +222,6 @@ public abstract class MissingSuggestedOwnedTypeMatch extends BasePatternMatch {
    */
   public static MissingSuggestedOwnedTypeMatch newMatch(final Class pFirstClass, final Stereotype pStereotype, final Class pSecondClass) {
     // Returns an immutable match; the setters on it throw UnsupportedOperationException.
-    return new ImmutableMissingSuggestedOwnedTypeMatch(pFirstClass, pStereotype, pSecondClass);
+    return new ImmutableClassStereotypeClassMatch(pFirstClass, pStereotype, pSecondClass);
   }
 }

@@ -21,7 +21,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * customization, at position 0. It yields MistypedTargetStereotypeMatch objects.
  */
 @SuppressWarnings("all")
-public class MistypedTargetStereotypeMatcher extends BaseMatcher {
+public class MistypedTargetStereotypeMatcher extends BaseMatcher<MistypedTargetStereotypeMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * 					If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
@@ -209,7 +209,7 @@ public class MistypedTargetStereotypeMatcher extends BaseMatcher {
   }
   
   @Override
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected MistypedTargetStereotypeMatch tupleToMatch(final Tuple t) {
     return createMatchFromTuple(t);
   }
   
@@ -217,13 +217,13 @@ public class MistypedTargetStereotypeMatcher extends BaseMatcher {
   /**
    * Supplies the base matcher with a mutable match built from the parameter array.
    */
-  protected IPatternMatch arrayToMatchMutable(final Object[] parameters) {
+  protected MistypedTargetStereotypeMatch arrayToMatchMutable(final Object[] parameters) {
     return createMutableMatchFromArray(parameters);
   }
   
 
   @Override
-  protected IPatternMatch arrayToMatch(Object[] parameters) {
+  protected MistypedTargetStereotypeMatch arrayToMatch(Object[] parameters) {
   	return createMatchFromArray(parameters);
   }
 }

@@ -22,7 +22,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * (Stereotype) at position 0 and customization (Class) at position 1.
  */
 @SuppressWarnings("all")
-public class MultipleCustomizationErrorMatcher extends BaseMatcher {
+public class MultipleCustomizationErrorMatcher extends BaseMatcher<MultipleCustomizationErrorMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * 					If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
@@ -303,7 +303,7 @@ public class MultipleCustomizationErrorMatcher extends BaseMatcher {
   }
   
   @Override
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected MultipleCustomizationErrorMatch tupleToMatch(final Tuple t) {
     return createMatchFromTuple(t);
   }
   
@@ -311,13 +311,13 @@ public class MultipleCustomizationErrorMatcher extends BaseMatcher {
   /**
    * Supplies the base matcher with a mutable match built from the parameter array.
    */
-  protected IPatternMatch arrayToMatchMutable(final Object[] parameters) {
+  protected MultipleCustomizationErrorMatch arrayToMatchMutable(final Object[] parameters) {
     return createMutableMatchFromArray(parameters);
   }
   
 
   @Override
-  protected IPatternMatch arrayToMatch(Object[] parameters) {
+  protected MultipleCustomizationErrorMatch arrayToMatch(Object[] parameters) {
   	// The conversion the base matcher uses on parameter arrays always produces an immutable match.
   	return createImmutableMatchFromArray(parameters);
   }

@@ -171,7 +171,7 @@ public abstract class MultipleCustomizationWarningMatch extends BasePatternMatch
   
   public MultipleStereotypeApplicationQuerySpecification getQuerySpecification() {
     try {
-    	return MultipleStereotypeApplicationQuerySpecification.instance();
+    	return MultipleStereotypeApplicationQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      // The checked exception is rethrown unchecked so callers of equals and specification need not
      // handle it.

@@ -283,7 +283,7 @@ public class MultipleCustomizationWarningMatcher extends BaseMatcher<MultipleCus
   public static IQuerySpecification querySpecification() {
     // The matcher is built from the MultipleStereotypeApplication specification, not one named
     // after this class.
-    return MultipleStereotypeApplicationQuerySpecification.instance();
+    return MultipleStereotypeApplicationQuerySpecification.getInstance();
   }
   
   @Override

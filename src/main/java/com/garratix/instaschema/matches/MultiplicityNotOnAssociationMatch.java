@@ -149,7 +149,7 @@ public abstract class MultiplicityNotOnAssociationMatch extends BasePatternMatch
    */
   public static MultiplicityNotOnAssociationMatch newEmptyMatch() {
     // The classifier starts unbound.
-    return new MutableMultiplicityNotOnAssociationMatch(null);
+    return new MutableClassMatch(null);
   }
   
   /**
@@ -160,7 +160,7 @@ public abstract class MultiplicityNotOnAssociationMatch extends BasePatternMatch
    * @return the new, mutable (partial) match object.
    */
   public static MultiplicityNotOnAssociationMatch newMutableMatch(final Class pClassifier) {
-    return new MutableMultiplicityNotOnAssociationMatch(pClassifier);
+    return new MutableClassMatch(pClassifier);
   }
   
   /**
@@ -172,7 +172,7 @@ public abstract class MultiplicityNotOnAssociationMatch extends BasePatternMatch
    * 
    */
   public static MultiplicityNotOnAssociationMatch newMatch(final Class pClassifier) {
-    return new ImmutableMultiplicityNotOnAssociationMatch(pClassifier);
+    return new ImmutableClassMatch(pClassifier);
   }
   
   @Override

@@ -3,8 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
-import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
 
 /**
  * Mutable variant of BidirectionalAssociationTypeErrorMatch; its fields may still change after
@@ -25,13 +24,13 @@ final class MutableAssociationMatch extends BidirectionalAssociationTypeErrorMat
   }
 
   @Override
-  public IPatternMatch toImmutable() {
-    // asImmutable on the parent produces the unchanging form of this match.
-    return super.asImmutable();
+  public BidirectionalAssociationTypeErrorMatch toImmutable() {
+    // toImmutable on the parent produces the unchanging form of this match.
+    return super.toImmutable();
   }
 
   @Override
-  public IQuerySpecification specification() {
-    return super.getQuerySpecification();
+  public AssociationStereotypeQuerySpecification specification() {
+    return super.specification();
   }
 }

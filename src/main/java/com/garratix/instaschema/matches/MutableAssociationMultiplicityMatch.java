@@ -4,8 +4,7 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
 
-import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification;
 
 /**
  * Match variant whose isMutable() is true, so its fields can be set; toImmutable() gives a frozen
@@ -20,11 +19,11 @@ final class MutableAssociationMultiplicityMatch extends DirectedAssociationTarge
 		return true;
 	}
 	
-	public IPatternMatch toImmutable() {
-		return super.immutableCopy();
+	public DirectedAssociationTargetMultiplicityErrorMatch toImmutable() {
+		return super.toImmutable();
 	}
 	
-	public IQuerySpecification specification() {
-		return super.querySpecification();
+	public DirectedAssociationTargetMultiplicityErrorQuerySpecification specification() {
+		return super.specification();
 	}
 }

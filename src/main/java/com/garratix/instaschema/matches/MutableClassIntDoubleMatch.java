@@ -8,7 +8,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 /**
  * Mutable form, meant to be filled in step by step as partial matcher input.
  */
-final class MutableClassIntDoubleMatch extends ClassIntDoubleMatch {
+final class MutableClassIntDoubleMatch extends CPSServerOverloadWarningMatch {
 	/**
 	 * Initializes the mutable pattern match.
 	 *
@@ -31,7 +31,7 @@ final class MutableClassIntDoubleMatch extends ClassIntDoubleMatch {
 	@Override
 	public IPatternMatch toImmutable() {
 		// Converts through the base class, so the result is a separate immutable match.
-		return super.makeImmutable();
+		return super.toImmutableMatch();
 	}
 
 	@SuppressWarnings("all")

@@ -22,12 +22,12 @@ final class MutableClassMatch extends MultiplicityNotOnAssociationMatch {
     @Override
     public IPatternMatch toImmutable() {
         // Converting to immutable goes through immutableCopy on the parent.
-        return super.immutableCopy();
+        return super.copyAsImmutable();
     }
 
     @Override
     public IQuerySpecification specification() {
-        return super.getPatternSpecification();
+        return super.getQuerySpecification();
     }
 
 }

@@ -30,11 +30,11 @@ final class MutableClassMatch2 extends MissingTargetStereotypeMatch {
   public IPatternMatch toImmutable() {
     // Since this match is mutable, the base copy builds a new immutable match, so later edits here
     // do not reach the copy.
-    return super.copyAsImmutable();
+    return super.immutableCopy();
   }
   
   @Override
   public IQuerySpecification specification() {
-    return super.getQuerySpecification();
+    return super.querySpecification();
   }
 }

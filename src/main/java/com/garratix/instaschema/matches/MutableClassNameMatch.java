@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matches;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification;
 
 /**
  * Mutable match of the pattern queried by {@link ClassNameMatcher}.
@@ -30,9 +30,9 @@ final class MutableClassNameMatch extends IncorrectSourceMultiplicityStereotypeM
   }
   
   @Override
-  public IPatternMatch toImmutable() {
+  public IncorrectSourceMultiplicityStereotypeMatch toImmutable() {
     // Returns a fresh immutable copy, because this instance reports itself as mutable.
-    return super.toImmutableCopy();
+    return super.toImmutable();
   }
   
   /**
@@ -40,7 +40,7 @@ final class MutableClassNameMatch extends IncorrectSourceMultiplicityStereotypeM
    * This function is meant to be published through {@link IPatternMatch#specification()}
    */
   @Override
-  public IQuerySpecification specification() {
-    return super.querySpecification();
+  public IncorrectSourceMultiplicityQuerySpecification specification() {
+    return super.specification();
   }
 }

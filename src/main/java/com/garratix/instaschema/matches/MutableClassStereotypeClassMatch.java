@@ -3,7 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
 
 /**
  * Mutable variant of MissingSuggestedOwnedTypeMatch, so fields can be set one at a time when
@@ -25,12 +25,12 @@ final class MutableClassStereotypeClassMatch extends MissingSuggestedOwnedTypeMa
 	 * Uses the parent's asImmutable so the result no longer follows edits to this object.
 	 */
 	@Override
-	public IPatternMatch toImmutable() {
-		return super.asImmutable();
+	public MissingSuggestedOwnedTypeMatch toImmutable() {
+		return super.toImmutable();
 	}
 	
 	@Override
-	public IQuerySpecification specification() {
-		return super.querySpecification();
+	public MissingOwningTypeSpecification specification() {
+		return super.specification();
 	}
 }

@@ -33,7 +33,7 @@ final class MutableClassifierInstanceMatch extends InvalidContainmentMatch {
   @Override
   public IPatternMatch toImmutable() {
     // Converting to immutable goes through the parent's makeImmutable.
-    return super.makeImmutable();
+    return super.toImmutableCopy();
   }
 
   /**

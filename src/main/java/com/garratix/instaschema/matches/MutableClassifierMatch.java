@@ -3,7 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Classifier;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.ClassifierQuerySpecification;
 
 /**
  * Mutable variant of {@link ClassifierMatch}.
@@ -25,11 +25,11 @@ final class MutableClassifierMatch extends ClassifierMatch {
 	
 	@Override
 	public IPatternMatch toImmutable() {
-		return super.toImmutableMatch();
+		return super.toImmutable();
 	}
 	
 	@Override
-	public IQuerySpecification specification() {
-		return super.getQuerySpecification();
+	public ClassifierQuerySpecification specification() {
+		return super.specification();
 	}
 }

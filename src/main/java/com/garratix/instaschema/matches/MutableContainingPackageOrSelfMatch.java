@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.matchers.ContainingPackageOrSelfQuerySpecification;
+import com.garratix.instaschema.matchers.ContainingPackageOrSelfSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
 
 /**
@@ -44,7 +44,7 @@ final class MutableContainingPackageOrSelfMatch extends ContainingPackageOrSelfM
   
 
   @Override
-  public ContainingPackageOrSelfQuerySpecification specification() {
+  public ContainingPackageOrSelfSpecification specification() {
     // Mutable and immutable matches share the same specification, so equals between them can
     // compare their fields.
     return super.specification();

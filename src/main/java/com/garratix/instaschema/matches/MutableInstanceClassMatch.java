@@ -3,8 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
-import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
+import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
 
 /**
  * Mutable variant of {@link CustomizationEndpointTypesMatch}.
@@ -29,15 +28,15 @@ final class MutableInstanceClassMatch extends CustomizationEndpointTypesMatch {
     }
     
     /**
-     * Delegates to the inherited immutableCopy to produce an immutable snapshot.
+     * Delegates to the inherited toImmutable to produce an immutable snapshot.
      */
     @Override
-    public IPatternMatch toImmutable() {
-        return super.immutableCopy();
+    public CustomizationEndpointTypesMatch toImmutable() {
+        return super.toImmutable();
     }
     
     @Override
-    public IQuerySpecification specification() {
-        return super.getQuerySpecification();
+    public ValidationRuleQuerySpecification specification() {
+        return super.specification();
     }
 }

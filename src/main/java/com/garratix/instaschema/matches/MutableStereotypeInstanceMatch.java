@@ -25,11 +25,11 @@ final class MutableStereotypeInstanceMatch extends StereotypeCustomizationMatch 
 public IPatternMatch toImmutable() {
 	// Delegates to copyAsImmutable in StereotypeCustomizationMatch, so later writes to this match
 	// do not reach the result.
-	return super.copyAsImmutable();
+	return super.immutableCopy();
 }
 
 @Override
 public IQuerySpecification specification() {
-	return super.getQuerySpecification();
+	return super.querySpecification();
 }
 }

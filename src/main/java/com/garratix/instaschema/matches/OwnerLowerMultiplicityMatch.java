@@ -162,7 +162,7 @@ public abstract class OwnerLowerMultiplicityMatch
   
   public LowerMultiplicityQuerySpecification querySpecification() {
     try {
-    	return LowerMultiplicityQuerySpecification.getInstance();
+    	return LowerMultiplicityQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
      // The checked engine exception is wrapped so callers need not handle it.
      throw new IllegalStateException(ex);

@@ -35,7 +35,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class OwnerLowerMultiplicityMatcher extends BaseMatcher {
+public class OwnerLowerMultiplicityMatcher extends BaseMatcher<OwnerLowerMultiplicityMatch> {
   /**
    * The parameter index of the variable <code>ownerLowerMultiplicity.schemaStereotypeInstance</code> in the corresponding match set.
    */
@@ -303,7 +303,7 @@ public class OwnerLowerMultiplicityMatcher extends BaseMatcher {
   public static IQuerySpecification querySpecification() {
     // OwnerLowerMultiplicityMatch.querySpecification() uses the same singleton, so the two stay
     // aligned.
-    return com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification.getInstance();
+    return com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification.instance();
   }
 
 }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.specifications.OwnerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -379,6 +379,6 @@ public class OwnerMultiplicityMatcher extends BaseMatcher<BidirectionalOwnerMult
   public static IQuerySpecification<OwnerMultiplicityMatcher> querySpecification() {
     // Called from both the constructor and on, so every matcher of this class is built for this
     // specification.
-    return OwnerMultiplicityQuerySpecification.getInstance();
+    return BidirectionalAssociationOwnerMultiplicityErrorSpecification.getInstance();
   }
 }

@@ -277,7 +277,7 @@ public class PropertyMatcher extends BaseMatcher<MissingAttributeTagValueMatch> 
     try {
     	// This is the only converter that builds a mutable match; the other two always produce
     	// immutable ones.
-    	return MissingAttributeTagValueMatch.newMutableMatch((Class) match[POSITION_CLASS], (Property) match[POSITION_PROPERTY]);
+    	return MissingAttributeTagValueMatch.newMatch((Class) match[POSITION_CLASS], (Property) match[POSITION_PROPERTY]);
     } catch(ClassCastException e) {
       LOGGER.error("Element(s) in array not properly typed!",e);
       return null;

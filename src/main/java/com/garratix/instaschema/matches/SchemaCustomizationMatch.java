@@ -12,7 +12,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.impl.BasePatternMatch;
 import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
-import com.garratix.instaschema.matches.matchers.SchemaCustomizationQuerySpecification;
+import com.garratix.instaschema.matchers.TagValueSpecification;
 
 /**
  * Pattern-specific match representation of the com.garratix.instaschema.queries.hasSchemaCustomization pattern,
@@ -24,7 +24,7 @@ import com.garratix.instaschema.matches.matchers.SchemaCustomizationQuerySpecifi
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
  * @see SchemaCustomizationMatcher
- * @see SchemaCustomizationQuerySpecification
+ * @see TagValueSpecification
  * 
  */
 @SuppressWarnings("all")
@@ -259,9 +259,9 @@ public abstract class SchemaCustomizationMatch extends BasePatternMatch {
    * The checked ViatraQueryException is wrapped in an unchecked IllegalStateException, so that
    * getters and equals do not need to declare it.
    */
-  public SchemaCustomizationQuerySpecification getQuerySpecification() {
+  public TagValueSpecification getQuerySpecification() {
     try {
-        return SchemaCustomizationQuerySpecification.instance();
+        return TagValueSpecification.getInstance();
     } catch (ViatraQueryException ex) {
          throw new IllegalStateException (ex);
     }

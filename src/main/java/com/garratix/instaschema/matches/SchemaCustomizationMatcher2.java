@@ -27,7 +27,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class SchemaCustomizationMatcher2 extends BaseMatcher {
+public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomizationMatch2> {
   /**
    * Position of the only pattern parameter, used when collecting values.
    */
@@ -143,15 +143,15 @@ public class SchemaCustomizationMatcher2 extends BaseMatcher {
     return IsSchemaCustomizationUndirectedQuerySpecification.getInstance();
   }
   
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected SchemaCustomizationMatch2 tupleToMatch(final Tuple t) {
     return newMatchFromTuple(t);
   }
   
-  protected IPatternMatch arrayToMatchMutable(final Object[] t) {
+  protected SchemaCustomizationMatch2 arrayToMatchMutable(final Object[] t) {
     return newMutableMatchFromArray(t);
   }
   
-  protected IPatternMatch arrayToMatch(final Object[] t) {
+  protected SchemaCustomizationMatch2 arrayToMatch(final Object[] t) {
     return newMatchFromArray(t);
   }
 }

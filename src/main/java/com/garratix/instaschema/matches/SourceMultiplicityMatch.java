@@ -193,7 +193,7 @@ public abstract class SourceMultiplicityMatch extends BasePatternMatch {
   
   public SlotMultiplicityQuerySpecification typedSpecification() {
     try {
-    	return SlotMultiplicityQuerySpecification.instance();
+    	return SlotMultiplicityQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	 // The checked lookup failure is rethrown unchecked because specification() cannot declare
      	 // it.

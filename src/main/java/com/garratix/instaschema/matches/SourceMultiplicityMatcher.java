@@ -28,7 +28,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * @see SourceMultiplicityMatch
  * 
  */
-public class SourceMultiplicityMatcher extends BaseMatcher {
+public class SourceMultiplicityMatcher extends BaseMatcher<SourceMultiplicityMatch> {
   /**
    * Index into the parameter array; must agree with the parameterNames order of
    * SourceMultiplicityMatch.
@@ -300,21 +300,21 @@ public class SourceMultiplicityMatcher extends BaseMatcher {
   public static IQuerySpecification querySpecification() {
     // Must be the same specification the match classes compare against in equals, or matches from
     // this matcher will not compare equal to them.
-    return SlotMultiplicityQuerySpecification.instance();
+    return SlotMultiplicityQuerySpecification.getInstance();
   }
   
   @Override
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected SourceMultiplicityMatch tupleToMatch(final Tuple t) {
     return tupleToTypedMatch(t);
   }
   
   @Override
-  protected IPatternMatch arrayToMatchMutable(final Object[] match) {
+  protected SourceMultiplicityMatch arrayToMatchMutable(final Object[] match) {
     return arrayToTypedMutableMatch(match);
   }
   
   @Override
-  protected IPatternMatch arrayToMatch(final Object[] match) {
+  protected SourceMultiplicityMatch arrayToMatch(final Object[] match) {
     return arrayToTypedMatch(match);
   }
 }

@@ -170,7 +170,7 @@ public class StereotypeClassInstanceMatcher extends BaseMatcher<StereotypeCustom
   public StereotypeCustomizationMatch newMatch(final Stereotype pStereotype, final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, final InstanceSpecification pInstance) {
     // Only creates an immutable match object; it does not consult the engine and need not be a
     // real match.
-    return StereotypeCustomizationMatch.newImmutableMatch(pStereotype, pClass, pInstance);
+    return StereotypeCustomizationMatch.newImmutable(pStereotype, pClass, pInstance);
   }
   
   protected Set<Stereotype> getStereotypes(final Object[] parameters) {
@@ -274,7 +274,7 @@ public class StereotypeClassInstanceMatcher extends BaseMatcher<StereotypeCustom
     try {
       // The casts follow the index order. A mistyped element is logged and yields null instead of
       // an exception, so callers of this conversion must tolerate null.
-      return StereotypeCustomizationMatch.newImmutableMatch((Stereotype) t.get(STEREOTYPE_INDEX), (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(CLASS_INDEX), (InstanceSpecification) t.get(INSTANCE_INDEX));
+      return StereotypeCustomizationMatch.newImmutable((Stereotype) t.get(STEREOTYPE_INDEX), (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) t.get(CLASS_INDEX), (InstanceSpecification) t.get(INSTANCE_INDEX));
     } catch(ClassCastException e) {
       logger.error("Element(s) in tuple not properly typed!",e);
       return null;
@@ -285,7 +285,7 @@ public class StereotypeClassInstanceMatcher extends BaseMatcher<StereotypeCustom
   protected StereotypeCustomizationMatch arrayToMatch(final Object[] match) {
     try {
       // Same conversion as from a tuple, reading a plain array by the same indices.
-      return StereotypeCustomizationMatch.newImmutableMatch((Stereotype) match[STEREOTYPE_INDEX], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[CLASS_INDEX], (InstanceSpecification) match[INSTANCE_INDEX]);
+      return StereotypeCustomizationMatch.newImmutable((Stereotype) match[STEREOTYPE_INDEX], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) match[CLASS_INDEX], (InstanceSpecification) match[INSTANCE_INDEX]);
     } catch(ClassCastException e) {
       logger.error("Element(s) in array not properly typed!",e);
       return null;
@@ -309,6 +309,6 @@ public class StereotypeClassInstanceMatcher extends BaseMatcher<StereotypeCustom
   public static IQuerySpecification<StereotypeClassInstanceMatcher> querySpecification() {
     // Always the same specification instance, which lets getInstance find a matcher already built
     // for it.
-    return StereotypeCustomizationQuerySpecification.instance();
+    return StereotypeCustomizationQuerySpecification.getInstance();
   }
 }

@@ -195,7 +195,7 @@ public abstract class StereotypeCustomizationMatch extends BasePatternMatch {
 	 */
 	public static StereotypeCustomizationMatch newEmptyMatch() {
 		// All parameters start unbound.
-		return new MutableStereotypeCustomizationMatch(null, null, null);
+		return new MutableStereotypeInstanceMatch(null, null, null);
 	}
 	
 	/**
@@ -209,7 +209,7 @@ public abstract class StereotypeCustomizationMatch extends BasePatternMatch {
 	 * 
 	 */
 	public static StereotypeCustomizationMatch newMutableMatch(final Stereotype pDomainStereotype, final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pCustomization, final InstanceSpecification pCustomizationStereotypeInstance) {
-		return new MutableStereotypeCustomizationMatch(pDomainStereotype, pCustomization, pCustomizationStereotypeInstance);
+		return new MutableStereotypeInstanceMatch(pDomainStereotype, pCustomization, pCustomizationStereotypeInstance);
 	}
 	
 	/**

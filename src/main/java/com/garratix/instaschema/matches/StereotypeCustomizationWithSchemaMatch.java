@@ -191,7 +191,7 @@ public abstract class StereotypeCustomizationWithSchemaMatch extends BasePattern
     try {
     	// The checked query exception is rethrown unchecked, so this accessor can be called
     	// without handling it.
-    	return StereotypeCustomizationWithSchemaQuerySpecification.instance();
+    	return StereotypeCustomizationWithSchemaQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
     	 throw new IllegalStateException (ex);
     }

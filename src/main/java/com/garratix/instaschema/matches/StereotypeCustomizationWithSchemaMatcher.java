@@ -296,6 +296,6 @@ public class StereotypeCustomizationWithSchemaMatcher extends BaseMatcher<Stereo
    */
   public static IQuerySpecification<StereotypeCustomizationWithSchemaMatcher> querySpecification() {
     // Always the same specification instance, which lets getInstance find an existing matcher.
-    return StereotypeCustomizationWithSchemaQuerySpecification.instance();
+    return StereotypeCustomizationWithSchemaQuerySpecification.getInstance();
   }
 }

@@ -170,7 +170,7 @@ public abstract class SuggestedOwnedTypesMatch extends BasePatternMatch {
    */
   public SuggestedOwnedTypesQuerySpecification querySpecification() {
     try {
-    	return SuggestedOwnedTypesQuerySpecification.getInstance();
+    	return SuggestedOwnedTypesQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
     	throw new IllegalStateException(ex);
     }

@@ -21,7 +21,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * Pattern matcher whose matches are represented as {@link TargetMultiplicityMatch}.
  */
 @SuppressWarnings("all")
-public class SuggestedOwnedTypesMatcher extends BaseMatcher {
+public class SuggestedOwnedTypesMatcher extends BaseMatcher<TargetMultiplicityMatch> {
   /**
    * Position passed to rawAccumulateAllValues; 0 collects the values of the first pattern
    * parameter.
@@ -96,7 +96,7 @@ public class SuggestedOwnedTypesMatcher extends BaseMatcher {
   }
   
   public TargetMultiplicityMatch createMatch(final InstanceSpecification pSchemaStereotypeInstance, final LiteralUnlimitedNatural pLower, final LiteralUnlimitedNatural pUpper) {
-    return TargetMultiplicityMatch.createImmutable(pSchemaStereotypeInstance, pLower, pUpper);
+    return TargetMultiplicityMatch.newMatch(pSchemaStereotypeInstance, pLower, pUpper);
   }
   
   /**
@@ -184,7 +184,7 @@ public class SuggestedOwnedTypesMatcher extends BaseMatcher {
    */
   protected TargetMultiplicityMatch newMatchFromTuple(final Tuple t) {
     try {
-    	return TargetMultiplicityMatch.createImmutable((InstanceSpecification)t.get(0), (LiteralUnlimitedNatural)t.get(1), (LiteralUnlimitedNatural)t.get(2));
+    	return TargetMultiplicityMatch.newMatch((InstanceSpecification)t.get(0), (LiteralUnlimitedNatural)t.get(1), (LiteralUnlimitedNatural)t.get(2));
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in tuple not properly typed!",e);
     	return null;
@@ -193,7 +193,7 @@ public class SuggestedOwnedTypesMatcher extends BaseMatcher {
   
   protected TargetMultiplicityMatch newMatchFromArray(final Object[] parameters) {
     try {
-    	return TargetMultiplicityMatch.createImmutable((InstanceSpecification)parameters[0], (LiteralUnlimitedNatural)parameters[1], (LiteralUnlimitedNatural)parameters[2]);
+    	return TargetMultiplicityMatch.newMatch((InstanceSpecification)parameters[0], (LiteralUnlimitedNatural)parameters[1], (LiteralUnlimitedNatural)parameters[2]);
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -205,7 +205,7 @@ public class SuggestedOwnedTypesMatcher extends BaseMatcher {
    */
   protected TargetMultiplicityMatch newMutableMatchFromArray(final Object[] parameters) {
     try {
-    	return TargetMultiplicityMatch.createMutable((InstanceSpecification)parameters[0], (LiteralUnlimitedNatural)parameters[1], (LiteralUnlimitedNatural)parameters[2]);
+    	return TargetMultiplicityMatch.newMutableMatch((InstanceSpecification)parameters[0], (LiteralUnlimitedNatural)parameters[1], (LiteralUnlimitedNatural)parameters[2]);
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -220,15 +220,15 @@ public class SuggestedOwnedTypesMatcher extends BaseMatcher {
     return TargetMultiplicitySpecification.getInstance();
   }
   
-  protected IPatternMatch tupleToMatch(final Tuple t) {
+  protected TargetMultiplicityMatch tupleToMatch(final Tuple t) {
     return newMatchFromTuple(t);
   }
   
-  protected IPatternMatch arrayToMatchMutable(final Object[] t) {
+  protected TargetMultiplicityMatch arrayToMatchMutable(final Object[] t) {
     return newMutableMatchFromArray(t);
   }
   
-  protected IPatternMatch arrayToMatch(final Object[] t) {
+  protected TargetMultiplicityMatch arrayToMatch(final Object[] t) {
     return newMatchFromArray(t);
   }
 }

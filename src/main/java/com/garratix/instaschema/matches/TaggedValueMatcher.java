@@ -28,7 +28,7 @@ import com.garratix.instaschema.matchers.TaggedValueQuerySpecification;
  * 
  */
 @SuppressWarnings("all")
-public class TaggedValueMatcher extends BaseMatcher {
+public class TaggedValueMatcher extends BaseMatcher<TaggedValueMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.LowerMultiplicityPattern;
+import com.garratix.instaschema.matchers.TargetLowerMultiplicityQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
@@ -20,7 +20,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
  * @see TargetLowerMultiplicityMatcher
- * @see LowerMultiplicityPattern
+ * @see TargetLowerMultiplicityQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -163,9 +163,9 @@ public abstract class TargetLowerMultiplicityMatch extends BasePatternMatch {
   }
   
   @Override
-  public LowerMultiplicityPattern specification() {
+  public TargetLowerMultiplicityQuerySpecification specification() {
     try {
-    	return LowerMultiplicityPattern.instance();
+    	return TargetLowerMultiplicityQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	 // Failing to load the specification is turned into an unchecked exception so that this
      	 // override keeps the inherited signature.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.LowerMultiplicityPattern;
+import com.garratix.instaschema.matchers.TargetLowerMultiplicityQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
@@ -26,7 +26,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * <p>Matches of the pattern will be represented as {@link TargetLowerMultiplicityMatch}.
  * 
  * @see TargetLowerMultiplicityMatch
- * @see LowerMultiplicityPattern
+ * @see TargetLowerMultiplicityQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -280,7 +280,7 @@ public class TargetLowerMultiplicityMatcher extends BaseMatcher<TargetLowerMulti
   public static IQuerySpecification<TargetLowerMultiplicityMatcher> querySpecification() {
     // Each call returns the same shared specification instance that both the constructor and on
     // rely on.
-    return LowerMultiplicityPattern.instance();
+    return TargetLowerMultiplicityQuerySpecification.getInstance();
   }
   
   private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(TargetLowerMultiplicityMatcher.class);

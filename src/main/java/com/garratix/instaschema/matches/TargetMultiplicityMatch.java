@@ -172,7 +172,7 @@ public abstract class TargetMultiplicityMatch extends BasePatternMatch {
   
   public TargetMultiplicitySpecification typedSpecification() {
     try {
-    	return TargetMultiplicitySpecification.instance();
+    	return TargetMultiplicitySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	 // The checked failure is rethrown unchecked because specification() cannot declare it.
      	 throw new IllegalStateException(ex);

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.UpperMultiplicityPattern;
+import com.garratix.instaschema.matchers.TargetUpperMultiplicityQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
@@ -20,7 +20,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
  * @see TargetUpperMultiplicityMatcher
- * @see UpperMultiplicityPattern
+ * @see TargetUpperMultiplicityQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -163,9 +163,9 @@ public abstract class TargetUpperMultiplicityMatch extends BasePatternMatch {
   }
   
   @Override
-  public UpperMultiplicityPattern specification() {
+  public TargetUpperMultiplicityQuerySpecification specification() {
     try {
-    	return UpperMultiplicityPattern.instance();
+    	return TargetUpperMultiplicityQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	 // Failing to load the specification is turned into an unchecked exception so that this
      	 // override keeps the inherited signature.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matches.UpperMultiplicityPattern;
+import com.garratix.instaschema.matchers.TargetUpperMultiplicityQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
@@ -26,7 +26,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * <p>Matches of the pattern will be represented as {@link TargetUpperMultiplicityMatch}.
  * 
  * @see TargetUpperMultiplicityMatch
- * @see UpperMultiplicityPattern
+ * @see TargetUpperMultiplicityQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -280,7 +280,7 @@ public class TargetUpperMultiplicityMatcher extends BaseMatcher<TargetUpperMulti
   public static IQuerySpecification<TargetUpperMultiplicityMatcher> querySpecification() {
     // Each call returns the same shared specification instance that both the constructor and on
     // rely on.
-    return UpperMultiplicityPattern.instance();
+    return TargetUpperMultiplicityQuerySpecification.getInstance();
   }
   
   private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(TargetUpperMultiplicityMatcher.class);

@@ -26,7 +26,7 @@ import com.garratix.instaschema.matchers.ConstraintQuerySpecification;
  * 
  */
 @SuppressWarnings("all")
-public class ValidationRuleMatcher extends BaseMatcher {
+public class ValidationRuleMatcher extends BaseMatcher<ValidationRuleMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.

@@ -52,12 +52,13 @@ public class CustomQueryDefinitionProfile {
 	}
 
 	/**
-	 * A LiteralString parent is written directly but execution still falls through to the
-	 * stereotype slot write below.
+	 * A LiteralString parent is written directly; any other element through its patternDefinition
+	 * tag.
 	 */
 	public static void writeEditedQuerySpecificationText(Element parent, String newPatternText) {
 		if(parent instanceof LiteralString) {
 			((LiteralString) parent).setValue(newPatternText);
+			return;
 		}
 		
 		Stereotype stereotype = StereotypesHelper.getStereotype(Application.getInstance().getProject(), CustomQueryDefinitionProfile.QUERY_DEFINITION);

@@ -57,7 +57,7 @@ public class MDQueryRegistry {
       try {
         EventDrivenTransformationRule<ClassDefinitionMatch, ClassDefinitionMatcher> _xblockexpression = null;
         {
-          final EventDrivenTransformationRuleBuilder<ClassDefinitionMatch, ClassDefinitionMatcher> builder = MDQueryRegistry.this.rulefactory.createRule().name("QueryDefinitionRule").precondition(QueryDefinitionPrecondition.createPrecondition());
+          final EventDrivenTransformationRuleBuilder<ClassDefinitionMatch, ClassDefinitionMatcher> builder = MDQueryRegistry.this.rulefactory.<ClassDefinitionMatch, ClassDefinitionMatcher>createRule().name("QueryDefinitionRule").precondition(QueryDefinitionPrecondition.createPrecondition());
           EventDrivenTransformationRuleBuilder<ClassDefinitionMatch, ClassDefinitionMatcher> _action = builder.action(CRUDActivationStateEnum.CREATED, 
             ((IMatchProcessor<ClassDefinitionMatch>)(ClassDefinitionMatch it) -> {
               Class _owner = it.getOwner();

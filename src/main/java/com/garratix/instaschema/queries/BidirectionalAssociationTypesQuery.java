@@ -100,9 +100,9 @@ class BidirectionalAssociationTypesQuery extends BaseGeneratedEMFPQuery {
       // 	DirectedAssociationTypes(assoc, ownerRole, targetRole, ownerClass, targetClass)
       new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
       // 	AttributesOfClass(ownerClass, targetRole)
-      new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	AttributesOfClass(targetClass, ownerRole)
-      new PositivePatternCall(body, new FlatTuple(var_targetClass, var_ownerRole), AttributesOfClassQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_targetClass, var_ownerRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	BidirectionalTypeEquality(assoc, ownerSchemaType, targetSchemaType)
       new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerSchemaType, var_targetSchemaType), BidirectionalTypeEqualitySpecification.instance().getInternalQueryRepresentation());
       // Single body: every pattern call below must hold together; there is no alternative branch.

@@ -93,7 +93,7 @@ class CheckDependencyTargetType extends BaseGeneratedEMFPQuery {
         ));
         // The call binds targetChild to the third column of the endpoint types pattern for this
         // customization instance.
-        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var__0_, var_targetChild), CustomizationEndpointTypesSpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var__0_, var_targetChild), CustomizationEndpointTypesSpecification.getInstance().getInternalQueryRepresentation());
         // This repeats the type check on dep; removing it does not change the matches, because the
         // constraint above already holds.
         new TypeConstraint(body, new FlatTuple(var_dep), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Dependency")));

@@ -89,7 +89,7 @@ class CheckDirectedAssociationEndPointTypes extends BaseGeneratedEMFPQuery {
         ));
         // This call binds the owner and target schema types declared by the customization
         // instance.
-        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerSchemaType, var_targetSchemaType), CustomizationEndpointTypesSpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerSchemaType, var_targetSchemaType), CustomizationEndpointTypesSpecification.getInstance().getInternalQueryRepresentation());
         // The association must have exactly the same owner and target types in this column order.
         // Swapping the columns would match reversed associations instead.
         new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerSchemaType, var_targetSchemaType), 

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.queries.matchers.ClassCustomizationInstanceSpecification;
+import com.garratix.instaschema.matchers.CustomizationQuerySpecification;
 import com.garratix.instaschema.matchers.StereotypeCustomizationWithSchemaQuerySpecification;
 
 import java.util.Arrays;
@@ -88,10 +88,10 @@ class CustomizationStereotypeOfNonAssociations extends BaseGeneratedEMFPQuery {
         new NegativePatternCall(body, new FlatTuple(var_st, var__0_), AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
         // This binds cInst to c's customization instance. A class with no customization instance
         // yields no matches.
-        new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), ClassCustomizationInstanceSpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_c, var_cInst), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
         // st must be a stereotype linking cInst to sInst, and it must also pass the negative check
         // above.
-        new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_st, var_cInst, var_sInst), StereotypeCustomizationWithSchemaQuerySpecification.getInstance().getInternalQueryRepresentation());
         bodies.add(body);
       }
     } catch (ViatraQueryException ex) {

@@ -17,7 +17,7 @@ public final class DirectedAssociationMultiplicitySpecification extends BaseGene
     */
    public static DirectedAssociationMultiplicitySpecification getInstance() {
       try {
-         return SpecificationHolder.INSTANCE;
+         return SpecificationInitializer.instance;
       } catch (ExceptionInInitializerError e) {
          throw processInitializerError(e);
       }

@@ -107,7 +107,7 @@ class DirectedAssociationTargetMultiplicityValueEquals extends BaseGeneratedEMFP
                    new ExportedParameter(body, var_schemaStereotypeInstance, schemaStereotypeInstanceParameter)
                 ));
                 // expected bounds of the schema stereotype instance
-                new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), TargetMultiplicitySpecification.instance().getInternalQueryRepresentation());
+                new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), TargetMultiplicitySpecification.getInstance().getInternalQueryRepresentation());
                 // The expected bounds are LiteralUnlimitedNatural objects, not raw numbers; their
                 // values are extracted further down and compared with the property's values.
                 new TypeConstraint(body, new FlatTuple(var_property), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Property")));
@@ -183,7 +183,7 @@ class DirectedAssociationTargetMultiplicityValueEquals extends BaseGeneratedEMFP
                    new ExportedParameter(body, var_schemaStereotypeInstance, schemaStereotypeInstanceParameter)
                 ));
                 // expected bounds of the schema stereotype instance
-                new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), TargetMultiplicitySpecification.instance().getInternalQueryRepresentation());
+                new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), TargetMultiplicitySpecification.getInstance().getInternalQueryRepresentation());
                 new TypeConstraint(body, new FlatTuple(var_property), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Property")));
                 // property.lowerValue(lowerValue)
                 PVariable eval_var__virtual_0_ = body.getOrCreateVariableByName(".virtual{0}");

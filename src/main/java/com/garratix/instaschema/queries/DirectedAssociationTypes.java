@@ -102,10 +102,10 @@ class DirectedAssociationTypes extends BaseGeneratedEMFPQuery {
       new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
       // The target role must be an attribute of the owner class, i.e. the owner holds the
       // navigable end.
-      new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
       // Target class must not own the owner role; an association navigable from both ends is
       // excluded, so bidirectional ones never match.
-      new NegativePatternCall(body, new FlatTuple(var_targetClass, var_ownerRole), AttributesOfClassQuerySpecification.instance().getInternalQueryRepresentation());
+      new NegativePatternCall(body, new FlatTuple(var_targetClass, var_ownerRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	ownerClass must have an applied stereotype instance classified by ownerSchemaType
       new TypeConstraint(body, new FlatTuple(var_ownerClass), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
       // Virtual variables stand for the intermediate stereotype instance and its classifier of the

@@ -10,7 +10,7 @@ public final class DirectedAssociationTypesSpecification extends BaseGeneratedPr
   DirectedAssociationTypesSpecification() {
     // Wraps AssociationRoleTypesQuery, not DirectedAssociationTypes, despite the class name;
     // DirectedAssociationTypes calls this as its first pattern.
-    super(AssociationRoleTypesQuery.instance);
+    super(AssociationRoleTypesQuery.INSTANCE);
   }
 
   /**
@@ -19,7 +19,7 @@ public final class DirectedAssociationTypesSpecification extends BaseGeneratedPr
   public static DirectedAssociationTypesSpecification instance() {
     try{
         // Holder access defers creation until first use.
-        return QuerySpecificationHolder.INSTANCE;
+        return QuerySpecificationHolder.queryInstance;
     } catch (ExceptionInInitializerError err) {
         // Class-init failures are rethrown as a query exception.
         throw processInitializerError(err);

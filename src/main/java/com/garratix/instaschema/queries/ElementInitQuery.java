@@ -3,11 +3,11 @@ package com.garratix.instaschema.queries;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpecification;
 
 /**
- * Private query specification that wraps the query held in DirectedAssociationTypes.query.
+ * Private query specification that wraps the query held in DirectedAssociationTypes.instance.
  */
 public final class ElementInitQuery extends BaseGeneratedPrivateEMFQuerySpecification {
 	ElementInitQuery() {
-		super(DirectedAssociationTypes.query);
+		super(DirectedAssociationTypes.instance);
 	}
 
 	/**
@@ -20,7 +20,7 @@ public final class ElementInitQuery extends BaseGeneratedPrivateEMFQuerySpecific
 		// The holder class loads lazily on first access, and an error raised while it is
 		// initialized is converted by processInitializerError.
 		try {
-			return ElementInitQueryHolder.specification;
+			return QueryInitializer2.specification;
 		} catch (ExceptionInInitializerError err) {
 			throw processInitializerError(err);
 		}

@@ -82,7 +82,7 @@ class HasContainingStereotype extends BaseGeneratedEMFPQuery {
       ));
       // Binds each customization stereotype instance to a stereotype it relates to; with no such
       // stereotype the instance yields no matches.
-      new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_stereotype), PossibleOwningTypesQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_stereotype), PossibleOwningTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	elem must have an applied stereotype instance classified by stereotype
       new TypeConstraint(body, new FlatTuple(var_elem), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Element")));
       // Virtual variables model the path elem to applied stereotype instance to its classifier.

@@ -39,12 +39,12 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(MultipleStereotypeApplicationQuerySpecification.getInstance());
     querySpecifications.add(MissingTargetStereotypeQuerySpecification.instance());
     querySpecifications.add(MistypedTargetStereotypeQuerySpecification.instance());
-    querySpecifications.add(MissingOwningTypeSpecification.getInstance());
-    querySpecifications.add(MissingPossibleOwningTypeSpecification.getInstance());
-    querySpecifications.add(MultiplicityNotOnAssociationsQuerySpecification.getInstance());
+    querySpecifications.add(MissingOwningTypeSpecification.instance());
+    querySpecifications.add(MissingPossibleOwningTypeSpecification.instance());
+    querySpecifications.add(MultiplicityNotOnAssociationsQuerySpecification.instance());
     querySpecifications.add(CustomizationStereotypeOfNonAssociationsSpec.getInstance());
     querySpecifications.add(IncorrectSourceMultiplicityQuerySpecification.getInstance());
     querySpecifications.add(ClassNameQuerySpecification.getInstance());
-    querySpecifications.add(AssociationStereotypeSpecification.getInstance());
+    querySpecifications.add(AssociationStereotypeSpecification.instance());
   }
 }

@@ -16,7 +16,7 @@ public final class PrivateQuerySpecification extends BaseGeneratedPrivateEMFQuer
    */
   public static PrivateQuerySpecification getInstance() {
     try{
-    	return QueryInitializer.INSTANCE;
+    	return QueryInitializer.querySpecification;
     } catch (ExceptionInInitializerError err) {
     	throw processInitializerError(err);
     }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.queries;
 
-import com.garratix.instaschema.queries.matchers.AssociationMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.AssociationMultiplicitySpecification;
 import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
 import com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification;
 import com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification;
@@ -8,7 +8,8 @@ import com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErr
 import com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification;
 import com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification;
 import com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification;
-import com.garratix.instaschema.queries.matchers.MissingAttributeTagValueQuerySpecification;
+import com.garratix.instaschema.matchers.IsSchemaCustomizationUndirectedQuerySpecification;
+import com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification;
 import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification;
 import com.garratix.instaschema.queries.PrivateQuerySpecification;
 import com.garratix.instaschema.matchers.StereotypedAssociationSpecification;
@@ -44,29 +45,29 @@ public final class SchemaPatternGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(DependencySourceTypeErrorQuerySpecification.instance());
     querySpecifications.add(GeneratedQuerySpecification.instance());
     querySpecifications.add(CheckDependencySourceTypeSpecification.instance());
-    querySpecifications.add(AssociationStereotypeQuerySpecification.instance());
-    querySpecifications.add(DirectedAssociationTypeErrorQuerySpecification.instance());
-    querySpecifications.add(StereotypedAssociationSpecification.instance());
-    querySpecifications.add(MissingBidirectionalNatureQuerySpecification.instance());
-    querySpecifications.add(CheckDirectedAssociationEndPointTypesSpec.instance());
+    querySpecifications.add(AssociationStereotypeQuerySpecification.getInstance());
+    querySpecifications.add(DirectedAssociationTypeErrorQuerySpecification.getInstance());
+    querySpecifications.add(StereotypedAssociationSpecification.getInstance());
+    querySpecifications.add(MissingBidirectionalNatureQuerySpecification.getInstance());
+    querySpecifications.add(CheckDirectedAssociationEndPointTypesSpec.getInstance());
     querySpecifications.add(BidirectionalAssociationTypesSpecification.instance());
-    querySpecifications.add(AssociationRoleTypesSpecification.instance());
+    querySpecifications.add(AssociationRoleTypesSpecification.getInstance());
     // This entry uses a specification method rather than instance, unlike the others.
-    querySpecifications.add(ElementInitQuery.specification());
+    querySpecifications.add(ElementInitQuery.getSpecification());
     querySpecifications.add(BidirectionalTypeEqualitySpecification.instance());
     // Registers the query called by DirectedAssociationTypes, so it is prepared along with the
     // group.
     querySpecifications.add(DirectedAssociationTypesSpecification.instance());
     querySpecifications.add(AuxiliaryQuerySpecification.instance());
-    querySpecifications.add(MissingAttributeTagValueQuerySpecification.instance());
+    querySpecifications.add(MissingAttributeTagValueSpecification.getInstance());
     querySpecifications.add(IncorrectTargetQuerySpecification.instance());
     querySpecifications.add(HasContainingStereotypeSpecification.instance());
-    querySpecifications.add(IsPackageQuerySpecification.instance());
-    querySpecifications.add(SchemaQuerySpecification.instance());
-    querySpecifications.add(DirectedAssociationMultiplicityQuerySpecification.instance());
-    querySpecifications.add(PrivateQuerySpecification.instance());
-    querySpecifications.add(DirectedAssociationTargetMultiplicityErrorQuerySpecification.instance());
-    querySpecifications.add(DirectedAssociationOwnerMultiplicityErrorQuerySpecification.instance());
-    querySpecifications.add(AssociationMultiplicityQuerySpecification.instance());
+    querySpecifications.add(IsPackageQuerySpecification.getInstance());
+    querySpecifications.add(IsSchemaCustomizationUndirectedQuerySpecification.getInstance());
+    querySpecifications.add(DirectedAssociationMultiplicitySpecification.getInstance());
+    querySpecifications.add(PrivateQuerySpecification.getInstance());
+    querySpecifications.add(DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance());
+    querySpecifications.add(DirectedAssociationOwnerMultiplicityErrorQuerySpecification.getInstance());
+    querySpecifications.add(AssociationMultiplicitySpecification.getInstance());
   }
 }

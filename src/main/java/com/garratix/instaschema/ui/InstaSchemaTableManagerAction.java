@@ -65,7 +65,7 @@ public class InstaSchemaTableManagerAction extends DefaultBrowserAction {
 				try {
 					Diagram d = getOrCreateDiagram(project, pkg, customizationDiagramName);
 					
-					List<Stereotype> types = new ArrayList<>();
+					List<Object> types = new ArrayList<>();
 					types.add(StereotypesHelper.getStereotype(project,"Customization",StereotypesHelper.getProfile(project,"UML Standard Profile::MagicDraw Profile::DSL Customization")));
 					// Rows of the table are elements stereotyped with the DSL Customization
 					// stereotype.
@@ -79,17 +79,17 @@ public class InstaSchemaTableManagerAction extends DefaultBrowserAction {
 							"scope", pkg);
 
 					// Column ids are matched by name; the stereotypeTags entries need the
-					// SchemaCustomization stereotype of InstaSchema_Profile to resolve.
+					// SchemaCustomization stereotype of InstaSchema_Insta_Validation to resolve.
 					GenericTableManager.addColumnsById(d, Arrays.asList("QPROP:Element:name",
 							"QPROP:Element:APPLIED_STEREOTYPES", "QPROP:Element:customizationTarget",
 							"QPROP:Element:hideMetatype", "QPROP:Element:keyword", "QPROP:Element:possibleOwners",
 							"QPROP:Element:typesForTarget", "QPROP:Element:typesForSource",
 							"QPROP:Element:suggestedOwnedTypes", "QPROP:Element:suggestedOwnedDiagrams",
-							"QPROP:stereotypeTags:<<InstaSchema_Profile::SchemaCustomization>>.undirected",
-							"QPROP:stereotypeTags:<<InstaSchema_Profile::SchemaCustomization>>.targetLowerMultiplicity",
-							"QPROP:stereotypeTags:<<InstaSchema_Profile::SchemaCustomization>>.targetUpperMultiplicity",
-							"QPROP:stereotypeTags:<<InstaSchema_Profile::SchemaCustomization>>.ownerLowerMultiplicity",
-							"QPROP:stereotypeTags:<<InstaSchema_Profile::SchemaCustomization>>.ownerUpperMultiplicity"));
+							"QPROP:stereotypeTags:<<InstaSchema_Insta_Validation::SchemaCustomization>>.undirected",
+							"QPROP:stereotypeTags:<<InstaSchema_Insta_Validation::SchemaCustomization>>.targetLowerMultiplicity",
+							"QPROP:stereotypeTags:<<InstaSchema_Insta_Validation::SchemaCustomization>>.targetUpperMultiplicity",
+							"QPROP:stereotypeTags:<<InstaSchema_Insta_Validation::SchemaCustomization>>.ownerLowerMultiplicity",
+							"QPROP:stereotypeTags:<<InstaSchema_Insta_Validation::SchemaCustomization>>.ownerUpperMultiplicity"));
 
 					DiagramPresentationElement dp = project.getDiagram(d);
 					// Opens the diagram only when it is not already shown, avoiding a second

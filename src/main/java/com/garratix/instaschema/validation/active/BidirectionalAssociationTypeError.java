@@ -10,6 +10,7 @@ import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -30,14 +31,14 @@ public class BidirectionalAssociationTypeError implements ElementValidationRuleI
 
   @Override
   public Set run(final Project project, final Constraint rule, final Collection elements) {
-    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    HashSet<Annotation> annotations = Sets.<Annotation>newHashSet();
     // Without an adapter for this project no engine exists, so the rule reports nothing and
     // returns an empty set.
     QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        AssociationStereotypesMatcher.getOrCreate(engine).getAllMatches().forEach(new BidirectionalAssociationTypeAnnotator(this, project, rule, engine, annotations));
+        AssociationStereotypesMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationTypeAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are only printed and yield the annotations gathered so far; any other
         // throwable is rethrown unchecked.

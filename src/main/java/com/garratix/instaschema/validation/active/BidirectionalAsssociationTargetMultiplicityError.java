@@ -10,6 +10,7 @@ import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -30,13 +31,13 @@ public class BidirectionalAsssociationTargetMultiplicityError implements Element
 
   @Override
   public Set run(final Project project, final Constraint rule, final Collection elements) {
-    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    HashSet<Annotation> annotations = Sets.<Annotation>newHashSet();
     // Missing adapter means no engine, so an empty set is returned.
     QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        AssociationPropertyMatcher.getInstance(engine).getAllMatches().forEach(new BidirectionalAssociationTargetMultiplicityAnnotator(this, project, rule, engine, annotations));
+        AssociationPropertyMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationTargetMultiplicityAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and whatever was annotated before them is returned; other
         // throwables are rethrown unchecked.

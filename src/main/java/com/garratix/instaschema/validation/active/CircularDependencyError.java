@@ -45,11 +45,9 @@ public class CircularDependencyError extends DefaultValidationRuleImpl {
         // get() throws if a dependency has no NamedElement source or target.
         final NamedElement source = dependency.getSource().stream().filter(NamedElement.class::isInstance).map(NamedElement.class::cast).findFirst().get();
         final NamedElement target = dependency.getTarget().stream().filter(NamedElement.class::isInstance).map(NamedElement.class::cast).findFirst().get();
-        // A self-dependency returns at once, so dependencies later in the list are not checked in
-        // that call.
         if (source.equals(target)) {
           invalidElements.add(dependency);
-          return invalidElements;
+          continue;
         }
         // Visited list is per dependency; the same node is never pushed twice, so the walk ends
         // even on cycles not through the source.

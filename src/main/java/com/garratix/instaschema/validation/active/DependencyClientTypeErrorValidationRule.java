@@ -10,6 +10,7 @@ import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -29,7 +30,7 @@ public class DependencyClientTypeErrorValidationRule implements ElementValidatio
   
   @Override
   public Set run(final Project project, final Constraint rule, final Collection elements) {
-    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    HashSet<Annotation> annotations = Sets.<Annotation>newHashSet();
     // If no adapter is registered for the project, nothing is checked and an empty set is
     // returned.
     QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);

@@ -10,6 +10,7 @@ import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -29,14 +30,14 @@ public class DependencySupplierTypeErrorValidationRule implements ElementValidat
   
   @Override
   public Set run(final Project project, final Constraint rule, final Collection elements) {
-    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    HashSet<Annotation> annotations = Sets.<Annotation>newHashSet();
     // If no adapter is registered for the project, nothing is checked and an empty set is
     // returned.
     QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
     if(adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        DependencyTargetTypeMatcher.getInstance(engine).getAllMatches().forEach(new DependencySupplierTypeAnnotator(this, project, rule, engine, annotations));
+        DependencyTargetTypeMatcher.on(engine).getAllMatches().forEach(new DependencySupplierTypeAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial result kept; other throwables propagate
         // unchecked.

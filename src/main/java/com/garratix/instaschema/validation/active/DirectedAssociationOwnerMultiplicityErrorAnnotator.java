@@ -55,7 +55,7 @@ class DirectedAssociationOwnerMultiplicityErrorAnnotator implements Consumer<Dir
     final Association association = it.getElem();
     // The helper is given the owner role and the expected lower and upper bounds. The actions it
     // returns can then target that role's multiplicity.
-    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.findRelatedElements(it.getElem(), 
+    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.getMultiplicityFixes(it.getElem(), 
       it.getOwnerRole(), 
       it.getExpectedLower(), 
       it.getExpectedUpper());

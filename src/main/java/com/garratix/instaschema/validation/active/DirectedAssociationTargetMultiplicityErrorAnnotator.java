@@ -55,7 +55,7 @@ class DirectedAssociationTargetMultiplicityErrorAnnotator implements Consumer<Di
     final Association association = it.getElem();
     // Passes the target role, not the owner role, along with the expected bounds. Those bounds
     // describe the multiplicity the target end should have.
-    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.findRelatedElements(it.getElem(), 
+    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.getMultiplicityFixes(it.getElem(), 
       it.getTargetRole(), 
       it.getExpectedLower(), 
       it.getExpectedUpper());

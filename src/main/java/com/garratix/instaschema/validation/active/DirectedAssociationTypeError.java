@@ -10,6 +10,7 @@ import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -30,13 +31,13 @@ public class DirectedAssociationTypeError implements ElementValidationRuleImpl {
 
   @Override
   public Set run(final Project project, final Constraint rule, final Collection elements) {
-    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    HashSet<Annotation> annotations = Sets.<Annotation>newHashSet();
     // No adapter for the project means an empty result rather than an error.
     QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        DirectedAssociationTypeMatcher.getInstance(engine).getAllMatches().forEach(new DirectedAssociationTypeErrorAnnotator(this, project, rule, engine, annotations));
+        DirectedAssociationTypeMatcher.on(engine).getAllMatches().forEach(new DirectedAssociationTypeErrorAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial result kept; other throwables propagate
         // unchecked.

@@ -55,7 +55,7 @@ class DirectedAssociationTypeErrorAnnotator implements Consumer<DirectedAssociat
     final Association association = it.getAssociation();
     // The helper receives the association and both stereotypes from the match, so the offered
     // actions can refer to each side of the association.
-    List<NMAction> _findRelatedElements = this.rule.validationHelper.findRelatedElements(
+    List<NMAction> _findRelatedElements = this.rule.validationHelper.getAssociationFixes(
       this.engine, 
       it.getAssociation(), 
       it.getFirstStereotype(), 

@@ -53,7 +53,7 @@ class InvalidContainmentAnnotator implements Consumer<InvalidContainmentMatch> {
     final Classifier element = it.getElement();
     // The element, its container and the stereotype instance are all passed so the actions can
     // refer to both ends of the containment.
-    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.findRelatedElements(this.engine, 
+    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.getElementFixes(this.engine, 
       it.getElement(), 
       it.getContainer(), 
       it.getStereotypeInstance());

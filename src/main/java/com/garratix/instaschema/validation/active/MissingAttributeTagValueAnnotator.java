@@ -53,7 +53,7 @@ class MissingAttributeTagValueAnnotator implements Consumer<MissingAttributeTagV
     final Class elementClass = it.getElementClass();
     // The missing property is passed along with the class, so the actions can point at the tag
     // that has no value.
-    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.findRelatedElements(this.engine, 
+    ArrayList<NMAction> _findRelatedElements = this.rule.validationHelper.getPropertyFixes(this.engine, 
       it.getElementClass(), 
       it.getProperty());
     final Annotation annotation = new Annotation(severityLevel, summary, description, elementClass, _findRelatedElements);

@@ -9,6 +9,7 @@ import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
 
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -26,13 +27,13 @@ public class MissingDirectionalNatureError implements ElementValidationRuleImpl 
 
   @Override
   public Set run(final Project project, final Constraint rule, final Collection elements) {
-    Set<Annotation> annotations = Sets.<Annotation>newHashSet();
+    HashSet<Annotation> annotations = Sets.<Annotation>newHashSet();
     // Without an adapter, an empty set is returned.
     QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        AssociationStereotypeMatcher.getInstance(engine).getAllMatches().forEach(new MissingDirectionalNatureAnnotator(this, project, rule, engine, annotations));
+        AssociationStereotypeMatcher.on(engine).getAllMatches().forEach(new MissingDirectionalNatureAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial result kept; other throwables propagate
         // unchecked.

@@ -39,7 +39,7 @@ public class MissingPossibleOwningType implements ElementValidationRuleImpl {
 			try {
 				MissingPossibleOwningTypeAnnotator annotator = new MissingPossibleOwningTypeAnnotator(this, prj, constraint,
 		                engine, annotations);
-		        MissingPossibleOwningTypeMatcher.getInstance(engine).forEachMatch(annotator);
+		        MissingPossibleOwningTypeMatcher.on(engine).forEachMatch(annotator);
 			} catch (Throwable t) {
 				// Query failures are only printed and whatever annotations were gathered before
 				// the failure are still returned; any other throwable is rethrown unchanged.

@@ -39,7 +39,7 @@ public class MissingSuggestedOwnedType implements ElementValidationRuleImpl {
 		                engine, annotations);
 		        // The annotator adds into the same set that run returns, so matches processed
 		        // before a failure are kept.
-		        ClassStereotypeClassMatcher.getInstance(engine).forEachMatch(annotator);
+		        ClassStereotypeClassMatcher.getOrCreate(engine).forEachMatch(annotator);
 			} catch (Throwable t) {
 				// Only query exceptions are swallowed and printed; sneakyThrow passes every other
 				// throwable on without wrapping it in a checked exception.

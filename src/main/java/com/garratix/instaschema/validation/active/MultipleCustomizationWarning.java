@@ -40,7 +40,7 @@ public class MultipleCustomizationWarning implements ElementValidationRuleImpl {
 		                engine, annotations);
 		        // Unlike the sibling rules this one obtains its matcher through getOrCreate rather
 		        // than getInstance.
-		        MultipleCustomizationWarningMatcher.getOrCreate(engine).forEachMatch(annotator);
+		        MultipleCustomizationWarningMatcher.on(engine).forEachMatch(annotator);
 				
 			} catch (Throwable t) {
 				// Query exceptions are printed and partial results kept; other throwables escape

@@ -30,7 +30,7 @@ public interface IQueryBasedActiveValidationRule<Match extends IPatternMatch, //
 	default Set<Annotation> run(Project project, Constraint constraint, Collection<? extends Element> elements) {
 		ViatraQueryAdapter queryAdapter = ViatraQueryAdapter.getOrCreateAdapter(project);
 		Set<Annotation> annotations = Sets.newHashSet();
-		Specification spec = getSpecification();
+		IQuerySpecification<? extends ViatraQueryMatcher<Match>> spec = getSpecification();
 		try {
 			// Matches from the project's shared query engine; if the matcher cannot be obtained,
 			// the stack trace is printed and an empty set is returned.

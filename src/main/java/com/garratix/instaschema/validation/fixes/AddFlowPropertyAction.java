@@ -64,10 +64,8 @@ public class AddFlowPropertyAction extends MDAction {
     	Property dirProperty = stereotype.getOwnedAttribute().stream().filter(attribute -> attribute.getName().equals("direction")).findFirst().get();
     	Slot slot = factory.createSlotInstance();
     	slot.setDefiningFeature(dirProperty);
-    	// The slot goes on the type's stereotype instance, not on the new property, so the type
-    	// must already carry an applied stereotype.
-    	slot.setOwningInstance(type.getAppliedStereotypeInstance());
-    	slot.setOwner(type.getAppliedStereotypeInstance());
+    	slot.setOwningInstance(prop.getAppliedStereotypeInstance());
+    	slot.setOwner(prop.getAppliedStereotypeInstance());
     	// The out literal is written as the slot's value.
     	StereotypesHelper.addSlotValue(slot, outLiteral, true);
     	SessionManager.getInstance().closeSession();

@@ -47,8 +47,8 @@ public class FixFactory {
         // Endpoint fixes only make sense for a stereotype; a connector type skips straight to the
         // removal and delete fixes.
         if ((stereotypeOrConnector instanceof Stereotype)) {
-          SuperClassOrSelfMatcher _matcher = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelf().getMatcher(engine));
-          Set<Classifier> _classifiersOfSuperClass = _matcher.getClassifiersOfSuperClass(((Classifier) stereotypeOrConnector));
+          SuperClassOrSelfMatcher _matcher = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelfMatcher(engine));
+          Set<Classifier> _classifiersOfSuperClass = _matcher.getAllValuesOfclass(((Classifier) stereotypeOrConnector));
           Iterable<Stereotype> _filter = Iterables.<Stereotype>filter(_classifiersOfSuperClass, Stereotype.class);
           final Iterable<Stereotype> stereotypesForSupplier = _filter;
           Iterable<NamedElement> _supplier = dep.getSupplier();
@@ -57,10 +57,10 @@ public class FixFactory {
           SupplierClassConsumer _supplierClassConsumer = new SupplierClassConsumer(this, fixes, stereotypesForSupplier);
           _filter_1.forEach(_supplierClassConsumer);
         }
-        SchemaCustomizationMatcher _matcher_1 = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomization().getMatcher(engine));
+        SchemaCustomizationMatcher _matcher_1 = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomizationMatcher(engine));
         // Null filters leave the customization query unbound in those positions, so all matching
         // domain stereotypes are returned.
-        Set<Stereotype> _domainStereotypesFor = _matcher_1.getDomainStereotypesFor(dep, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
+        Set<Stereotype> _domainStereotypesFor = _matcher_1.getAllValuesOfdomainStereotype(dep, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
         SupplierDependencyConsumer _supplierDependencyConsumer = new SupplierDependencyConsumer(this, dep, fixes);
         _domainStereotypesFor.forEach(_supplierDependencyConsumer);
         fixes.add(new DeleteElementAction(dep));
@@ -82,8 +82,8 @@ public class FixFactory {
       {
         List fixes = Lists.newArrayList();
         if ((stereotypeOrConnector instanceof Stereotype)) {
-          SuperClassOrSelfMatcher _matcher = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelf().getMatcher(engine));
-          Set<Classifier> _classifiersOfSuperClass = _matcher.getClassifiersOfSuperClass(((Classifier) stereotypeOrConnector));
+          SuperClassOrSelfMatcher _matcher = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelfMatcher(engine));
+          Set<Classifier> _classifiersOfSuperClass = _matcher.getAllValuesOfclass(((Classifier) stereotypeOrConnector));
           Iterable<Stereotype> _filter = Iterables.<Stereotype>filter(_classifiersOfSuperClass, Stereotype.class);
           final Iterable<Stereotype> stereotypesForClient = _filter;
           Iterable<NamedElement> _client = dep.getClient();
@@ -91,8 +91,8 @@ public class FixFactory {
           ClientClassConsumer _clientClassConsumer = new ClientClassConsumer(this, fixes, stereotypesForClient);
           _filter_1.forEach(_clientClassConsumer);
         }
-        SchemaCustomizationMatcher _matcher_1 = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomization().getMatcher(engine));
-        Set<Stereotype> _domainStereotypesFor = _matcher_1.getDomainStereotypesFor(dep, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
+        SchemaCustomizationMatcher _matcher_1 = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomizationMatcher(engine));
+        Set<Stereotype> _domainStereotypesFor = _matcher_1.getAllValuesOfdomainStereotype(dep, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
         ClientDependencyConsumer _clientDependencyConsumer = new ClientDependencyConsumer(this, dep, fixes);
         _domainStereotypesFor.forEach(_clientDependencyConsumer);
         fixes.add(new DeleteElementAction(dep));
@@ -112,8 +112,8 @@ public class FixFactory {
     try {
       ArrayList _xblockexpression = null;
       {
-        SchemaCustomizationMatcher _matcher = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomization().getMatcher(engine));
-        final Set<Stereotype> allStereotypes = _matcher.getDomainStereotypesFor(owner, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
+        SchemaCustomizationMatcher _matcher = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomizationMatcher(engine));
+        final Set<Stereotype> allStereotypes = _matcher.getAllValuesOfdomainStereotype(owner, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
         final ArrayList propertyFixes = Lists.newArrayList();
         final Type type = classifier.getType();
         ValueStereotypeConsumer _valueStereotypeConsumer = new ValueStereotypeConsumer(this, engine, owner, type, classifier, propertyFixes);
@@ -136,13 +136,13 @@ public class FixFactory {
       ArrayList _xblockexpression = null;
       {
         final ArrayList elementFixes = Lists.newArrayList();
-        PossibleOwningTypesMatcher _matcher = ((PossibleOwningTypesMatcher) InstaSchemaPatternGroup4.getInstance().getPossibleOwningTypes().getMatcher(engine));
-        Set<?> _allElementValues = _matcher.getAllElementValues(path);
+        PossibleOwningTypesMatcher _matcher = ((PossibleOwningTypesMatcher) InstaSchemaPatternGroup4.getInstance().getPossibleOwningTypesMatcher(engine));
+        Set<?> _allElementValues = _matcher.getAllValuesOfpossibleType(path);
         Iterable<Stereotype> _filter = Iterables.<Stereotype>filter(_allElementValues, Stereotype.class);
         OwnedStereotypeConsumer _ownedStereotypeConsumer = new OwnedStereotypeConsumer(this, edge, elementFixes);
         _filter.forEach(_ownedStereotypeConsumer);
-        SchemaCustomizationMatcher _matcher_1 = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomization().getMatcher(engine));
-        Set<Stereotype> _domainStereotypesFor = _matcher_1.getDomainStereotypesFor(edge, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
+        SchemaCustomizationMatcher _matcher_1 = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomizationMatcher(engine));
+        Set<Stereotype> _domainStereotypesFor = _matcher_1.getAllValuesOfdomainStereotype(edge, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
         ElementStereotypeConsumer _elementStereotypeConsumer = new ElementStereotypeConsumer(this, edge, elementFixes);
         _domainStereotypesFor.forEach(_elementStereotypeConsumer);
         elementFixes.add(new DeleteElementAction(edge));
@@ -189,17 +189,17 @@ public class FixFactory {
       List _xblockexpression = null;
       {
         final List associationFixes = Lists.newArrayList();
-        SchemaCustomizationMatcher _matcher = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomization().getMatcher(engine));
-        final Set<Stereotype> allStereotypes = _matcher.getDomainStereotypesFor(assoc, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
+        SchemaCustomizationMatcher _matcher = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomizationMatcher(engine));
+        final Set<Stereotype> allStereotypes = _matcher.getAllValuesOfdomainStereotype(assoc, (InstanceSpecification) null, (InstanceSpecification) null, (InstanceSpecification) null);
         List<Property> _memberEnd = assoc.getMemberEnd();
         final Property property1 = _memberEnd.get(0);
         List<Property> _memberEnd_1 = assoc.getMemberEnd();
         final Property property2 = _memberEnd_1.get(1);
-        SuperClassOrSelfMatcher _matcher_1 = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelf().getMatcher(engine));
-        Set<Classifier> _classifiersOfSuperClass = _matcher_1.getClassifiersOfSuperClass(sterotype1);
+        SuperClassOrSelfMatcher _matcher_1 = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelfMatcher(engine));
+        Set<Classifier> _classifiersOfSuperClass = _matcher_1.getAllValuesOfclass(sterotype1);
         final Iterable<Stereotype> assocStereotypes1 = Iterables.<Stereotype>filter(_classifiersOfSuperClass, Stereotype.class);
-        SuperClassOrSelfMatcher _matcher_2 = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelf().getMatcher(engine));
-        Set<Classifier> _classifiersOfSuperClass_1 = _matcher_2.getClassifiersOfSuperClass(sterotype2);
+        SuperClassOrSelfMatcher _matcher_2 = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelfMatcher(engine));
+        Set<Classifier> _classifiersOfSuperClass_1 = _matcher_2.getAllValuesOfclass(sterotype2);
         final Iterable<Stereotype> assocStereotypes2 = Iterables.<Stereotype>filter(_classifiersOfSuperClass_1, Stereotype.class);
         final Type type2 = property2.getType();
         final Type type1 = property1.getType();
@@ -243,10 +243,10 @@ public class FixFactory {
         Iterable<Port> _filter = Iterables.<Port>filter(_informationSource, Port.class);
         final Port source = IterableExtensions.<Port>head(_filter);
         final Type type = source.getType();
-        SuperClassOrSelfMatcher _matcher = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelf().getMatcher(engine));
+        SuperClassOrSelfMatcher _matcher = ((SuperClassOrSelfMatcher) InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelfMatcher(engine));
         // The port type must be a Classifier; one flow-property fix is offered per superclass of
         // it.
-        Set<Classifier> _superClassesOfClassifier = _matcher.getSuperClassesOfClassifier(((Classifier) type));
+        Set<Classifier> _superClassesOfClassifier = _matcher.getAllValuesOfsuperClass(((Classifier) type));
         ClassifierConsumer _classifierConsumer = new ClassifierConsumer(this, owner, p, informationFlowFixes);
         _superClassesOfClassifier.forEach(_classifierConsumer);
         informationFlowFixes.add(new DeleteElementAction(infoFlow));

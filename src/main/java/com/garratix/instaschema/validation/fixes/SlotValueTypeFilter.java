@@ -36,7 +36,7 @@ class SlotValueTypeFilter extends TypeFilterImpl {
 			boolean isBase = false;
 			
 			try {
-				Set<Classifier> c = InstaSchemaPatternGroup4.getInstance().getMatcher(action.engine).getClassifiers((Stereotype) type);
+				Set<Classifier> c = InstaSchemaPatternGroup4.getInstance().getSuperClassOrSelfMatcher(action.engine).getAllValuesOfclass((Stereotype) type);
 				for(Classifier t : c) {
 					if(t instanceof Stereotype) {
 						// Casts to Element, so the dialog must offer only model elements here.

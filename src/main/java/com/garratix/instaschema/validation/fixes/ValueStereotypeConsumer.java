@@ -48,8 +48,8 @@ class ValueStereotypeConsumer implements Consumer {
   
   public void addValueFixes(final Stereotype it) {
     try {
-      SchemaCustomizationMatcher _matcher = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomization().getMatcher(this.engine));
-      Set<InstanceSpecification> _domainStereotypeInstancesFor = _matcher.getDomainStereotypeInstancesFor(this.classifier, it, null, null);
+      SchemaCustomizationMatcher _matcher = ((SchemaCustomizationMatcher) InstaSchemaPatternGroup4.getInstance().getSchemaCustomizationMatcher(this.engine));
+      Set<InstanceSpecification> _domainStereotypeInstancesFor = _matcher.getAllValuesOfdomainStereotypeInstance(this.classifier, it, null, null);
       // Only the first matching stereotype instance is used; with none, no tag fix is added but
       // the removal fix still is.
       final InstanceSpecification instance = IterableExtensions.<InstanceSpecification>head(_domainStereotypeInstancesFor);

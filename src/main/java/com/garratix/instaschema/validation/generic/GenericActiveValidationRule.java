@@ -86,7 +86,7 @@ public class GenericActiveValidationRule implements ElementValidationRuleImpl {
               Object _get_1 = m.get(0);
               // The title comes from describe(), the text from the constraint's errorMessage, and
               // the annotated element is the match's first parameter; no actions are attached.
-              Annotation _annotation = new Annotation(_severityLevel, _describe, message, _get_1, Collections.<NMAction>unmodifiableList(CollectionLiterals.<NMAction>newArrayList()));
+              Annotation _annotation = new Annotation(_severityLevel, _describe, message, ((Element) _get_1), Collections.<NMAction>unmodifiableList(CollectionLiterals.<NMAction>newArrayList()));
               annotations.add(_annotation);
             }
           };

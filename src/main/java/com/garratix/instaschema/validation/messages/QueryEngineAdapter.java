@@ -47,12 +47,11 @@ public class QueryEngineAdapter extends AdapterImpl{
 	
 	
 	/**
-	 * Throws IllegalStateException when no adapter is attached; it never returns null.
+	 * Returns null when no adapter is attached.
 	 */
 	public static QueryEngineAdapter findAdapter(Project project){
 		Optional<Adapter> optional = project.getModel().eAdapters().stream().filter(p->p instanceof QueryEngineAdapter).findAny();
-		optional.orElseThrow(IllegalStateException::new);
-		return (QueryEngineAdapter)optional.get();
+		return (QueryEngineAdapter)optional.orElse(null);
 	}
 	
 }

@@ -25,7 +25,7 @@ import com.garratix.instaschema.matches.MistypedTargetStereotypeMatch;
 import com.garratix.instaschema.matches.MultipleCustomizationErrorMatch;
 import com.garratix.instaschema.matches.MultipleCustomizationWarningMatch;
 import com.garratix.instaschema.matches.MultiplicityNotOnAssociationMatch;
-import com.garratix.instaschema.matches.InstaSchemaPatternGroup;
+import com.garratix.instaschema.matches.InstaSchemaPatternGroup4;
 import com.garratix.instaschema.matches.BidirectionalOwnerMultiplicityMatch;
 import com.garratix.instaschema.matches.BidirectionalTargetMultiplicityMatch;
 import com.garratix.instaschema.matches.CPSServerOverloadWarningMatch;
@@ -176,7 +176,7 @@ public class ValidationMessages {
   private static String _supplierMismatchDetail(final ViatraQueryEngine engine, final DependencyTargetTypeMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("This dependency does not match the underlying profile schema definition. Its supplier endpoint should have the stereotype: ");
-    String _name = it.getSupplierStereotype().getName();
+    String _name = it.getTargetType().getName();
     _builder.append(_name);
     return _builder.toString();
   }
@@ -184,7 +184,7 @@ public class ValidationMessages {
   private static String _clientMismatchDetail(final ViatraQueryEngine engine, final DependencySourceTypeErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("This dependency does not match the underlying profile schema definition. Its client endpoint should have the stereotype: ");
-    String _name = it.getClientStereotype().getName();
+    String _name = it.getExpectedType().getName();
     _builder.append(_name);
     return _builder.toString();
   }
@@ -192,10 +192,10 @@ public class ValidationMessages {
   private static String _undirectedEndpointMismatchDetail(final ViatraQueryEngine engine, final BidirectionalAssociationTypeErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("This undirected association does not match the underlying profile schema definition. Its endpoints should have the stereotypes ");
-    String _name = it.getFirstEndStereotype().getName();
+    String _name = it.getFirstStereotype().getName();
     _builder.append(_name);
     _builder.append(", ");
-    String _name_1 = it.getSecondEndStereotype().getName();
+    String _name_1 = it.getSecondStereotype().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -203,10 +203,10 @@ public class ValidationMessages {
   private static String _directedEndpointMismatchDetail(final ViatraQueryEngine engine, final DirectedAssociationTypeMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("This directed association does not match the underlying profile schema definition. Its endpoints should have the stereotypes ");
-    String _name = it.getSourceStereotype().getName();
+    String _name = it.getFirstStereotype().getName();
     _builder.append(_name);
     _builder.append(" --> ");
-    String _name_1 = it.getTargetStereotype().getName();
+    String _name_1 = it.getSecondStereotype().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -214,10 +214,10 @@ public class ValidationMessages {
   private static String _undirectedNatureDetail(final ViatraQueryEngine engine, final BidirectionalNatureMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("According to the underlying schema, this association should be undirected with the following endpoint stereotypes: ");
-    String _name = it.getFirstEndStereotype().getName();
+    String _name = it.getStereotype1().getName();
     _builder.append(_name);
     _builder.append(", ");
-    String _name_1 = it.getSecondEndStereotype().getName();
+    String _name_1 = it.getStereotype2().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -225,10 +225,10 @@ public class ValidationMessages {
   private static String _directedNatureDetail(final ViatraQueryEngine engine, final DirectionalNatureMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("According to the underlying schema, this association should be directed with the following endpoint stereotypes: ");
-    String _name = it.getSourceStereotype().getName();
+    String _name = it.getStereotype1().getName();
     _builder.append(_name);
     _builder.append(" --> ");
-    String _name_1 = it.getTargetStereotype().getName();
+    String _name_1 = it.getStereotype2().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -236,18 +236,17 @@ public class ValidationMessages {
   private static String _missingTagDetail(final ViatraQueryEngine engine, final MissingAttributeTagValueMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("This stereotyped class does not define a tag value for the following stereotype property: ");
-    String _name = it.getStereotypeProperty().getName();
+    String _name = it.getProperty().getName();
     _builder.append(_name);
     return _builder.toString();
   }
 
   private static String _invalidContainmentDetail(final ViatraQueryEngine engine, final InvalidContainmentMatch it) {
     try {
-      // Runs a separate query on the same engine to list the allowed container types. The list
-      // comes from every match of that pattern, not only those related to this element, and
-      // non-Classifier values are dropped.
-      PossibleOwningTypesMatcher _get = (PossibleOwningTypesMatcher) InstaSchemaPatternGroup.getInstance().getPossibleOwningTypes().getMatcher(engine);
-      Iterable<Classifier> _filter = Iterables.<Classifier>filter(_get.getAllElementValues(), Classifier.class);
+      // Runs a separate query on the same engine to list the allowed container types of this
+      // element's customization; non-Classifier values are dropped.
+      PossibleOwningTypesMatcher _get = InstaSchemaPatternGroup4.getInstance().getPossibleOwningTypesMatcher(engine);
+      Iterable<Classifier> _filter = Iterables.<Classifier>filter(_get.getAllValuesOfpossibleType(it.getStereotypeInstance()), Classifier.class);
       final Iterable<Classifier> parentTypes = _filter;
       StringConcatenation _builder = new StringConcatenation();
       _builder.append("This element is contained by the following element: ");
@@ -284,16 +283,16 @@ public class ValidationMessages {
   private static String _targetMultiplicityDetail(final ViatraQueryEngine engine, final DirectedAssociationTargetMultiplicityErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Target Role ");
-    String _name = it.getRole().getName();
+    String _name = it.getTargetRole().getName();
     _builder.append(_name);
     _builder.append(" of association ");
-    String _name_1 = it.getAssociation().getName();
+    String _name_1 = it.getElem().getName();
     _builder.append(_name_1);
     _builder.append(" does not conform to the multiplicity specified in the underlying schema. ");
     _builder.append("The Expected value is: ");
     // Only the expected range from the match is shown. The actual multiplicity of the role is not
     // part of this text.
-    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getLower(), it.getUpper());
+    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getExpectedLower(), it.getExpectedUpper());
     _builder.append(_formatMultiplicityRange);
     return _builder.toString();
   }
@@ -301,14 +300,14 @@ public class ValidationMessages {
   private static String _ownerMultiplicityDetail(final ViatraQueryEngine engine, final DirectedAssociationOwnerMultiplicityErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Owner Role ");
-    String _name = it.getRole().getName();
+    String _name = it.getOwnerRole().getName();
     _builder.append(_name);
     _builder.append(" of association ");
-    String _name_1 = it.getAssociation().getName();
+    String _name_1 = it.getElem().getName();
     _builder.append(_name_1);
     _builder.append(" does not conform to the multiplicity specified in the underlying schema. ");
     _builder.append("The Expected value is: ");
-    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getLower(), it.getUpper());
+    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getExpectedLower(), it.getExpectedUpper());
     _builder.append(_formatMultiplicityRange);
     return _builder.toString();
   }
@@ -316,14 +315,14 @@ public class ValidationMessages {
   private static String _undirectedTargetMultiplicityDetail(final ViatraQueryEngine engine, final BidirectionalTargetMultiplicityMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Target Role ");
-    String _name = it.getRole().getName();
+    String _name = it.getTargetRole().getName();
     _builder.append(_name);
     _builder.append(" of undirected association ");
-    String _name_1 = it.getAssociation().getName();
+    String _name_1 = it.getElem().getName();
     _builder.append(_name_1);
     _builder.append(" does not conform to the multiplicity specified in the underlying schema. ");
     _builder.append("The Expected value is: ");
-    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getLower(), it.getUpper());
+    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getExpectedLower(), it.getExpectedUpper());
     _builder.append(_formatMultiplicityRange);
     return _builder.toString();
   }
@@ -331,14 +330,14 @@ public class ValidationMessages {
   private static String _undirectedOwnerMultiplicityDetail(final ViatraQueryEngine engine, final BidirectionalOwnerMultiplicityMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Owner Role ");
-    String _name = it.getRole().getName();
+    String _name = it.getOwnerRole().getName();
     _builder.append(_name);
     _builder.append(" of undirected association ");
-    String _name_1 = it.getAssociation().getName();
+    String _name_1 = it.getElem().getName();
     _builder.append(_name_1);
     _builder.append(" does not conform to the multiplicity specified in the underlying schema. ");
     _builder.append("The Expected value is: ");
-    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getLower(), it.getUpper());
+    Object _formatMultiplicityRange = ValidationMessages.formatMultiplicityRange(it.getExpectedLower(), it.getExpectedUpper());
     _builder.append(_formatMultiplicityRange);
     return _builder.toString();
   }
@@ -354,7 +353,7 @@ public class ValidationMessages {
   private static String _multipleCustomizationWarningDetail(final ViatraQueryEngine engine, final MultipleCustomizationWarningMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Multiple customizations defined for stereotype ");
-    String _name = it.getStereotype().getName();
+    String _name = it.getSt().getName();
     _builder.append(_name);
     return _builder.toString();
   }
@@ -374,10 +373,10 @@ public class ValidationMessages {
   private static String _missingSuggestedOwnedTypeDetail(final ViatraQueryEngine engine, final MissingSuggestedOwnedTypeMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("There is no corresponding suggested owned type for ");
-    String _name = it.getType().getName();
+    String _name = it.getStereotype().getName();
     _builder.append(_name);
     _builder.append(" in the customization ");
-    String _name_1 = it.getCustomization().getName();
+    String _name_1 = it.getFirstClass().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -385,10 +384,10 @@ public class ValidationMessages {
   private static String _missingPossibleOwningTypeDetail(final ViatraQueryEngine engine, final MissingPossibleOwningTypeMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("There is no corresponding possible owner type for ");
-    String _name = it.getType().getName();
+    String _name = it.getStereotype().getName();
     _builder.append(_name);
     _builder.append(" in the customization ");
-    String _name_1 = it.getCustomization().getName();
+    String _name_1 = it.getFirstClass().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -396,7 +395,7 @@ public class ValidationMessages {
   private static String _multiplicityNotAllowedDetail(final ViatraQueryEngine engine, final MultiplicityNotOnAssociationMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Multiplicity values are not allowed on ");
-    String _name = it.getCustomization().getName();
+    String _name = it.getClassifier().getName();
     _builder.append(_name);
     _builder.append(" as it does not customize an Association");
     return _builder.toString();
@@ -406,7 +405,7 @@ public class ValidationMessages {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Incorrect owner multiplicity value ");
     // The multiplicity value from the match is appended as is, with no range formatting applied.
-    _builder.append(it.getMultiplicityValue());
+    _builder.append(it.getText());
     return _builder.toString();
   }
 
@@ -417,7 +416,7 @@ public class ValidationMessages {
   private static String _incorrectTargetMultiplicityDetail(final ViatraQueryEngine engine, final StereotypeNameMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Incorrect target multiplicity value ");
-    _builder.append(it.getMultiplicityValue());
+    _builder.append(it.getElementName());
     return _builder.toString();
   }
 
@@ -432,25 +431,25 @@ public class ValidationMessages {
   private static String _duplicateIdDetail(final ViatraQueryEngine engine, final IdPropertyEqualityErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Duplicate ID Property value ");
-    String _name = it.getDuplicateElement().getName();
+    String _name = it.getElement().getName();
     _builder.append(_name);
     return _builder.toString();
   }
 
   /**
-   * The load values come straight from the match as Integers and are printed in their default
-   * decimal form.
+   * The average (a Double) and the actual load (an Integer) come straight from the match and are
+   * printed in their default decimal form.
    */
   private static String _overloadedServerDetail(final ViatraQueryEngine engine, final CPSServerOverloadWarningMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append("Overloaded Server: ");
-    String _name = it.getServer().getName();
+    String _name = it.getServerClass().getName();
     _builder.append(_name);
     _builder.append(" Average load: ");
-    Integer _avgUsage = it.getAvgUsage();
+    Double _avgUsage = it.getAverage();
     _builder.append(_avgUsage);
     _builder.append(" Actual load: ");
-    Integer _actualUsage = it.getActualUsage();
+    Integer _actualUsage = it.getLoadValue();
     _builder.append(_actualUsage);
     return _builder.toString();
   }
@@ -465,7 +464,7 @@ public class ValidationMessages {
 
   public static String supplierViolationMessage(final DependencyTargetTypeMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getSupplierStereotype().getName();
+    String _name = it.getTargetType().getName();
     _builder.append(_name);
     // The prefix constant already ends with a colon and space, so the stereotype name follows
     // directly.
@@ -474,7 +473,7 @@ public class ValidationMessages {
 
   public static String clientViolationMessage(final DependencySourceTypeErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getClientStereotype().getName();
+    String _name = it.getExpectedType().getName();
     _builder.append(_name);
     return (ValidationMessages.dependencyClientTypeViolation + _builder);
   }
@@ -485,10 +484,10 @@ public class ValidationMessages {
     // before the first stereotype name.
     _builder.append(ValidationMessages.undirectedEndpointTypeViolation);
     _builder.append(" ");
-    String _name = it.getFirstEndStereotype().getName();
+    String _name = it.getFirstStereotype().getName();
     _builder.append(_name);
     _builder.append(", ");
-    String _name_1 = it.getSecondEndStereotype().getName();
+    String _name_1 = it.getSecondStereotype().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -499,10 +498,10 @@ public class ValidationMessages {
     // As above, this gives a double space after the prefix. The endpoints are separated by a comma
     // here, unlike the "-->" arrow used in the detail text.
     _builder.append(" ");
-    String _name = it.getSourceStereotype().getName();
+    String _name = it.getFirstStereotype().getName();
     _builder.append(_name);
     _builder.append(", ");
-    String _name_1 = it.getTargetStereotype().getName();
+    String _name_1 = it.getSecondStereotype().getName();
     _builder.append(_name_1);
     return _builder.toString();
   }
@@ -519,7 +518,7 @@ public class ValidationMessages {
 
   public static String missingTagMessage(final MissingAttributeTagValueMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getStereotypeProperty().getName();
+    String _name = it.getProperty().getName();
     _builder.append(_name);
     return (ValidationMessages.missingTagPrefix + _builder);
   }
@@ -533,28 +532,28 @@ public class ValidationMessages {
 
   public static String targetMultiplicityViolationMessage(final DirectedAssociationTargetMultiplicityErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getRole().getName();
+    String _name = it.getTargetRole().getName();
     _builder.append(_name);
     return (ValidationMessages.directedTargetMultiplicityViolation + _builder);
   }
 
   public static String sourceMultiplicityViolationMessage(final DirectedAssociationOwnerMultiplicityErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getRole().getName();
+    String _name = it.getOwnerRole().getName();
     _builder.append(_name);
     return (ValidationMessages.directedSourceMultiplicityViolation + _builder);
   }
 
   public static String undirectedTargetViolationMessage(final BidirectionalTargetMultiplicityMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getRole().getName();
+    String _name = it.getTargetRole().getName();
     _builder.append(_name);
     return (ValidationMessages.bidirectionalTargetMultiplicityViolation + _builder);
   }
 
   public static String undirectedSourceViolationMessage(final BidirectionalOwnerMultiplicityMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getRole().getName();
+    String _name = it.getOwnerRole().getName();
     _builder.append(_name);
     return (ValidationMessages.bidirectionalSourceMultiplicityViolation + _builder);
   }
@@ -626,14 +625,14 @@ public class ValidationMessages {
    */
   public static String duplicateIdMessage(final IdPropertyEqualityErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getIdAttribute().getName();
+    String _name = it.getProperty().getName();
     _builder.append(_name);
     return (ValidationMessages.duplicateIdPrefix + _builder);
   }
 
   public static String overloadedServerMessage(final CPSServerOverloadWarningMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    String _name = it.getServer().getName();
+    String _name = it.getServerClass().getName();
     _builder.append(_name);
     return (ValidationMessages.overloadedServerPrefix + _builder);
   }
@@ -645,12 +644,12 @@ public class ValidationMessages {
    */
   public static Constraint findValidationRule(final IPatternMatch match, final ViatraQueryEngine engine) {
     try {
-      ValidationRuleMatcher _instance = ValidationRuleMatcher.getInstance(engine);
+      ValidationRuleMatcher _instance = ValidationRuleMatcher.on(engine);
       // The rule id comes from the getRuleId dispatch, so a match type missing from that chain
       // gets the empty default id. That id can only find a constraint registered under an empty
       // identifier.
       String _ruleId = ValidationMessages.getRuleId(match);
-      Iterable<Constraint> _constraintsFor = _instance.getConstraintsFor(_ruleId);
+      Iterable<Constraint> _constraintsFor = _instance.getAllValuesOfrule(_ruleId);
       return IterableExtensions.<Constraint>head(_constraintsFor);
     } catch (Throwable _e) {
       // Checked exceptions from the matcher lookup are rethrown unchanged without being declared,

@@ -5,7 +5,7 @@ import org.eclipse.xtext.xbase.lib.Exceptions;
 import org.eclipse.xtext.xbase.lib.Functions;
 
 /**
- * Builds the rule for the bidirectional association type error query, wiring the per-match
+ * Builds the rule for the dependency source (client) type error query, wiring the per-match
  * functions below into the shared rule builder.
  */
 class AssociationTypeRuleFactory implements Functions.Function0 {
@@ -27,16 +27,16 @@ class AssociationTypeRuleFactory implements Functions.Function0 {
 			// The builder reads queryRules, so this must run after that field is initialized in
 			// the manager.
 			EventDrivenTransformationRule _build = this.validator.ruleBuilder.createBuilder()
-					.name("BidirectionalAssociationTypeError")
-					.query(this.validator.queryRules.getBidirectionalAssociationTypeErrorQuery())
-					.constraint(constraintFunction)
-					.manager(this.validator)
-					.message(messageFunction)
-					.label(nameFunction)
-					.element(elementFunction)
-					.detail(detailFunction)
-					.collection(collectionFunction)
-					.build();
+					.setName("DependencyClientTypeError")
+					.setPrecondition(this.validator.queryRules.getDependencySourceTypeErrorQuerySpecification())
+					.setConstraintFunction(constraintFunction)
+					.setActionExecutor(this.validator)
+					.setMessageFunction(messageFunction)
+					.setNameFunction(nameFunction)
+					.setElementFunction(elementFunction)
+					.setDescriptionFunction(detailFunction)
+					.addActionFunction(collectionFunction)
+					.buildRule();
 			return _build;
 		} catch (Throwable _e) {
 			throw Exceptions.sneakyThrow(_e);

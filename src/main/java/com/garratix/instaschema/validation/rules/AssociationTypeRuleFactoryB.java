@@ -5,8 +5,8 @@ import org.eclipse.xtext.xbase.lib.Exceptions;
 import org.eclipse.xtext.xbase.lib.Functions;
 
 /**
- * Builds the second BidirectionalAssociationTypeError rule, this time over the B variant of the
- * query and using the Error functions.
+ * Builds the BidirectionalAssociationTypeError rule over the bidirectional association type error
+ * query, using the Error functions.
  */
 class AssociationTypeRuleFactoryB implements Functions.Function0 {
 
@@ -27,16 +27,16 @@ class AssociationTypeRuleFactoryB implements Functions.Function0 {
 			// The builder reads queryRules, so this must run after that field is initialized in
 			// the manager.
 			EventDrivenTransformationRule _build = this.validator.ruleBuilder.createBuilder()
-					.name("BidirectionalAssociationTypeError")
-					.query(this.validator.queryRules.getBidirectionalAssociationTypeErrorQueryB())
-					.constraint(constraintFunction)
-					.manager(this.validator)
-					.message(messageFunction)
-					.label(nameFunction)
-					.element(elementFunction)
-					.detail(detailFunction)
-					.collection(collectionFunction)
-					.build();
+					.setName("BidirectionalAssociationTypeError")
+					.setPrecondition(this.validator.queryRules.getAssociationStereotypeQuerySpecification())
+					.setConstraintFunction(constraintFunction)
+					.setActionExecutor(this.validator)
+					.setMessageFunction(messageFunction)
+					.setNameFunction(nameFunction)
+					.setElementFunction(elementFunction)
+					.setDescriptionFunction(detailFunction)
+					.addActionFunction(collectionFunction)
+					.buildRule();
 			return _build;
 		} catch (Throwable _e) {
 			throw Exceptions.sneakyThrow(_e);

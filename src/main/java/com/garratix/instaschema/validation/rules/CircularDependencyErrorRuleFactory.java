@@ -25,11 +25,11 @@ class CircularDependencyErrorRuleFactory implements Function0 {
 			CircularDependencyOwnerGetter _circularDependencyOwnerGetter = new CircularDependencyOwnerGetter(this);
 			CircularDependencyMessageMapper _circularDependencyMessageMapper = new CircularDependencyMessageMapper(this);
 			// The manager is both the builder source and the reporter of annotations.
-			return this.ruleSet.ruleBuilder.newRule().name("Circular_Dependency_Error_Rule")
-					.query(this.ruleSet.natureRules.getCircularDependency()).constraint(_circularDependencyConstraintGetter)
-					.reporter(this.ruleSet).severity(_circularDependencyNameMapper)
-					.message(_circularDependencyIdMapper).element(_circularDependencyOwnerGetter)
-					.constraintMessage(_circularDependencyMessageMapper).build();
+			return this.ruleSet.ruleBuilder.createBuilder().setName("Circular_Dependency_Error_Rule")
+					.setPrecondition(this.ruleSet.natureRules.getClassAttributeQuery()).setConstraintFunction(_circularDependencyConstraintGetter)
+					.setActionExecutor(this.ruleSet).setMessageFunction(_circularDependencyNameMapper)
+					.setNameFunction(_circularDependencyIdMapper).setElementFunction(_circularDependencyOwnerGetter)
+					.setDescriptionFunction(_circularDependencyMessageMapper).buildRule();
 		} catch (Throwable e) {
 			// Rethrows any failure unchecked so no throws clause is needed.
 			throw Exceptions.sneakyThrow(e);

@@ -20,7 +20,7 @@ class CollectionFunction implements Function {
   public Collection matches(final DirectedAssociationTypeMatch it) {
     // Argument order is engine, element, source, target; swapping source and target would query
     // the reverse direction.
-    return this.context.validator.constraintQueries.findMatches(this.context.validator.queryEngine, it.getElement(), it.getSource(), it.getTarget());
+    return this.context.validator.constraintQueries.getAssociationFixes(this.context.validator.queryEngine, it.getAssociation(), it.getFirstStereotype(), it.getSecondStereotype());
   }
   
   public Object apply(final Object p) {

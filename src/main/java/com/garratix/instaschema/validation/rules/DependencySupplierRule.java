@@ -25,8 +25,8 @@ class DependencySupplierRule implements Function0 {
       final ViolationCollectionFunction collectionFunction = new ViolationCollectionFunction(this);
       // Unlike the other rules here, this one adds related elements through withRelatedElements,
       // so violations can reference more than one element.
-      return this.suite.ruleBuilder.newRule().withName("DependencySupplierTypeError").withQuery(this.suite.queryRules.getDependencySupplierType()).withConstraint(constraintFunction).withManager(this.suite).withSeverity(labelFunction).withMessage(nameFunction).withElement(elementFunction).withDescription(messageFunction).
-        withRelatedElements(collectionFunction).build();
+      return this.suite.ruleBuilder.createBuilder().setName("DependencySupplierTypeError").setPrecondition(this.suite.queryRules.getDependencyTargetTypeErrorQuerySpecification()).setConstraintFunction(constraintFunction).setActionExecutor(this.suite).setMessageFunction(labelFunction).setNameFunction(nameFunction).setElementFunction(elementFunction).setDescriptionFunction(messageFunction).
+        addActionFunction(collectionFunction).buildRule();
     } catch (Throwable _e) {
       // Rethrows builder failures unchecked, preserving the original exception.
       throw Exceptions.sneakyThrow(_e);

@@ -23,11 +23,11 @@ class DuplicateIdErrorRuleFactory implements Function0 {
 			ContextElementFunction _contextElementFunction = new ContextElementFunction(this);
 			ContextDescriptionFunction _contextDescriptionFunction = new ContextDescriptionFunction(this);
 			// The manager serves as both the builder source and the reporter.
-			return this.ruleSet.ruleBuilder.newRule().name("Duplicate_ID_Error")
-					.query(this.ruleSet.natureRules.getDuplicateId()).constraint(_contextConstraintFunction)
-					.reporter(this.ruleSet)
-					.severity(_contextLabelFunction).message(_contextKeyFunction).element(_contextElementFunction)
-					.constraintMessage(_contextDescriptionFunction).build();
+			return this.ruleSet.ruleBuilder.createBuilder().setName("Duplicate_ID_Error")
+					.setPrecondition(this.ruleSet.natureRules.getPropertyTypeQuery()).setConstraintFunction(_contextConstraintFunction)
+					.setActionExecutor(this.ruleSet)
+					.setMessageFunction(_contextLabelFunction).setNameFunction(_contextKeyFunction).setElementFunction(_contextElementFunction)
+					.setDescriptionFunction(_contextDescriptionFunction).buildRule();
 		} catch (Throwable e) {
 			// Rethrows any failure unchecked.
 			throw Exceptions.sneakyThrow(e);

@@ -16,7 +16,7 @@ class DuplicateIdOwnerGetter implements Function {
 	}
 
 	public Element getOwner(MissingTargetStereotypeMatch it) {
-		return it.getElem();
+		return it.getCustomization();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class ElementFunction implements Function {
   }
   
   public Element element(final DirectedAssociationTypeMatch it) {
-    return it.getElement();
+    return it.getAssociation();
   }
   
   /**

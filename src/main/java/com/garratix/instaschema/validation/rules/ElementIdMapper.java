@@ -9,9 +9,9 @@ import java.util.function.Function;
  * Maps a match to its message text; the mainGroup field is held but not read here.
  */
 class ElementIdMapper implements Function {
-	final TargetSlotContext mainGroup;
+	final OntologyAttributeMultiplicityExtraRuleProvider mainGroup;
 
-	ElementIdMapper(TargetSlotContext mainGroup) {
+	ElementIdMapper(OntologyAttributeMultiplicityExtraRuleProvider mainGroup) {
 		this.mainGroup = mainGroup;
 	}
 

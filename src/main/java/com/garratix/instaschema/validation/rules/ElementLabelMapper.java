@@ -10,9 +10,9 @@ import java.util.function.Function;
  * interface makes the cast in apply the only type check.
  */
 class ElementLabelMapper implements Function {
-	final TargetSlotContext mainGroup;
+	final OntologyAttributeMultiplicityExtraRuleProvider mainGroup;
 
-	ElementLabelMapper(TargetSlotContext mainGroup) {
+	ElementLabelMapper(OntologyAttributeMultiplicityExtraRuleProvider mainGroup) {
 		this.mainGroup = mainGroup;
 	}
 
@@ -22,8 +22,8 @@ class ElementLabelMapper implements Function {
 	 */
 	public String label(DirectedAssociationOwnerMultiplicityErrorMatch match) {
 		return ValidationMessages.getSeverityName(match,
-				ValidationMessages.findValidationRule(match, this.mainGroup.validationManager.queryEngine),
-				this.mainGroup.validationManager.project);
+				ValidationMessages.findValidationRule(match, this.mainGroup.owner.queryEngine),
+				this.mainGroup.owner.project);
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import java.util.function.Function;
  * upper bounds of the match.
  */
 class ElementMatchCollector implements Function {
-	final TargetSlotContext mainGroup;
+	final OntologyAttributeMultiplicityExtraRuleProvider mainGroup;
 
-	ElementMatchCollector(TargetSlotContext mainGroup) {
+	ElementMatchCollector(OntologyAttributeMultiplicityExtraRuleProvider mainGroup) {
 		this.mainGroup = mainGroup;
 	}
 
@@ -20,7 +20,7 @@ class ElementMatchCollector implements Function {
 	 * Passes owner role, not target role; the target-side collector passes getTargetRole instead.
 	 */
 	public Collection collect(DirectedAssociationOwnerMultiplicityErrorMatch match) {
-		return this.mainGroup.validationManager.constraintQueries.collectRelatedElements(match.getElem(),
+		return this.mainGroup.owner.constraintQueries.getMultiplicityFixes(match.getElem(),
 				match.getOwnerRole(), match.getExpectedLower(), match.getExpectedUpper());
 	}
 

@@ -10,9 +10,9 @@ import java.util.function.Function;
  * and the project.
  */
 class ElementMessageMapper implements Function {
-	final TargetSlotContext mainGroup;
+	final OntologyAttributeMultiplicityExtraRuleProvider mainGroup;
 
-	ElementMessageMapper(TargetSlotContext mainGroup) {
+	ElementMessageMapper(OntologyAttributeMultiplicityExtraRuleProvider mainGroup) {
 		this.mainGroup = mainGroup;
 	}
 
@@ -21,9 +21,9 @@ class ElementMessageMapper implements Function {
 	 * differ if rules change between calls.
 	 */
 	public String describe(DirectedAssociationOwnerMultiplicityErrorMatch match) {
-		return ValidationMessages.getConstraintMessage(this.mainGroup.validationManager.queryEngine, match,
-				ValidationMessages.findValidationRule(match, this.mainGroup.validationManager.queryEngine),
-				this.mainGroup.validationManager.project);
+		return ValidationMessages.getConstraintMessage(this.mainGroup.owner.queryEngine, match,
+				ValidationMessages.findValidationRule(match, this.mainGroup.owner.queryEngine),
+				this.mainGroup.owner.project);
 	}
 
 	@Override

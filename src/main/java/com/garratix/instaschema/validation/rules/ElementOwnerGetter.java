@@ -9,9 +9,9 @@ import java.util.function.Function;
  * Supplies the model element an annotation is attached to, taken straight from the match's elem.
  */
 class ElementOwnerGetter implements Function {
-	final TargetSlotContext mainGroup;
+	final OntologyAttributeMultiplicityExtraRuleProvider mainGroup;
 
-	ElementOwnerGetter(TargetSlotContext mainGroup) {
+	ElementOwnerGetter(OntologyAttributeMultiplicityExtraRuleProvider mainGroup) {
 		this.mainGroup = mainGroup;
 	}
 

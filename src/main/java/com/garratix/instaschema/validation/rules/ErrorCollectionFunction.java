@@ -17,7 +17,7 @@ class ErrorCollectionFunction implements Function {
 	}
 
 	public Collection toCollection(final BidirectionalAssociationTypeErrorMatch it) {
-		return owner.validator.constraintQueries.getElementFixes(owner.validator.queryEngine, it.getElement(), it.getFirstStereotype(), it.getSecondStereotype());
+		return owner.validator.constraintQueries.getAssociationFixes(owner.validator.queryEngine, it.getElement(), it.getFirstStereotype(), it.getSecondStereotype());
 	}
 
 	@Override

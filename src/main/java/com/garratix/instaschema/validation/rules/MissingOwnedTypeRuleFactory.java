@@ -24,11 +24,11 @@ class MissingOwnedTypeRuleFactory implements Function0 {
 			OwnerTypeElementFunction _ownerTypeElementFunction = new OwnerTypeElementFunction(this);
 			OwnerTypeDescriptionFunction _ownerTypeDescriptionFunction = new OwnerTypeDescriptionFunction(this);
 			// The rule name here is Missing_Suggested_Owned_Type_Rule, not the class name.
-			return this.ruleSet.ruleBuilder.newRule().name("Missing_Suggested_Owned_Type_Rule")
-					.query(this.ruleSet.associationRules.getMissingSuggestedOwnedType())
-					.constraint(_missingOwnedTypeConstraintGetter)
-					.reporter(this.ruleSet).severity(_primaryOwnerLabelFunction).message(_ownerTypeKeyFunction)
-					.element(_ownerTypeElementFunction).constraintMessage(_ownerTypeDescriptionFunction).build();
+			return this.ruleSet.ruleBuilder.createBuilder().setName("Missing_Suggested_Owned_Type_Rule")
+					.setPrecondition(this.ruleSet.associationRules.getMissingOwningTypeSpecification())
+					.setConstraintFunction(_missingOwnedTypeConstraintGetter)
+					.setActionExecutor(this.ruleSet).setMessageFunction(_primaryOwnerLabelFunction).setNameFunction(_ownerTypeKeyFunction)
+					.setElementFunction(_ownerTypeElementFunction).setDescriptionFunction(_ownerTypeDescriptionFunction).buildRule();
 		} catch (Throwable e) {
 			// Rethrows any failure unchecked so no throws clause is needed.
 			throw Exceptions.sneakyThrow(e);

@@ -29,16 +29,16 @@ class MissingPossibleOwnerTypeRuleProvider implements Function0 {
       final PossibleOwnerTypeDescriptionFunction descriptionFunction = new PossibleOwnerTypeDescriptionFunction(this);
       // The builder gets each part once, and the name and pattern must stay in step with the match
       // type the helpers cast to.
-      return this.context.ruleBuilder.create().
-        name("Missing_Possible_Owner_Type_Rule").
-        query(this.context.associationRules.getPattern6Specification()).
-        constraint(constraintFunction).
-        manager(this.context).
-        severity(labelFunction).
-        key(keyFunction).
-        element(elementFunction).
-        description(descriptionFunction).
-        build();
+      return this.context.ruleBuilder.createBuilder().
+        setName("Missing_Possible_Owner_Type_Rule").
+        setPrecondition(this.context.associationRules.getMissingPossibleOwningTypeSpecification()).
+        setConstraintFunction(constraintFunction).
+        setActionExecutor(this.context).
+        setMessageFunction(labelFunction).
+        setNameFunction(keyFunction).
+        setElementFunction(elementFunction).
+        setDescriptionFunction(descriptionFunction).
+        buildRule();
     } catch (Throwable e) {
       // Rethrows any failure unchecked, so callers of apply need no throws clause.
       throw Exceptions.sneakyThrow(e);

@@ -28,17 +28,17 @@ class MissingTargetStereotypeRuleProvider implements Function0 {
       final DuplicateIdMessageMapper messageMapper = new DuplicateIdMessageMapper(this);
       // The severity comes from the name mapper and the key from the id mapper, each in its own
       // builder slot.
-      return this.context.ruleBuilder.create().
-        name("Missing_Target_Stereotype_Rule").
-        query(this.context.associationRules.
-          getPattern3Specification()).
-        constraint(constraintMapper).
-        manager(this.context).
-        severity(nameMapper).
-        key(idMapper).
-        element(ownerGetter).
-        description(messageMapper).
-        build();
+      return this.context.ruleBuilder.createBuilder().
+        setName("Missing_Target_Stereotype_Rule").
+        setPrecondition(this.context.associationRules.
+          getMissingTargetStereotypeSpecification()).
+        setConstraintFunction(constraintMapper).
+        setActionExecutor(this.context).
+        setMessageFunction(nameMapper).
+        setNameFunction(idMapper).
+        setElementFunction(ownerGetter).
+        setDescriptionFunction(messageMapper).
+        buildRule();
     } catch (Throwable e) {
       // Any failure is rethrown unchecked so apply needs no throws clause.
       throw Exceptions.sneakyThrow(e);

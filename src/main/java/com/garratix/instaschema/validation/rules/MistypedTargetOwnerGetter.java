@@ -16,7 +16,7 @@ class MistypedTargetOwnerGetter implements Function {
 	}
 
 	public Element getOwner(MistypedTargetStereotypeMatch it) {
-		return it.getElem();
+		return it.getCustomization();
 	}
 
 	@Override

@@ -24,11 +24,11 @@ class MistypedTargetStereotypeRuleFactory implements Function0 {
 			MistypedTargetOwnerGetter _mistypedTargetOwnerGetter = new MistypedTargetOwnerGetter(this);
 			MistypedTargetMessageMapper _mistypedTargetMessageMapper = new MistypedTargetMessageMapper(this);
 			// The manager is both the builder source and the reporter.
-			return this.ruleSet.ruleBuilder.newRule().name("Mistyped_Target_Stereotype_Rule")
-					.query(this.ruleSet.associationRules.getMistypedTargetStereotype())
-					.constraint(_mistypedTargetConstraintGetter)
-					.reporter(this.ruleSet).severity(_mistypedTargetNameMapper).message(_mistypedTargetIdMapper)
-					.element(_mistypedTargetOwnerGetter).constraintMessage(_mistypedTargetMessageMapper).build();
+			return this.ruleSet.ruleBuilder.createBuilder().setName("Mistyped_Target_Stereotype_Rule")
+					.setPrecondition(this.ruleSet.associationRules.getMistypedTargetStereotypeSpecification())
+					.setConstraintFunction(_mistypedTargetConstraintGetter)
+					.setActionExecutor(this.ruleSet).setMessageFunction(_mistypedTargetNameMapper).setNameFunction(_mistypedTargetIdMapper)
+					.setElementFunction(_mistypedTargetOwnerGetter).setDescriptionFunction(_mistypedTargetMessageMapper).buildRule();
 		} catch (Throwable e) {
 			// Rethrows any failure unchecked so createRule keeps no throws clause.
 			throw Exceptions.sneakyThrow(e);

@@ -28,17 +28,17 @@ class MultipleCustomization2RuleProvider implements Function0 {
       final Customization2DescriptionFunction descriptionFunction = new Customization2DescriptionFunction(this);
       // Name and pattern must stay in step with MultipleCustomizationWarningMatch, the type the
       // helpers cast to.
-      return this.context.ruleBuilder.create().
-        name("Multiple_Customization2_Rule").
-        query(this.context.associationRules.
-          getPattern2Specification()).
-        constraint(constraintFunction).
-        manager(this.context).
-        severity(labelFunction).
-        key(keyFunction).
-        element(elementFunction).
-        description(descriptionFunction).
-        build();
+      return this.context.ruleBuilder.createBuilder().
+        setName("Multiple_Customization2_Rule").
+        setPrecondition(this.context.associationRules.
+          getMultipleStereotypeApplicationSpecification()).
+        setConstraintFunction(constraintFunction).
+        setActionExecutor(this.context).
+        setMessageFunction(labelFunction).
+        setNameFunction(keyFunction).
+        setElementFunction(elementFunction).
+        setDescriptionFunction(descriptionFunction).
+        buildRule();
     } catch (Throwable e) {
       // Rethrows failures unchecked so apply keeps its plain signature.
       throw Exceptions.sneakyThrow(e);

@@ -28,17 +28,17 @@ class MultipleCustomizationRuleProvider implements Function0 {
       final CustomizationDescriptionFunction descriptionFunction = new CustomizationDescriptionFunction(this);
       // Name and pattern must stay in step with MultipleCustomizationErrorMatch, the type the
       // helpers cast to.
-      return this.context.ruleBuilder.create().
-        name("Multiple_Customization_Rule").
-        query(this.context.associationRules.
-          getPattern1Specification()).
-        constraint(constraintFunction).
-        manager(this.context).
-        severity(labelFunction).
-        key(keyFunction).
-        element(elementFunction).
-        description(descriptionFunction).
-        build();
+      return this.context.ruleBuilder.createBuilder().
+        setName("Multiple_Customization_Rule").
+        setPrecondition(this.context.associationRules.
+          getMultipleCustomizationErrorSpecification()).
+        setConstraintFunction(constraintFunction).
+        setActionExecutor(this.context).
+        setMessageFunction(labelFunction).
+        setNameFunction(keyFunction).
+        setElementFunction(elementFunction).
+        setDescriptionFunction(descriptionFunction).
+        buildRule();
     } catch (Throwable e) {
       // Any failure is rethrown unchecked.
       throw Exceptions.sneakyThrow(e);

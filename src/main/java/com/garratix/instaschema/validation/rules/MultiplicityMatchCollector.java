@@ -21,7 +21,7 @@ class MultiplicityMatchCollector
 	 * Uses getTargetRole, the counterpart of the owner-role collector used for owner multiplicity.
 	 */
 	public Collection collect(BidirectionalTargetMultiplicityMatch it) {
-		return factory.ruleSet.constraintQueries.collectRelatedElements(it.getElem(), it.getTargetRole(),
+		return factory.ruleSet.constraintQueries.getMultiplicityFixes(it.getElem(), it.getTargetRole(),
 				it.getExpectedLower(), it.getExpectedUpper());
 	}
 

@@ -21,7 +21,7 @@ class MultiplicityMatchCollector2
 	 * Uses getOwnerRole, where the target-side collector uses getTargetRole.
 	 */
 	public Collection collect(BidirectionalOwnerMultiplicityMatch it) {
-		return factory.ruleSet.constraintQueries.collectRelatedElements(it.getElem(), it.getOwnerRole(),
+		return factory.ruleSet.constraintQueries.getMultiplicityFixes(it.getElem(), it.getOwnerRole(),
 				it.getExpectedLower(), it.getExpectedUpper());
 	}
 

@@ -18,7 +18,7 @@ class MultiplicityNotOnAssociationElementFunction implements Function {
   }
   
   public Element element(final MultiplicityNotOnAssociationMatch it) {
-    return it.getElement();
+    return it.getClassifier();
   }
   
   /**

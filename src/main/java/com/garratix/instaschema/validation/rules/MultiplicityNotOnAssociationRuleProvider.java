@@ -24,20 +24,20 @@ class MultiplicityNotOnAssociationRuleProvider implements Function0 {
       final MultiplicityConstraintFunction constraintFunction = new MultiplicityConstraintFunction(this);
       final MultiplicityLabelFunction labelFunction = new MultiplicityLabelFunction(this);
       final MultiplicityKeyFunction keyFunction = new MultiplicityKeyFunction(this);
-      final MultiplicityElementFunction elementFunction = new MultiplicityElementFunction(this);
-      final MultiplicityDescriptionFunction messageFunction = new MultiplicityDescriptionFunction(this);
+      final MultiplicityNotOnAssociationElementFunction elementFunction = new MultiplicityNotOnAssociationElementFunction(this);
+      final MultiplicityNotOnAssociationMessageFunction messageFunction = new MultiplicityNotOnAssociationMessageFunction(this);
       // Name and pattern must match the MultiplicityNotOnAssociationMatch type that the helpers
       // cast to.
-      return this.context.ruleBuilder.create().
-        name("Multiplicity_Not_On_Association_Rule").
-        query(this.context.associationRules.getPattern7Specification()).
-        constraint(constraintFunction).
-        manager(this.context).
-        severity(labelFunction).
-        key(keyFunction).
-        element(elementFunction).
-        description(messageFunction).
-        build();
+      return this.context.ruleBuilder.createBuilder().
+        setName("Multiplicity_Not_On_Association_Rule").
+        setPrecondition(this.context.associationRules.getMultiplicityNotOnAssociationsSpecification()).
+        setConstraintFunction(constraintFunction).
+        setActionExecutor(this.context).
+        setMessageFunction(labelFunction).
+        setNameFunction(keyFunction).
+        setElementFunction(elementFunction).
+        setDescriptionFunction(messageFunction).
+        buildRule();
     } catch (Throwable e) {
       // Any failure is rethrown unchecked so apply keeps its plain signature.
       throw Exceptions.sneakyThrow(e);

@@ -17,7 +17,7 @@ class NatureElementFunction implements Function {
   }
   
   public Element element(final BidirectionalNatureMatch it) {
-    return it.getElement();
+    return it.getAssociation();
   }
   
   /**

@@ -5,7 +5,7 @@ import org.eclipse.xtext.xbase.lib.Exceptions;
 import org.eclipse.xtext.xbase.lib.Functions;
 
 /**
- * Builds the MissingBidirectionalNatureError rule over the DirectedAssociationTypeMatch query.
+ * Builds the DirectedAssociationTypeError rule over the DirectedAssociationTypeMatch query.
  */
 class NatureRuleFactory implements Functions.Function0 {
 
@@ -27,16 +27,16 @@ class NatureRuleFactory implements Functions.Function0 {
 			// message, the type label to label and the message function to detail.
 			EventDrivenTransformationRule _build = this.validator.ruleBuilder
 					.createBuilder()
-					.name("MissingBidirectionalNatureError")
-					.query(this.validator.queryRules.getMissingBidirectionalNatureErrorQuery())
-					.constraint(constraintFunction)
-					.manager(this.validator)
-					.message(nameLabelFunction)
-					.label(typeLabelFunction)
-					.element(elementFunction)
-					.detail(messageFunction)
-					.collection(collectionFunction)
-					.build();
+					.setName("DirectedAssociationTypeError")
+					.setPrecondition(this.validator.queryRules.getDirectedAssociationTypeErrorQuerySpecification())
+					.setConstraintFunction(constraintFunction)
+					.setActionExecutor(this.validator)
+					.setMessageFunction(nameLabelFunction)
+					.setNameFunction(typeLabelFunction)
+					.setElementFunction(elementFunction)
+					.setDescriptionFunction(messageFunction)
+					.addActionFunction(collectionFunction)
+					.buildRule();
 			return _build;
 		} catch (Throwable _e) {
 			throw Exceptions.sneakyThrow(_e);

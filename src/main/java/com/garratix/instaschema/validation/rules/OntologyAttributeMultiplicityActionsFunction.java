@@ -18,7 +18,7 @@ class OntologyAttributeMultiplicityActionsFunction implements Function<InvalidCo
 	 
 	@SuppressWarnings("unused")
 	public Collection<MDAction> getActions(final InvalidContainmentMatch match) {
-		Collection<MDAction> _actions = this.owner.owner.constraintQueries.getActions(this.owner.owner.queryEngine,
+		Collection<MDAction> _actions = this.owner.owner.constraintQueries.getElementFixes(this.owner.owner.queryEngine,
 				match.getElement(),
 				match.getContainer(),
 				match.getStereotypeInstance());

@@ -18,7 +18,7 @@ class OntologyAttributeMultiplicityAltActionsFunction implements Function<Direct
 	 
 	@SuppressWarnings("unused")
 	public Collection<MDAction> getActions(final DirectedAssociationTargetMultiplicityErrorMatch match) {
-		Collection<MDAction> _actions = this.owner.owner.constraintQueries.getActions(match.getElem(),
+		Collection<MDAction> _actions = this.owner.owner.constraintQueries.getMultiplicityFixes(match.getElem(),
 				match.getTargetRole(),
 				match.getExpectedLower(),
 				match.getExpectedUpper());

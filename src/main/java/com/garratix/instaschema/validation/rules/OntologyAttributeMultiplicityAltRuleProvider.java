@@ -28,7 +28,7 @@ class OntologyAttributeMultiplicityAltRuleProvider implements Functions.Function
         try {
             return owner.ruleBuilder.createBuilder()
             		.setName("Ontology_Attribute_Multiplicity_Rule")
-            		.setPrecondition(owner.queryRules.getAttributeMultiplicityAltQuery())
+            		.setPrecondition(owner.queryRules.getDirectedAssociationTargetMultiplicityErrorQuerySpecification())
             		.setConstraintFunction(new OntologyAttributeMultiplicityAltConstraintFunction(this))
             		.setActionExecutor(owner)
             		.setMessageFunction(new OntologyAttributeMultiplicityAltMessageFunction(this))

@@ -28,7 +28,7 @@ class OntologyAttributeMultiplicityExtraRuleProvider implements Functions.Functi
 		try {
 			return owner.ruleBuilder.createBuilder()
 					.setName("Ontology_Attribute_Multiplicity_Rule")
-					.setPrecondition(owner.queryRules.getAttributeMultiplicityExtraQuery())
+					.setPrecondition(owner.queryRules.getDirectedAssociationOwnerMultiplicityErrorQuerySpecification())
 					.setConstraintFunction(new OntologyAttributeMultiplicityExtraConstraintFunction(this))
 					.setActionExecutor(owner)
 					.setMessageFunction(new ElementLabelMapper(this))

@@ -27,11 +27,11 @@ class OntologyAttributeMultiplicityRuleFactory implements Function0 {
 			MultiplicityMatchCollector _multiplicityMatchCollector = new MultiplicityMatchCollector(this);
 			// The manager is both the source of the builder and the reporter that receives
 			// annotations.
-			return this.ruleSet.ruleBuilder.newRule().name("Ontology_Attribute_Multiplicity_Rule")
-					.query(this.ruleSet.queryRules.getBidirectionalTargetMultiplicity())
-					.constraint(_multiplicityConstraintGetter).reporter(this.ruleSet)
-					.severity(_multiplicityNameMapper).message(_multiplicityIdMapper).element(_multiplicityOwnerGetter)
-					.constraintMessage(_multiplicityMessageMapper).relatedElements(_multiplicityMatchCollector).build();
+			return this.ruleSet.ruleBuilder.createBuilder().setName("Ontology_Attribute_Multiplicity_Rule")
+					.setPrecondition(this.ruleSet.queryRules.getAssociationMultiplicitySpecification())
+					.setConstraintFunction(_multiplicityConstraintGetter).setActionExecutor(this.ruleSet)
+					.setMessageFunction(_multiplicityNameMapper).setNameFunction(_multiplicityIdMapper).setElementFunction(_multiplicityOwnerGetter)
+					.setDescriptionFunction(_multiplicityMessageMapper).addActionFunction(_multiplicityMatchCollector).buildRule();
 		} catch (Throwable e) {
 			// Rethrows any failure unchecked so createRule keeps no throws clause.
 			throw Exceptions.sneakyThrow(e);

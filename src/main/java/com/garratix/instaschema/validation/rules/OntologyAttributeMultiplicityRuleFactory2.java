@@ -27,12 +27,12 @@ class OntologyAttributeMultiplicityRuleFactory2 implements Function0 {
 			MultiplicityMatchCollector2 _multiplicityMatchCollector2 = new MultiplicityMatchCollector2(this);
 			// Only the query differs from the target-side factory: owner multiplicity instead of
 			// target multiplicity.
-			return this.ruleSet.ruleBuilder.newRule().name("Ontology_Attribute_Multiplicity_Rule")
-					.query(this.ruleSet.queryRules.getBidirectionalOwnerMultiplicity())
-					.constraint(_multiplicityConstraintGetter2)
-					.reporter(this.ruleSet).severity(_multiplicityNameMapper2).message(_multiplicityIdMapper2)
-					.element(_multiplicityOwnerGetter2).constraintMessage(_multiplicityMessageMapper2)
-					.relatedElements(_multiplicityMatchCollector2).build();
+			return this.ruleSet.ruleBuilder.createBuilder().setName("Ontology_Attribute_Multiplicity_Rule")
+					.setPrecondition(this.ruleSet.queryRules.getBidirectionalAssociationOwnerMultiplicityErrorSpecification())
+					.setConstraintFunction(_multiplicityConstraintGetter2)
+					.setActionExecutor(this.ruleSet).setMessageFunction(_multiplicityNameMapper2).setNameFunction(_multiplicityIdMapper2)
+					.setElementFunction(_multiplicityOwnerGetter2).setDescriptionFunction(_multiplicityMessageMapper2)
+					.addActionFunction(_multiplicityMatchCollector2).buildRule();
 		} catch (Throwable e) {
 			// Rethrows any failure unchecked so createRule declares no exception.
 			throw Exceptions.sneakyThrow(e);

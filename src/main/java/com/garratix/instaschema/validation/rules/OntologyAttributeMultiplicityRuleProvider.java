@@ -28,7 +28,7 @@ class OntologyAttributeMultiplicityRuleProvider implements Functions.Function0<E
         try {
             return owner.ruleBuilder.createBuilder()
             		.setName("Ontology_Attribute_Multiplicity_Rule")
-            		.setPrecondition(owner.queryRules.getAttributeMultiplicityQuery())
+            		.setPrecondition(owner.queryRules.getIncorrectTargetQuerySpecification())
             		.setConstraintFunction(new OntologyAttributeMultiplicityConstraintFunction(this))
             		.setActionExecutor(owner)
             		.setMessageFunction(new OntologyAttributeMultiplicityMessageFunction(this))

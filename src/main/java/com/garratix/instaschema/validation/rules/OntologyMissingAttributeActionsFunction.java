@@ -17,7 +17,7 @@ class OntologyMissingAttributeActionsFunction implements Function<MissingAttribu
 
 	@SuppressWarnings("unused")
 	public Collection<MDAction> getActions(final MissingAttributeTagValueMatch match) {
-		Collection<MDAction> _actions = this.owner.owner.constraintQueries.getActions(this.owner.owner.queryEngine,
+		Collection<MDAction> _actions = this.owner.owner.constraintQueries.getPropertyFixes(this.owner.owner.queryEngine,
 				match.getElementClass(),
 				match.getProperty());
 		return _actions;

@@ -26,7 +26,7 @@ class OntologyMissingAttributeRuleProvider implements Functions.Function0<EventD
      */
     public EventDrivenTransformationRule<MissingAttributeTagValueMatch, ?> createRule() {
         try {
-            return owner.ruleBuilder.createBuilder().setName("Ontology_Missing_Attribute_Rule").setPrecondition(owner.queryRules.getOntologyMissingAttributeQuery()).setConstraintFunction(new OntologyMissingAttributeConstraintFunction(this)).setActionExecutor(owner).setMessageFunction(new OntologyMissingAttributeMessageFunction(this)).setNameFunction(new OntologyMissingAttributeNameFunction(this)).setElementFunction(new OntologyMissingAttributeElementFunction(this)).setDescriptionFunction(new OntologyMissingAttributeDescriptionFunction(this)).addActionFunction(new OntologyMissingAttributeActionsFunction(this)).buildRule();
+            return owner.ruleBuilder.createBuilder().setName("Ontology_Missing_Attribute_Rule").setPrecondition(owner.queryRules.getMissingAttributeTagValueSpecification()).setConstraintFunction(new OntologyMissingAttributeConstraintFunction(this)).setActionExecutor(owner).setMessageFunction(new OntologyMissingAttributeMessageFunction(this)).setNameFunction(new OntologyMissingAttributeNameFunction(this)).setElementFunction(new OntologyMissingAttributeElementFunction(this)).setDescriptionFunction(new OntologyMissingAttributeDescriptionFunction(this)).addActionFunction(new OntologyMissingAttributeActionsFunction(this)).buildRule();
         } catch (Throwable e) {
             // Rethrows checked failures unchecked so the Function0 signature is kept.
             throw Exceptions.sneakyThrow(e);

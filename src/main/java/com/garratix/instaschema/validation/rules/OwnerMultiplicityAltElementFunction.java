@@ -17,7 +17,7 @@ class OwnerMultiplicityAltElementFunction implements Function {
   }
   
   public Element element(final StereotypeNameMatch it) {
-    return it.getElement();
+    return it.getElementClass();
   }
   
   /**

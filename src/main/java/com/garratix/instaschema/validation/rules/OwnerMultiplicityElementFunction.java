@@ -18,7 +18,7 @@ class OwnerMultiplicityElementFunction implements Function {
   }
   
   public Element element(final IncorrectSourceMultiplicityStereotypeMatch it) {
-    return it.getElement();
+    return it.getClazz();
   }
   
   /**

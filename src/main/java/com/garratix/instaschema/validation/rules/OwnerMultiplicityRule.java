@@ -25,7 +25,7 @@ class OwnerMultiplicityRule implements Function0 {
       final OwnerMultiplicityMessageFunction messageFunction = new OwnerMultiplicityMessageFunction(this);
       // This name is also used by OwnerMultiplicityAltRule, so both rules report under one
       // identity though they run different queries.
-      return this.suite.ruleBuilder.newRule().withName("Incorrect_Owner_Multiplicity_Rule").withQuery(this.suite.associationRules.getIncorrectSourceMultiplicityStereotype()).withConstraint(constraintFunction).withManager(this.suite).withSeverity(labelFunction).withMessage(typeLabelFunction).withElement(elementFunction).withDescription(messageFunction).build();
+      return this.suite.ruleBuilder.createBuilder().setName("Incorrect_Owner_Multiplicity_Rule").setPrecondition(this.suite.associationRules.getIncorrectSourceMultiplicitySpecification()).setConstraintFunction(constraintFunction).setActionExecutor(this.suite).setMessageFunction(labelFunction).setNameFunction(typeLabelFunction).setElementFunction(elementFunction).setDescriptionFunction(messageFunction).buildRule();
     } catch (Throwable _e) {
       // Rethrows any builder failure unchecked and undeclared, keeping the original exception
       // type.

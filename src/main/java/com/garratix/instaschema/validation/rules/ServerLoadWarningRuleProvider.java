@@ -26,17 +26,17 @@ class ServerLoadWarningRuleProvider implements Function0 {
       final ServerLoadElementFunction elementFunction = new ServerLoadElementFunction(this);
       final ServerLoadDescriptionFunction descriptionFunction = new ServerLoadDescriptionFunction(this);
       // This rule reads the nature rules, not the association rules the other providers use.
-      return this.context.ruleBuilder.create().
-        name("Server_Load_Warning").
-        query(this.context.natureRules.
-          getPattern5Specification()).
-        constraint(constraintFunction).
-        manager(this.context).
-        severity(labelFunction).
-        key(keyFunction).
-        element(elementFunction).
-        description(descriptionFunction).
-        build();
+      return this.context.ruleBuilder.createBuilder().
+        setName("Server_Load_Warning").
+        setPrecondition(this.context.natureRules.
+          getAttributeQuery()).
+        setConstraintFunction(constraintFunction).
+        setActionExecutor(this.context).
+        setMessageFunction(labelFunction).
+        setNameFunction(keyFunction).
+        setElementFunction(elementFunction).
+        setDescriptionFunction(descriptionFunction).
+        buildRule();
     } catch (Throwable e) {
       // Rethrows failures unchecked so apply needs no throws clause.
       throw Exceptions.sneakyThrow(e);

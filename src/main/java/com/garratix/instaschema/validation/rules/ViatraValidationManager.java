@@ -62,9 +62,9 @@ public class ViatraValidationManager implements ValidationReporter {
 	 * Field initializers run in declaration order; the query groups must exist before the rule
 	 * fields below, whose factories read them from this manager.
 	 */
-	InstaSchemaPatternGroup2 queryRules = (new QueryRulesSupplier(this)).supply();
+	InstaSchemaPatternGroup2 queryRules = (new PatternGroup2Supplier(this)).supplyPatternGroup2();
 	InstaSchemaPatternGroup3 associationRules = (new ValidationQueriesProvider(this)).getQueries();
-	InstaSchemaPatternGroup natureRules = (new NatureRulesSupplier(this)).supply();
+	InstaSchemaPatternGroup natureRules = (new PatternGroupSupplier(this)).supplyPatternGroup();
 	protected Map annotationsByMatch = Maps.newHashMap();
 	protected Map resultsByAnnotation = Maps.newHashMap();
 	protected Set<String> reportedNames = Sets.newHashSet();
@@ -85,16 +85,16 @@ public class ViatraValidationManager implements ValidationReporter {
 	private final EventDrivenTransformationRule enumerationRule = new OntologyAttributeMultiplicityRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule packageRule = new OntologyAttributeMultiplicityAltRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule dependencyRule = new OntologyAttributeMultiplicityExtraRuleProvider(this).createRule();
-	private final EventDrivenTransformationRule connectorRule = new OntologyAttributeMultiplicityRuleFactory(this).create();
-	private final EventDrivenTransformationRule portRule = new OntologyAttributeMultiplicityRuleFactory2(this).create();
-	private final EventDrivenTransformationRule stereotypeRule = new CircularDependencyErrorRuleFactory(this).create();
-	private final EventDrivenTransformationRule slotRule = new DuplicateIdErrorRuleFactory(this).create();
+	private final EventDrivenTransformationRule connectorRule = new OntologyAttributeMultiplicityRuleFactory(this).createRule();
+	private final EventDrivenTransformationRule portRule = new OntologyAttributeMultiplicityRuleFactory2(this).createRule();
+	private final EventDrivenTransformationRule stereotypeRule = new CircularDependencyErrorRuleFactory(this).createRule();
+	private final EventDrivenTransformationRule slotRule = new DuplicateIdErrorRuleFactory(this).createRule();
 	private final EventDrivenTransformationRule instanceRule = new ServerLoadWarningRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule constraintRule = new MultipleCustomizationRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule valueRule = new MultipleCustomization2RuleProvider(this).createRule();
 	private final EventDrivenTransformationRule multiplicityRule = new MissingTargetStereotypeRuleProvider(this).createRule();
-	private final EventDrivenTransformationRule tagRule = new MistypedTargetStereotypeRuleFactory(this).create();
-	private final EventDrivenTransformationRule profileRule = new MissingOwnedTypeRuleFactory(this).create();
+	private final EventDrivenTransformationRule tagRule = new MistypedTargetStereotypeRuleFactory(this).createRule();
+	private final EventDrivenTransformationRule profileRule = new MissingOwnedTypeRuleFactory(this).createRule();
     private final EventDrivenTransformationRule interfaceRule = new MissingPossibleOwnerTypeRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule sizeRule = new MultiplicityNotOnAssociationRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule nameRule = new OwnerMultiplicityRule(this).createRule();
@@ -198,8 +198,7 @@ public class ViatraValidationManager implements ValidationReporter {
 	private EventDrivenTransformation createTransformation() {
 		try {
 			EventDrivenTransformationBuilder _forEngine = EventDrivenTransformation.forEngine(this.queryEngine);
-			// Rules fire in the order they are added; two rules share the name
-			// BidirectionalAssociationTypeError but use different queries.
+			// Rules fire in the order they are added.
 			EventDrivenTransformationBuilder _addRule = _forEngine
 			.addRule(this.classRule)
 			.addRule(this.associationTypeRule)
@@ -301,7 +300,7 @@ public class ViatraValidationManager implements ValidationReporter {
 	 * Returns true only when the annotation still had a recorded violation. Two-argument removes
 	 * delete only the exact pairing, so an entry replaced by a later add is kept.
 	 */
-	private boolean removeViolation(final Annotation annotation, final IPatternMatch match) {
+	boolean removeViolation(final Annotation annotation, final IPatternMatch match) {
 		int count = 0; 
 		final RuleViolationResult violation = ((RuleViolationResult) resultsByAnnotation.get(annotation));
 		boolean result = false;

@@ -50,7 +50,7 @@ public class MDQueryRegistryTreeUpdate extends SwingWorker<DefaultMutableTreeNod
 		Set<IQuerySpecification> selectedQuerySpecifications = getSelectedQuerySpecifications();
 		Set<Class> openedQueryDefinitions = getOpenedQueryDefinitions();
 
-		Multimap<Class, IQuerySpecification> registryMap = registry.getRegistryMap();
+		Multimap<Class, IQuerySpecification<?>> registryMap = registry.getRegistryMap();
 		Set<Class> classes = registryMap.keySet();
 
 		DefaultMutableTreeNode rootNode = new DefaultMutableTreeNode(Application.getInstance().getProject().getModel());

@@ -89,7 +89,7 @@ public final class QueryResultViewMouseAdapter extends MouseAdapter {
 						Set<Class> concernedSet = (Set) registry.getRegistryMap().keySet();
 						for (Class concerned : concernedSet) {
 							if (Lists.newArrayList(registry.getQuerySpecifications(concerned)).contains(object)) {
-								List<Object> values = StereotypesHelper.getSlot(concerned, 
+								List<?> values = StereotypesHelper.getSlot(concerned, 
 										StereotypesHelper.getStereotype(Application.getInstance().getProject(), CustomQueryDefinitionProfile.QUERY_DEFINITION), 
 										CustomQueryDefinitionProfile.QUERY_DEFINITION_PATTERN, true).getValue();
 								// Only the first pattern slot value is used; the loop breaks after

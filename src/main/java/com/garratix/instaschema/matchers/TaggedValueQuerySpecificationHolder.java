@@ -1,0 +1,28 @@
+package com.garratix.instaschema.matchers;
+
+/**
+ * Inner class allowing the singleton instance of {@link TaggedValueQuerySpecification} to be created 
+ *     <b>not</b> at the class load time of the outer class, 
+ *     but rather at the first call to the specification's accessor.
+ * 
+ * <p> This workaround is required e.g. to support recursion.
+ * 
+ */
+@SuppressWarnings("all")
+class TaggedValueQuerySpecificationHolder {
+  final static TaggedValueQuerySpecification INSTANCE = new TaggedValueQuerySpecification();
+  
+  /**
+   * Statically initializes the query specification <b>after</b> the field {@link #INSTANCE} is assigned.
+   * This initialization order is required to support indirect recursion.
+   * 
+   * <p> The static initializer is defined using a helper field to work around limitations of the code generator.
+   * 
+   */
+  private final static Object STATIC_INITIALIZER = ensureInitialized();
+  
+  public static Object ensureInitialized() {
+    INSTANCE.ensureInitializedInternalSneaky();
+    return null;
+  }
+}

@@ -1,0 +1,125 @@
+package com.garratix.instaschema.validation.active;
+
+import java.util.Set;
+
+import com.nomagic.magicdraw.annotation.Annotation;
+import com.nomagic.magicdraw.core.Application;
+import com.nomagic.magicdraw.core.Project;
+import com.nomagic.magicdraw.standin.MagicDrawStandIn;
+import com.nomagic.magicdraw.validation.ElementValidationRuleImpl;
+import com.nomagic.uml2.ext.jmi.helpers.StereotypesHelper;
+import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralInteger;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.NamedElement;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Type;
+import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
+import com.nomagic.uml2.impl.ElementsFactory;
+
+/** Small models for the active rule and quick fix tests, in a project opened through the host stand-in. */
+public class RuleTestModel {
+	public final Project project;
+	public final ElementsFactory factory;
+
+	public RuleTestModel() {
+		MagicDrawStandIn.startHeadless();
+		project = Application.getInstance().getProjectsManager().createProject();
+		factory = project.getElementsFactory();
+	}
+
+	public void close() {
+		Application.getInstance().getProjectsManager().closeProject(project);
+	}
+
+	public <T extends NamedElement> T add(T element, String name, Element owner) {
+		element.setName(name);
+		element.setOwner(owner);
+		return element;
+	}
+
+	public Class clazz(String name) {
+		return add(factory.createClassInstance(), name, project.getModel());
+	}
+
+	/** The stereotype of that name the project already has (profiles), else a new one in the model. */
+	public Stereotype stereotype(String name) {
+		Stereotype s = StereotypesHelper.getStereotype(project, name);
+		return s != null ? s : add(factory.createStereotypeInstance(), name, project.getModel());
+	}
+
+	public Property attribute(Class owner, String name, Type type, int lower) {
+		Property p = add(factory.createPropertyInstance(), name, owner);
+		p.setType(type);
+		LiteralInteger l = factory.createLiteralIntegerInstance();
+		l.setValue(lower);
+		p.setLowerValue(l);
+		return p;
+	}
+
+	/** A «Person» stereotype with a required String tag "fullName", customized with a schema. */
+	public Stereotype person() {
+		Stereotype person = stereotype("Person");
+		attribute(person, "fullName", (Type) StereotypesHelper.getPropertyByName(stereotype("validationRule"), "errorMessage").getType(), 1);
+		customization("PersonCustomization", person, true);
+		return person;
+	}
+
+	public <T extends Element> T apply(T element, Stereotype stereotype) {
+		StereotypesHelper.addStereotype(element, stereotype);
+		return element;
+	}
+
+	public void tag(Element element, String stereotype, String tag, Object value) {
+		StereotypesHelper.setStereotypePropertyValue(element, stereotype(stereotype), tag, value);
+	}
+
+	/** A «Customization» of the target (none when null), with «SchemaCustomization» when schema is true. */
+	public Class customization(String name, Stereotype target, boolean schema) {
+		Class c = apply(clazz(name), stereotype("Customization"));
+		if (target != null) {
+			tag(c, "Customization", "customizationTarget", target);
+		}
+		if (schema) {
+			apply(c, stereotype("SchemaCustomization"));
+		}
+		return c;
+	}
+
+	public Dependency dependency(NamedElement client, NamedElement supplier) {
+		Dependency d = factory.createDependencyInstance();
+		d.setOwner(project.getModel());
+		d.getClient().add(client);
+		d.getSupplier().add(supplier);
+		return d;
+	}
+
+	/** A «validationRule» constraint; severity (a SeverityKind literal name) and message are set when not null. */
+	public Constraint rule(String name, String severity, String message) {
+		Constraint c = apply(add(factory.createConstraintInstance(), name, project.getModel()), stereotype("validationRule"));
+		if (severity != null) {
+			tag(c, "validationRule", "severity", Annotation.getSeverityLevel(project, severity));
+		}
+		if (message != null) {
+			tag(c, "validationRule", "errorMessage", message);
+		}
+		return c;
+	}
+
+	/** Runs a rule class as the host does: new instance, init, run (on the given elements), dispose. */
+	public Set<Annotation> run(java.lang.Class<? extends ElementValidationRuleImpl> ruleClass, Constraint rule, Element... elements) {
+		try {
+			ElementValidationRuleImpl impl = ruleClass.getDeclaredConstructor().newInstance();
+			impl.init(project, rule);
+			try {
+				return impl.run(project, rule, java.util.List.of(elements));
+			} finally {
+				impl.dispose();
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for MagicDraw's SmartListenerConfig: records which properties of an element (and, through
+// nested configurations, of the elements it refers to) a validation rule wants to be re-run on.
+// Holds the names only; the host's active validation may read them.
+package com.nomagic.uml2.ext.jmi.smartlistener;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SmartListenerConfig {
+
+	private final List<String> properties = new ArrayList<>();
+	private final Map<String, SmartListenerConfig> nested = new LinkedHashMap<>();
+
+	public SmartListenerConfig listenTo(String property) {
+		properties.add(property);
+		return this;
+	}
+
+	/** Listens to the property and, on the elements it holds, to what the given configuration lists. */
+	public SmartListenerConfig listenTo(String property, SmartListenerConfig config) {
+		nested.put(property, config);
+		return this;
+	}
+
+	/** The configuration for the elements held by the property. */
+	public SmartListenerConfig listenToNested(String property) {
+		return nested.computeIfAbsent(property, p -> new SmartListenerConfig());
+	}
+
+	public List<String> getProperties() {
+		return properties;
+	}
+
+	public Map<String, SmartListenerConfig> getNested() {
+		return nested;
+	}
+}

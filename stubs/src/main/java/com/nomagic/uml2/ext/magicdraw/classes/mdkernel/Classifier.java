@@ -1,0 +1,14 @@
+// Stand-in for MagicDraw's UML Classifier: a Java interface implemented by the EMF objects of the UML
+// stand-in package (UMLPackage); its members read and write the EMF features through eGet/eSet.
+package com.nomagic.uml2.ext.magicdraw.classes.mdkernel;
+
+import java.util.List;
+
+import com.nomagic.uml2.stub.UMLSupport;
+
+public interface Classifier extends Type {
+
+	default List<Generalization> getGeneralization() {
+		return UMLSupport.list(this, "generalization");
+	}
+}

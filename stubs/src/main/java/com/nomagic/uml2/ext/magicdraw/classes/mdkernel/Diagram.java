@@ -1,0 +1,6 @@
+// Stand-in for MagicDraw's UML Diagram (the model element of a diagram or table): a Java interface implemented by the EMF objects of the UML
+// stand-in package (UMLPackage); its members read and write the EMF features through eGet/eSet.
+package com.nomagic.uml2.ext.magicdraw.classes.mdkernel;
+
+public interface Diagram extends NamedElement {
+}

@@ -1,0 +1,8 @@
+// Stand-in for MagicDraw's UML Stereotype: a Java interface implemented by the EMF objects of the UML
+// stand-in package (UMLPackage); its members read and write the EMF features through eGet/eSet.
+package com.nomagic.uml2.ext.magicdraw.mdprofiles;
+
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
+
+public interface Stereotype extends Class {
+}

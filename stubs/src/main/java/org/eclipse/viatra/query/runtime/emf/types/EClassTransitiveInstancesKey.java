@@ -1,0 +1,40 @@
+/*
+ * Stand-in for VIATRA's EClassTransitiveInstancesKey: the model objects whose class is the given
+ * EClass or one of its subclasses.
+ */
+package org.eclipse.viatra.query.runtime.emf.types;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.viatra.query.runtime.matchers.context.IInputKey;
+
+public class EClassTransitiveInstancesKey implements IInputKey {
+	private final EClass eClass;
+
+	public EClassTransitiveInstancesKey(EClass eClass) {
+		this.eClass = eClass;
+	}
+
+	public EClass getEmfKey() {
+		return eClass;
+	}
+
+	@Override
+	public int getArity() {
+		return 1;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof EClassTransitiveInstancesKey && ((EClassTransitiveInstancesKey) obj).eClass == eClass;
+	}
+
+	@Override
+	public int hashCode() {
+		return System.identityHashCode(eClass);
+	}
+
+	@Override
+	public String toString() {
+		return "instances of " + (eClass == null ? null : eClass.getName());
+	}
+}

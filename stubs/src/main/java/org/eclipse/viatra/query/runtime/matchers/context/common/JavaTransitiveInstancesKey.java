@@ -1,0 +1,58 @@
+/*
+ * Stand-in for VIATRA's JavaTransitiveInstancesKey: the values that are instances of a Java class
+ * (subclasses included; primitive classes count as their wrappers). It only checks bound values.
+ */
+package org.eclipse.viatra.query.runtime.matchers.context.common;
+
+import org.eclipse.viatra.query.runtime.matchers.context.IInputKey;
+
+public class JavaTransitiveInstancesKey implements IInputKey {
+	private final Class<?> instanceClass;
+
+	public JavaTransitiveInstancesKey(Class<?> instanceClass) {
+		this.instanceClass = instanceClass;
+	}
+
+	public Class<?> getInstanceClass() {
+		return instanceClass;
+	}
+
+	/** Whether the value is an instance of the class. */
+	public boolean isInstance(Object value) {
+		return value != null && wrapper(instanceClass).isInstance(value);
+	}
+
+	/** The wrapper class of a primitive class, else the class itself. */
+	public static Class<?> wrapper(Class<?> c) {
+		if (!c.isPrimitive()) return c;
+		if (c == int.class) return Integer.class;
+		if (c == boolean.class) return Boolean.class;
+		if (c == double.class) return Double.class;
+		if (c == long.class) return Long.class;
+		if (c == float.class) return Float.class;
+		if (c == short.class) return Short.class;
+		if (c == byte.class) return Byte.class;
+		if (c == char.class) return Character.class;
+		return Void.class;
+	}
+
+	@Override
+	public int getArity() {
+		return 1;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof JavaTransitiveInstancesKey && ((JavaTransitiveInstancesKey) obj).instanceClass == instanceClass;
+	}
+
+	@Override
+	public int hashCode() {
+		return instanceClass.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "java " + instanceClass.getName();
+	}
+}
