@@ -96,7 +96,7 @@ class MissingSuggestedOwnedTypeQuery extends BaseGeneratedEMFPQuery {
 			// A match survives only when c2's instance has no suggested-owned-type entry for st1.
 			// A single entry removes the match.
 			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c2Inst, var_st1}), SuggestedOwnedTypesQuerySpecification.instance().getInternalQueryRepresentation());
-			// c1 and c2 are each excluded when the initializer pattern matches them.
+			// c1 and c2 are each excluded when they lie in an auxiliary resource (classifierInAuxResource).
 			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c1}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
 			new NegativePatternCall(body, new FlatTuple(new Object[]{var_c2}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
 			bodies.add(body);

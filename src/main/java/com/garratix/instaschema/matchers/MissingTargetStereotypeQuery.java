@@ -23,7 +23,7 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameterDirec
 import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
 
 /**
- * Matches a customization Class that is not matched by the initializer pattern. Its stereotype
+ * Matches a customization Class that is not in an auxiliary resource (classifierInAuxResource). Its stereotype
  * instance must have no customization target set.
  */
 class MissingTargetStereotypeQuery extends BaseGeneratedEMFPQuery {
@@ -64,7 +64,7 @@ class MissingTargetStereotypeQuery extends BaseGeneratedEMFPQuery {
 			PVariable var__0_ = body.getOrCreateVariableByName("_<0>");
 			new TypeConstraint(body, new FlatTuple(new Object[]{var_customization}), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
 			body.setSymbolicParameters(Arrays.asList(new ExportedParameter(body, var_customization, this.customizationParameter)));
-			// Excludes any customization that the initializer pattern matches.
+			// Excludes any customization that lies in an auxiliary resource (classifierInAuxResource).
 			new NegativePatternCall(body, new FlatTuple(new Object[]{var_customization}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
 			// Binds the stereotype instance that is applied to the customization.
 			new PositivePatternCall(body, new FlatTuple(new Object[]{var_customization, var_customizationStereotypeInstance}), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());

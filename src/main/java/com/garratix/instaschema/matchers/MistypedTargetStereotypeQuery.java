@@ -65,7 +65,7 @@ class MistypedTargetStereotypeQuery extends BaseGeneratedEMFPQuery {
 			PVariable var__1_ = body.getOrCreateVariableByName("_<1>");
 			new TypeConstraint(body, new FlatTuple(new Object[]{var_customization}), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
 			body.setSymbolicParameters(Arrays.asList(new ExportedParameter(body, var_customization, this.customizationParameter)));
-			// Excludes any customization that the initializer pattern matches.
+			// Excludes any customization that lies in an auxiliary resource (classifierInAuxResource).
 			new NegativePatternCall(body, new FlatTuple(new Object[]{var_customization}), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
 			new PositivePatternCall(body, new FlatTuple(new Object[]{var_customization, var_customizationStereotypeInstance}), CustomizationQuerySpecification.instance().getInternalQueryRepresentation());
 			// This call requires at least one target on the instance. It is the positive

@@ -95,7 +95,7 @@ class MultipleCustomizationErrorQuery extends BaseGeneratedEMFPQuery {
       new Equality(body, var_n, var__virtual_0_);
       // 	check(n > 1)
       new ExpressionEvaluation(body, new MultipleCustomizationErrorEvaluator(this), null);
-      // Stereotypes matched by the excluded pattern are never reported.
+      // Stereotypes in an auxiliary resource (classifierInAuxResource) are never reported.
       new NegativePatternCall(body, new FlatTuple(var_st), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
       // This enumerates each customization instance of st. A stereotype that has three
       // customizations therefore yields three matches.

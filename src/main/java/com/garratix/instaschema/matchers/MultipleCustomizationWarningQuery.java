@@ -99,7 +99,7 @@ class MultipleCustomizationWarningQuery extends BaseGeneratedEMFPQuery {
           // The evaluator reads n by name; renaming n here without changing getInputParameterNames
           // breaks the lookup.
           new ExpressionEvaluation(body, new MultipleCustomizationWarningExpressionEvaluator(this), null);
-          // Stereotypes matched by QueryInitializer's pattern are excluded.
+          // Stereotypes in an auxiliary resource (classifierInAuxResource) are excluded.
           new NegativePatternCall(body, new FlatTuple(var_st), ClassifierQuerySpecification.getInstance().getInternalQueryRepresentation());
           // Binds customization to each customizing class of st, so a stereotype with n
           // customizations yields n matches.

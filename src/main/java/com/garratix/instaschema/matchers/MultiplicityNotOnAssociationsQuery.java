@@ -124,7 +124,8 @@ class MultiplicityNotOnAssociationsQuery extends BaseGeneratedEMFPQuery {
              new ExportedParameter(body, var_c, parameter_c)
           ));
           new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.getInstance().getInternalQueryRepresentation());
-          // Fourth alternative: an owner lower multiplicity is set.
+          // Fourth alternative: an owner upper multiplicity is set (OwnerLowerMultiplicityQuerySpecification
+          // wraps OwnerUpperMultiplicityQuery).
           new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), OwnerLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
           bodies.add(body);
           }

@@ -50,15 +50,11 @@ public class QuickTableFilterField extends JPanel {
 		this.table = table;
 	}
 
-	public JTable getTable() {
-		return table;
-	}
-
 	public void setHintText(String hint) {
 		field.setToolTipText(hint);
 	}
 
-	/** Sets the filter text as if typed. */
+	/** Host side (tests): sets the filter text as if typed. */
 	public void setSearchingText(String text) {
 		field.setText(text);
 	}

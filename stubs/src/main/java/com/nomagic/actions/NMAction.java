@@ -1,8 +1,8 @@
-// Stand-in for MagicDraw's NMAction: a Swing action (AbstractAction) with an id, a name, an optional
-// accelerator or mnemonic, a group and shortcut keys; the host puts these actions in menus and toolbars.
+// Stand-in for MagicDraw's NMAction: a Swing action (AbstractAction) with an id, a name and an optional
+// accelerator or mnemonic (shortcut keys: the first is the accelerator; the group is kept only); the host puts
+// these actions in menus and toolbars.
 package com.nomagic.actions;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractAction;
@@ -13,17 +13,11 @@ public abstract class NMAction extends AbstractAction {
 	private static final long serialVersionUID = 1L;
 
 	private final String id;
-	private final String group;
-	private List<KeyStroke> shortcuts = new ArrayList<>();
 
 	public NMAction(String id, String name, KeyStroke stroke, String group) {
 		super(name);
 		this.id = id;
-		this.group = group;
-		if (stroke != null) {
-			putValue(ACCELERATOR_KEY, stroke);
-			shortcuts.add(stroke);
-		}
+		putValue(ACCELERATOR_KEY, stroke);
 	}
 
 	public NMAction(String id, String name, int mnemonic) {
@@ -41,17 +35,8 @@ public abstract class NMAction extends AbstractAction {
 		return (String) getValue(NAME);
 	}
 
-	public String getGroup() {
-		return group;
-	}
-
 	public void setShortcuts(List<KeyStroke> shortcuts) {
-		this.shortcuts = new ArrayList<>(shortcuts);
 		putValue(ACCELERATOR_KEY, shortcuts.isEmpty() ? null : shortcuts.get(0));
-	}
-
-	public List<KeyStroke> getShortcuts() {
-		return shortcuts;
 	}
 
 	@Override

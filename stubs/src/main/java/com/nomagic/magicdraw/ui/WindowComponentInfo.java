@@ -1,5 +1,5 @@
 // Stand-in for MagicDraw's WindowComponentInfo: id, title and icon of a project window (the host shows it as a tab;
-// side, state and remove-on-hide are kept only).
+// side, state and remove-on-hide are ignored).
 package com.nomagic.magicdraw.ui;
 
 import javax.swing.Icon;
@@ -9,17 +9,11 @@ public class WindowComponentInfo {
 	private final String id;
 	private final String name;
 	private final Icon icon;
-	private final int side;
-	private final int state;
-	private final boolean removeOnHide;
 
 	public WindowComponentInfo(String id, String name, Icon icon, int side, int state, boolean removeOnHide) {
 		this.id = id;
 		this.name = name;
 		this.icon = icon;
-		this.side = side;
-		this.state = state;
-		this.removeOnHide = removeOnHide;
 	}
 
 	public String getId() {
@@ -32,17 +26,5 @@ public class WindowComponentInfo {
 
 	public Icon getIcon() {
 		return icon;
-	}
-
-	public int getSide() {
-		return side;
-	}
-
-	public int getState() {
-		return state;
-	}
-
-	public boolean isRemoveOnHide() {
-		return removeOnHide;
 	}
 }

@@ -43,11 +43,6 @@ public class DiagramPresentationElement {
 		}
 	}
 
-	/** Host side: the diagram's window was closed. */
-	public void close() {
-		open = false;
-	}
-
 	/** Host side: told whenever a diagram is opened. */
 	public static void addOpenListener(Consumer<DiagramPresentationElement> listener) {
 		OPEN_LISTENERS.add(listener);

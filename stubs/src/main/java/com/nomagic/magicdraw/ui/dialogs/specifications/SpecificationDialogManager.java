@@ -1,12 +1,13 @@
 // Stand-in for MagicDraw's SpecificationDialogManager: editSpecification opens the specification dialog of an
-// element: a table of its single-valued attributes (String, Boolean, Integer values editable; OK writes the
+// element: a table of its single-valued attributes (editable when the element is; OK writes the
 // edits in one session) and its stereotype tag values. Headless, nothing is shown; the last element asked for is
-// kept (getLastEdited) in every case.
+// kept (getLastEdited) in every case. The dialog is shown on the Swing event thread.
 package com.nomagic.magicdraw.ui.dialogs.specifications;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.GraphicsEnvironment;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -46,6 +48,14 @@ public class SpecificationDialogManager {
 	public void editSpecification(Element element) {
 		lastEdited = element;
 		if (GraphicsEnvironment.isHeadless()) {
+			return;
+		}
+		if (!SwingUtilities.isEventDispatchThread()) {
+			try {
+				SwingUtilities.invokeAndWait(() -> editSpecification(element));
+			} catch (InterruptedException | InvocationTargetException e) {
+				throw new IllegalStateException(e);
+			}
 			return;
 		}
 		List<EAttribute> attributes = new ArrayList<>();

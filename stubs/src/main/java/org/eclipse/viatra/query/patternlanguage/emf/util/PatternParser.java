@@ -9,6 +9,7 @@
 package org.eclipse.viatra.query.patternlanguage.emf.util;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -441,7 +442,7 @@ final class PatternParser {
 		expect("{");
 		List<Statement> statements = new ArrayList<>();
 		while (!peek().is("}")) {
-			if (peek().kind == Kind.END) {
+			if (peek().kind == Kind.END || (atPatternStart() && peek(1).kind == Kind.IDENT)) {
 				throw new SyntaxError(peek().line, "Missing '}' at the end of the pattern body");
 			}
 			Statement statement = parseStatement(pattern);
@@ -669,7 +670,7 @@ final class PatternParser {
 		PatternDef callee(Call call) {
 			PatternDef found = null;
 			for (PatternDef candidate : patterns) {
-				if (call.pattern.equals(candidate.name) || call.pattern.equals(fqn(candidate))) {
+				if (found == null && (call.pattern.equals(candidate.name) || call.pattern.equals(fqn(candidate)))) {
 					found = candidate;
 				}
 			}
@@ -821,6 +822,7 @@ final class PatternParser {
 		}
 		List<ParsedPQuery> result = new ArrayList<>();
 		for (PatternDef pattern : patterns) {
+			pattern.problems.sort(Comparator.comparingInt(problem -> problem.line));
 			pattern.query.setProblems(pattern.problems);
 			result.add(pattern.query);
 		}

@@ -84,7 +84,8 @@ public abstract class BaseMatcher<Match extends IPatternMatch> implements Viatra
 	protected Collection<Match> rawGetAllMatches(Object[] parameters) {
 		List<Match> matches = new ArrayList<>();
 		for (Object[] tuple : tuples(parameters)) {
-			matches.add(toMatch(tuple));
+			Match match = toMatch(tuple);
+			if (match != null) matches.add(match); // null: the matcher could not convert it (it logs why)
 		}
 		return matches;
 	}

@@ -196,6 +196,38 @@ final class LocalSearch {
 			for (Step step : steps) {
 				if (step instanceof CallStep) ((CallStep) step).splitOuter(uses);
 			}
+			checkRunnable();
+		}
+
+		/** Fails now, rather than on some model later, if the constraints cannot all run in some order. */
+		private void checkRunnable() {
+			Object[] binding = new Object[slotCount];
+			boolean[] done = new boolean[steps.size()];
+			for (int remaining = steps.size(); remaining > 0; remaining--) {
+				int best = -1;
+				for (int i = 0; i < steps.size(); i++) {
+					if (!done[i] && steps.get(i).cost(binding) != NOT_READY
+							&& (best < 0 || steps.get(i).cost(binding) < steps.get(best).cost(binding))) {
+						best = i;
+					}
+				}
+				if (best < 0) stuck(done);
+				done[best] = true;
+				for (int slot : steps.get(best).boundSlots()) binding[slot] = Boolean.TRUE;
+			}
+			for (int i = 0; i < parameterSlots.length; i++) {
+				if (binding[parameterSlots[i]] == null) {
+					throw new ViatraQueryException("Pattern " + name + ": parameter " + query.getParameters().get(i).getName()
+							+ " is not bound by any constraint", "Unbound parameter");
+				}
+			}
+		}
+
+		private void stuck(boolean[] done) {
+			List<Step> waiting = new ArrayList<>();
+			for (int i = 0; i < steps.size(); i++) if (!done[i]) waiting.add(steps.get(i));
+			throw new ViatraQueryException("Pattern " + name + ": no variable binding lets these constraints run: "
+					+ waiting, "Constraints cannot run");
 		}
 
 		private PVariable find(Map<PVariable, PVariable> parent, PVariable variable) {
@@ -292,13 +324,7 @@ final class LocalSearch {
 		private void search(Object[] binding, boolean[] done, int remaining, Sink sink) {
 			if (remaining == 0) {
 				Object[] row = new Object[parameterSlots.length];
-				for (int i = 0; i < row.length; i++) {
-					row[i] = binding[parameterSlots[i]];
-					if (row[i] == null) {
-						throw new ViatraQueryException("Pattern " + name + ": parameter " + query.getParameters().get(i).getName()
-								+ " is not bound by any constraint", "Unbound parameter");
-					}
-				}
+				for (int i = 0; i < row.length; i++) row[i] = binding[parameterSlots[i]];
 				sink.accept(row);
 				return;
 			}
@@ -312,12 +338,7 @@ final class LocalSearch {
 					best = i;
 				}
 			}
-			if (best < 0) {
-				List<Step> waiting = new ArrayList<>();
-				for (int i = 0; i < steps.size(); i++) if (!done[i]) waiting.add(steps.get(i));
-				throw new ViatraQueryException("Pattern " + name + ": no variable binding lets these constraints run: "
-						+ waiting, "Constraints cannot run");
-			}
+			if (best < 0) stuck(done);
 			done[best] = true;
 			steps.get(best).run(binding, () -> search(binding, done, remaining - 1, sink));
 			done[best] = false;
@@ -334,6 +355,11 @@ final class LocalSearch {
 		/** The slots this step reads or binds (for telling which call variables are used elsewhere). */
 		int[] referencedSlots() {
 			return slots;
+		}
+
+		/** The slots bound once this step ran. */
+		int[] boundSlots() {
+			return referencedSlots();
 		}
 
 		boolean allBound(Object[] binding, int[] which) {
@@ -395,7 +421,7 @@ final class LocalSearch {
 			List<? extends Object> candidates = key instanceof EClassTransitiveInstancesKey
 					? index.instancesOf(((EClassTransitiveInstancesKey) key).getEmfKey())
 					: index.dataValuesOf(((EDataTypeInSlotsKey) key).getEmfKey());
-			for (Object candidate : new ArrayList<>(candidates)) {
+			for (Object candidate : candidates) {
 				binding[slots[0]] = candidate;
 				next.run();
 			}
@@ -565,6 +591,12 @@ final class LocalSearch {
 			int[] all = Arrays.copyOf(slots, slots.length + 1);
 			all[slots.length] = resultSlot;
 			return all;
+		}
+
+		@Override
+		int[] boundSlots() {
+			if (kind == CallKind.POSITIVE) return slots;
+			return resultSlot < 0 ? new int[0] : new int[] { resultSlot };
 		}
 
 		@Override

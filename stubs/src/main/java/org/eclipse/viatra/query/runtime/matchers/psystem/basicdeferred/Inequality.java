@@ -1,5 +1,6 @@
 /*
- * Stand-in for VIATRA's Inequality: the two variables have different values (checked once both are bound).
+ * Stand-in for VIATRA's Inequality: the two variables have different values (checked once both
+ * are bound).
  */
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicdeferred;
 

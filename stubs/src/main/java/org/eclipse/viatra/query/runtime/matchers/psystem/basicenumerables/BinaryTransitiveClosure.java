@@ -1,5 +1,6 @@
 /*
- * Stand-in for VIATRA's BinaryTransitiveClosure: the two variables of the tuple are linked by a chain of one or more matches of the called binary pattern (transitive closure, find p+(a, b)).
+ * Stand-in for VIATRA's BinaryTransitiveClosure: the two variables of the tuple are linked by a
+ * chain of one or more matches of the called binary pattern (transitive closure, find p+(a, b)).
  */
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicenumerables;
 

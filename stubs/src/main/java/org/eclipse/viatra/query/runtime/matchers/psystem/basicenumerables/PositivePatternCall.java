@@ -1,5 +1,6 @@
 /*
- * Stand-in for VIATRA's PositivePatternCall: the variables of the tuple form a match of the called pattern.
+ * Stand-in for VIATRA's PositivePatternCall: the variables of the tuple form a match of the called
+ * pattern.
  */
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicenumerables;
 
