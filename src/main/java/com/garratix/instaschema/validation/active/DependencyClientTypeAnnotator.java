@@ -49,9 +49,7 @@ class DependencyClientTypeAnnotator implements Consumer<DependencySourceTypeErro
         String message = ValidationMessages.getMessage(match);
         String constraintMessage = ValidationMessages.getConstraintMessage(engine, match, constraint, project);
         Dependency element = match.getElement();
-		// This annotator offers supplier fixes built from the expected type, even though the match
-		// is about the source side.
-		List fixes = rule.validationHelper.getSupplierFixes(engine, match.getElement(), match.getExpectedType());
+		List fixes = rule.validationHelper.getClientFixes(engine, match.getElement(), match.getExpectedType());
         Annotation annotation = new Annotation(severity, message, constraintMessage, element, fixes);
         // Equal annotations are kept only once by the hash set.
         annotations.add(annotation);

@@ -50,9 +50,7 @@ class DependencySupplierTypeAnnotator implements Consumer<DependencyTargetTypeMa
         String message = ValidationMessages.getMessage(match);
         String constraintMessage = ValidationMessages.getConstraintMessage(engine, match, constraint, project);
         Dependency element = match.getDependency();
-		// This annotator offers client fixes built from the target type, even though the match is
-		// about the supplier side.
-		List fixes = rule.validationHelper.getClientFixes(engine, match.getDependency(), match.getTargetType());
+		List fixes = rule.validationHelper.getSupplierFixes(engine, match.getDependency(), match.getTargetType());
         Annotation annotation = new Annotation(severity, message, constraintMessage, element, fixes);
         // The hash set drops an annotation that equals one already present.
         annotations.add(annotation);

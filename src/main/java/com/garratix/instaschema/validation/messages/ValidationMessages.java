@@ -480,10 +480,7 @@ public class ValidationMessages {
 
   public static String undirectedEndpointViolationMessage(final BidirectionalAssociationTypeErrorMatch it) {
     StringConcatenation _builder = new StringConcatenation();
-    // The prefix constant already ends with a space, so this extra space produces two spaces
-    // before the first stereotype name.
     _builder.append(ValidationMessages.undirectedEndpointTypeViolation);
-    _builder.append(" ");
     String _name = it.getFirstStereotype().getName();
     _builder.append(_name);
     _builder.append(", ");
@@ -495,9 +492,7 @@ public class ValidationMessages {
   public static String directedEndpointViolationMessage(final DirectedAssociationTypeMatch it) {
     StringConcatenation _builder = new StringConcatenation();
     _builder.append(ValidationMessages.directedEndpointTypeViolation);
-    // As above, this gives a double space after the prefix. The endpoints are separated by a comma
-    // here, unlike the "-->" arrow used in the detail text.
-    _builder.append(" ");
+    // The endpoints are separated by a comma here, unlike the "-->" arrow used in the detail text.
     String _name = it.getFirstStereotype().getName();
     _builder.append(_name);
     _builder.append(", ");

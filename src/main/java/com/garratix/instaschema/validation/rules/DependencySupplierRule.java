@@ -23,8 +23,7 @@ class DependencySupplierRule implements Function0 {
       final ViolationElementFunction elementFunction = new ViolationElementFunction(this);
       final ViolationMessageFunction messageFunction = new ViolationMessageFunction(this);
       final ViolationCollectionFunction collectionFunction = new ViolationCollectionFunction(this);
-      // Unlike the other rules here, this one adds related elements through withRelatedElements,
-      // so violations can reference more than one element.
+      // The quick fixes computed per match are added through addActionFunction.
       return this.suite.ruleBuilder.createBuilder().setName("DependencySupplierTypeError").setPrecondition(this.suite.queryRules.getDependencyTargetTypeErrorQuerySpecification()).setConstraintFunction(constraintFunction).setActionExecutor(this.suite).setMessageFunction(labelFunction).setNameFunction(nameFunction).setElementFunction(elementFunction).setDescriptionFunction(messageFunction).
         addActionFunction(collectionFunction).buildRule();
     } catch (Throwable _e) {

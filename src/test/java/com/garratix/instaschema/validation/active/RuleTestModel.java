@@ -67,6 +67,28 @@ public class RuleTestModel {
 		return person;
 	}
 
+	/** The metaclass of that name in the standard profile data's "UML2 Metamodel" package. */
+	public Class metaclass(String name) {
+		for (java.util.Iterator<?> it = project.getResourceSet().getAllContents(); it.hasNext();) {
+			Object o = it.next();
+			if (o instanceof Class && name.equals(((Class) o).getName()) && ((Class) o).getOwner() instanceof NamedElement
+					&& "UML2 Metamodel".equals(((NamedElement) ((Class) o).getOwner()).getName())) {
+				return (Class) o;
+			}
+		}
+		throw new IllegalStateException("no metaclass " + name);
+	}
+
+	/** A stereotype of the metaclass (Association, Dependency) with a schema customization whose ends are source and target. */
+	public Class relationCustomization(String name, String metaclass, Stereotype source, Stereotype target) {
+		Stereotype relation = stereotype(name);
+		attribute(relation, "base_" + metaclass, metaclass(metaclass), 0);
+		Class customization = customization(name + "Customization", relation, true);
+		tag(customization, "Customization", "typesForSource", source);
+		tag(customization, "Customization", "typesForTarget", target);
+		return customization;
+	}
+
 	public <T extends Element> T apply(T element, Stereotype stereotype) {
 		StereotypesHelper.addStereotype(element, stereotype);
 		return element;

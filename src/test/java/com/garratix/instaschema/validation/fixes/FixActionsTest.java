@@ -12,12 +12,14 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import com.garratix.instaschema.validation.active.RuleTestModel;
+import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.actions.NMAction;
 import com.nomagic.magicdraw.openapi.uml.SessionManager;
 import com.nomagic.magicdraw.ui.dialogs.selection.ElementSelectionDlg;
 import com.nomagic.uml2.ext.jmi.helpers.StereotypesHelper;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Enumeration;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Generalization;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.EnumerationLiteral;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralInteger;
@@ -77,6 +79,26 @@ class FixActionsTest {
 		ElementSelectionDlg.setChooser(candidates -> List.of(vip));
 		perform(new AddMissingTagSelectionAction(alice, level, instance, null));
 		assertSame(vip, StereotypesHelper.getStereotypePropertyFirst(alice, st, "level"));
+	}
+
+	@Test
+	void selectionForAStereotypedTagOffersElementsWithThatStereotypeOrASubStereotype() {
+		Stereotype st = m.stereotype("Person"), company = m.stereotype("Company"), big = m.stereotype("BigCompany");
+		Generalization g = m.factory.createGeneralizationInstance();
+		big.getGeneralization().add(g);
+		g.setGeneral(company);
+		Property employer = m.attribute(st, "employer", company, 1);
+		Class acme = m.apply(m.clazz("Acme"), big), shop = m.apply(m.clazz("Shop"), company), alice = m.apply(m.clazz("Alice"), st);
+		m.clazz("Plain");
+		List<Object> offered = new java.util.ArrayList<>();
+		ElementSelectionDlg.setChooser(candidates -> {
+			offered.addAll(candidates);
+			return List.of(acme);
+		});
+		perform(new AddMissingTagSelectionAction(alice, employer, alice.getAppliedStereotypeInstance(),
+				QueryEngineAdapter.findAdapter(m.project).getEngine()));
+		assertEquals(java.util.Set.of(acme, shop), new java.util.HashSet<>(offered));
+		assertSame(acme, StereotypesHelper.getStereotypePropertyFirst(alice, st, "employer"));
 	}
 
 	@Test

@@ -98,7 +98,7 @@ final class SchemaModel {
 	}
 
 	/** A class with «Customization» (customizationTarget = target, if any) and «SchemaCustomization». */
-	Class customization(String name, Stereotype target) {
+	Class customization(String name, Element target) {
 		Class c = clazz(root, name);
 		StereotypesHelper.addStereotype(c, std("Customization"));
 		StereotypesHelper.addStereotype(c, std("SchemaCustomization"));

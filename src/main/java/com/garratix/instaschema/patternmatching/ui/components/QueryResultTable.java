@@ -121,9 +121,6 @@ public class QueryResultTable extends HiDPISortableTable implements IMatchUpdate
 	@Override
 	public void setModel(TableModel dataModel) {
 		super.setModel(dataModel);
-		// The table registers itself as a listener on every model it is given, so the listener is
-		// added once per call.
-		dataModel.addTableModelListener(this);
 		doLayout();
 		// Auto-resize is turned off before column widths are computed, so the preferred widths set
 		// by resizeColumnWidth are kept instead of being spread across the viewport.

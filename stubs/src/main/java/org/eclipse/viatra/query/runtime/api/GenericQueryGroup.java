@@ -11,7 +11,7 @@ import java.util.Set;
 public class GenericQueryGroup implements IQueryGroup {
 	private final Set<IQuerySpecification<?>> specifications;
 
-	public GenericQueryGroup(Set<IQuerySpecification<?>> specifications) {
+	private GenericQueryGroup(Set<IQuerySpecification<?>> specifications) {
 		this.specifications = Collections.unmodifiableSet(new LinkedHashSet<>(specifications));
 	}
 

@@ -20,10 +20,6 @@ public class EMFScope {
 		this.options = options == null ? new BaseIndexOptions() : options;
 	}
 
-	public EMFScope(Notifier root) {
-		this(root, new BaseIndexOptions());
-	}
-
 	public Notifier getScopeRoot() {
 		return root;
 	}

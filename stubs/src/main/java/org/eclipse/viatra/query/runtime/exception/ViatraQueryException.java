@@ -9,17 +9,9 @@ public class ViatraQueryException extends RuntimeException {
 
 	public ViatraQueryException(String message, String shortMessage) {
 		super(message);
-		this.shortMessage = shortMessage;
 	}
 
 	public ViatraQueryException(String message, String shortMessage, Throwable cause) {
 		super(message, cause);
-		this.shortMessage = shortMessage;
-	}
-
-	private final String shortMessage;
-
-	public String getShortMessage() {
-		return shortMessage;
 	}
 }

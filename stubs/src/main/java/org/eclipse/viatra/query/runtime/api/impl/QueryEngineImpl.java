@@ -74,10 +74,6 @@ public final class QueryEngineImpl extends AdvancedViatraQueryEngine implements 
 		listened.eAdapters().add(adapter);
 	}
 
-	public EMFScope getScope() {
-		return scope;
-	}
-
 	// ---- matchers
 
 	@Override
@@ -245,7 +241,7 @@ public final class QueryEngineImpl extends AdvancedViatraQueryEngine implements 
 
 		Map<List<Object>, Object[]> current() {
 			Map<List<Object>, Object[]> rows = new LinkedHashMap<>();
-			for (Object[] row : evaluate(matcher.getSpecification().getInternalQueryRepresentation(), null)) {
+			for (Object[] row : evaluateNow(matcher.getSpecification().getInternalQueryRepresentation(), null)) {
 				rows.put(Arrays.asList(row), row);
 			}
 			return rows;

@@ -19,21 +19,6 @@ public class EClassTransitiveInstancesKey implements IInputKey {
 	}
 
 	@Override
-	public int getArity() {
-		return 1;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof EClassTransitiveInstancesKey && ((EClassTransitiveInstancesKey) obj).eClass == eClass;
-	}
-
-	@Override
-	public int hashCode() {
-		return System.identityHashCode(eClass);
-	}
-
-	@Override
 	public String toString() {
 		return "instances of " + (eClass == null ? null : eClass.getName());
 	}

@@ -19,21 +19,6 @@ public class EDataTypeInSlotsKey implements IInputKey {
 	}
 
 	@Override
-	public int getArity() {
-		return 1;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof EDataTypeInSlotsKey && ((EDataTypeInSlotsKey) obj).dataType == dataType;
-	}
-
-	@Override
-	public int hashCode() {
-		return System.identityHashCode(dataType);
-	}
-
-	@Override
 	public String toString() {
 		return "values of " + (dataType == null ? null : dataType.getName());
 	}

@@ -19,21 +19,6 @@ public class EStructuralFeatureInstancesKey implements IInputKey {
 	}
 
 	@Override
-	public int getArity() {
-		return 2;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof EStructuralFeatureInstancesKey && ((EStructuralFeatureInstancesKey) obj).feature == feature;
-	}
-
-	@Override
-	public int hashCode() {
-		return System.identityHashCode(feature);
-	}
-
-	@Override
 	public String toString() {
 		return "feature " + (feature == null ? null : feature.getName());
 	}

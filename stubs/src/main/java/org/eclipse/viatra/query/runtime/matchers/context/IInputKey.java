@@ -5,7 +5,4 @@
 package org.eclipse.viatra.query.runtime.matchers.context;
 
 public interface IInputKey {
-
-	/** Number of values in one fact of this kind (1 for types, 2 for features). */
-	int getArity();
 }

@@ -14,26 +14,15 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.basicdeferred.ExportedP
 import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PQuery;
 
 public class PBody {
-	private final PQuery query;
 	private final Map<String, PVariable> variables = new LinkedHashMap<>();
 	private final List<PConstraint> constraints = new ArrayList<>();
 	private List<ExportedParameter> symbolicParameters = Collections.emptyList();
 
 	public PBody(PQuery query) {
-		this.query = query;
-	}
-
-	public PQuery getPattern() {
-		return query;
 	}
 
 	public PVariable getOrCreateVariableByName(String name) {
 		return variables.computeIfAbsent(name, n -> new PVariable(this, n));
-	}
-
-	/** The variable of that name, or null. */
-	public PVariable getVariableByName(String name) {
-		return variables.get(name);
 	}
 
 	public void setSymbolicParameters(List<ExportedParameter> symbolicParameters) {

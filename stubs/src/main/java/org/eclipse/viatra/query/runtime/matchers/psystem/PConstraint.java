@@ -12,18 +12,12 @@ import java.util.List;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 
 public abstract class PConstraint {
-	private final PBody body;
 	private final List<PVariable> variables;
 
 	protected PConstraint(PBody body, PVariable... variables) {
-		this.body = body;
 		this.variables = new ArrayList<>(Arrays.asList(variables));
 		this.variables.removeIf(v -> v == null);
 		body.addConstraint(this);
-	}
-
-	public PBody getBody() {
-		return body;
 	}
 
 	/** The variables this constraint refers to. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for VIATRA's Tuple: a fixed sequence of values (or of pattern variables, when a pattern
- * body is built). Equal when the elements are equal in order.
+ * body is built).
  */
 package org.eclipse.viatra.query.runtime.matchers.tuple;
 
@@ -18,16 +18,6 @@ public abstract class Tuple {
 			result[i] = get(i);
 		}
 		return result;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof Tuple && Arrays.equals(getElements(), ((Tuple) obj).getElements());
-	}
-
-	@Override
-	public int hashCode() {
-		return Arrays.hashCode(getElements());
 	}
 
 	@Override

@@ -13,10 +13,6 @@ public class JavaTransitiveInstancesKey implements IInputKey {
 		this.instanceClass = instanceClass;
 	}
 
-	public Class<?> getInstanceClass() {
-		return instanceClass;
-	}
-
 	/** Whether the value is an instance of the class. */
 	public boolean isInstance(Object value) {
 		return value != null && wrapper(instanceClass).isInstance(value);
@@ -34,21 +30,6 @@ public class JavaTransitiveInstancesKey implements IInputKey {
 		if (c == byte.class) return Byte.class;
 		if (c == char.class) return Character.class;
 		return Void.class;
-	}
-
-	@Override
-	public int getArity() {
-		return 1;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof JavaTransitiveInstancesKey && ((JavaTransitiveInstancesKey) obj).instanceClass == instanceClass;
-	}
-
-	@Override
-	public int hashCode() {
-		return instanceClass.hashCode();
 	}
 
 	@Override

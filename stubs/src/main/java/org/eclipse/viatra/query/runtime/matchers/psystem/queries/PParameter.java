@@ -1,6 +1,6 @@
 /*
- * Stand-in for VIATRA's PParameter: a pattern parameter with its name, Java type name, declared
- * type key and direction.
+ * Stand-in for VIATRA's PParameter: a pattern parameter (its name and Java type name; the declared
+ * type key and direction are taken but not needed by the stand-in's search).
  */
 package org.eclipse.viatra.query.runtime.matchers.psystem.queries;
 
@@ -9,14 +9,10 @@ import org.eclipse.viatra.query.runtime.matchers.context.IInputKey;
 public class PParameter {
 	private final String name;
 	private final String typeName;
-	private final IInputKey declaredUnaryType;
-	private final PParameterDirection direction;
 
 	public PParameter(String name, String typeName, IInputKey declaredUnaryType, PParameterDirection direction) {
 		this.name = name;
 		this.typeName = typeName;
-		this.declaredUnaryType = declaredUnaryType;
-		this.direction = direction;
 	}
 
 	public PParameter(String name) {
@@ -25,18 +21,6 @@ public class PParameter {
 
 	public String getName() {
 		return name;
-	}
-
-	public String getTypeName() {
-		return typeName;
-	}
-
-	public IInputKey getDeclaredUnaryType() {
-		return declaredUnaryType;
-	}
-
-	public PParameterDirection getDirection() {
-		return direction;
 	}
 
 	@Override

@@ -6,24 +6,17 @@ package org.eclipse.viatra.query.runtime.matchers.psystem.queries;
 
 public class PProblem {
 	private final String shortMessage;
-	private final Throwable exception;
 
 	public PProblem(String shortMessage) {
 		this(null, shortMessage);
 	}
 
 	public PProblem(Throwable exception, String shortMessage) {
-		this.exception = exception;
 		this.shortMessage = shortMessage;
 	}
 
 	public String getShortMessage() {
 		return shortMessage;
-	}
-
-	/** The exception behind the problem, or null. */
-	public Throwable getException() {
-		return exception;
 	}
 
 	@Override
