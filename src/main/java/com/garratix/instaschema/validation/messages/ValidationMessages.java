@@ -243,10 +243,11 @@ public class ValidationMessages {
 
   private static String _invalidContainmentDetail(final ViatraQueryEngine engine, final InvalidContainmentMatch it) {
     try {
-      // Runs a separate query on the same engine to list the allowed container types of this
-      // element's customization; non-Classifier values are dropped.
+      // Runs a separate query on the same engine to list the allowed container types. The list
+      // comes from every match of that pattern, not only those related to this element, and
+      // non-Classifier values are dropped.
       PossibleOwningTypesMatcher _get = InstaSchemaPatternGroup4.getInstance().getPossibleOwningTypesMatcher(engine);
-      Iterable<Classifier> _filter = Iterables.<Classifier>filter(_get.getAllValuesOfpossibleType(it.getStereotypeInstance()), Classifier.class);
+      Iterable<Classifier> _filter = Iterables.<Classifier>filter(_get.getAllValuesOfpossibleType(), Classifier.class);
       final Iterable<Classifier> parentTypes = _filter;
       StringConcatenation _builder = new StringConcatenation();
       _builder.append("This element is contained by the following element: ");
