@@ -3,9 +3,11 @@ package com.garratix.instaschema;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -79,5 +81,20 @@ class PluginJobsTest {
 
 		MagicDrawStandIn.tableToolbar(tables.get(0)).getActionFor("INSTASCHEMA_ADD_STEREOTYPES").actionPerformed(null);
 		assertTrue(StereotypesHelper.hasStereotype(customization, "SchemaCustomization"));
+	}
+
+	@Test
+	void eulaIsReadFromTheInstallRootAndMissingOrEmptyGivesNull(@TempDir Path installRoot) throws Exception {
+		InstaSchemaPlugin plugin = new InstaSchemaPlugin();
+		System.setProperty("md.install.root", installRoot.toString());
+		try {
+			assertNull(plugin.getEULA());
+			Files.writeString(installRoot.resolve("EULA_InstaSchema.txt"), "");
+			assertNull(plugin.getEULA());
+			Files.writeString(installRoot.resolve("EULA_InstaSchema.txt"), "Terms of use");
+			assertEquals("Terms of use", plugin.getEULA());
+		} finally {
+			System.clearProperty("md.install.root");
+		}
 	}
 }
