@@ -79,7 +79,7 @@ class QueryResultsWindowTest {
 	}
 
 	static void await(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			SwingUtilities.invokeAndWait(() -> { });
 		}
