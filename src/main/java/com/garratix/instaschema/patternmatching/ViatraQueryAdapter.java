@@ -38,6 +38,7 @@ public class ViatraQueryAdapter extends AdapterImpl {
 			@Override
 			public void projectClosed(Project closedProject) {
 				if (closedProject == project) {
+					Application.getInstance().getProjectsManager().removeProjectListener(this);
 					project.getModel().eAdapters().remove(queryAdapter);
 					queryAdapter.registry.dispose();
 					queryAdapter.engine.dispose();

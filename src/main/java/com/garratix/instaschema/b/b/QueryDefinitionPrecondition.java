@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Set;
 
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFPQuery;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
@@ -83,11 +82,6 @@ public final class QueryDefinitionPrecondition extends BaseGeneratedEMFQuerySpec
   @Override
   public ClassDefinitionMatcher instantiate() {
     return ClassDefinitionMatcher.create();
-  }
-  
-  @Override
-  public ClassDefinitionMatch newEmptyMatch() {
-    return ClassDefinitionMatch.newEmptyMatch();
   }
   
   @Override

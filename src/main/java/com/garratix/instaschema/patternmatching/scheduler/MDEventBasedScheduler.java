@@ -18,14 +18,12 @@ import org.eclipse.viatra.transformation.evm.api.Scheduler;
 public class MDEventBasedScheduler extends Scheduler implements TransactionCommitListener {
 
 	/**
-	 * Creates a model-event driven scheduler for the executions over the given engine.
+	 * Creates model-event driven schedulers for the executions over the given engine; the engine
+	 * itself is not needed, as the schedulers follow the project's transactions.
 	 */
 	public static class MDEventBasedSchedulerFactory implements Scheduler.ISchedulerFactory {
 
-		private final ViatraQueryEngine engine;
-
 		public MDEventBasedSchedulerFactory(ViatraQueryEngine engine) {
-			this.engine = engine;
 		}
 
 		@Override
