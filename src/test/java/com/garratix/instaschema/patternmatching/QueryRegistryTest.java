@@ -30,12 +30,6 @@ class QueryRegistryTest {
 		m.close();
 	}
 
-	Class queryDefinition(String name, String text) {
-		Class definition = m.apply(m.clazz(name), m.stereotype(CustomQueryDefinitionProfile.QUERY_DEFINITION));
-		CustomQueryDefinitionProfile.writeEditedQuerySpecificationText(definition, text);
-		return definition;
-	}
-
 	void inSession(Runnable change) {
 		SessionManager.getInstance().executeInsideSession(m.project, "change", change);
 	}
@@ -48,9 +42,9 @@ class QueryRegistryTest {
 
 	@Test
 	void registryFollowsTheQueryDefinitionsOfTheModel() {
-		Class valid = queryDefinition("Valid Queries",
+		Class valid = m.queryDefinition("Valid Queries",
 				"pattern named(c : Class) {\n Class.name(c, \"Target\");\n}\npattern classes(c : Class) {\n Class(c);\n}\n");
-		Class broken = queryDefinition("Broken", "pattern bad(c : Klass) {\n Klass(c);\n}\n");
+		Class broken = m.queryDefinition("Broken", "pattern bad(c : Klass) {\n Klass(c);\n}\n");
 		MDQueryRegistry registry = ViatraQueryAdapter.getOrCreateAdapter(m.project).getRegistry();
 
 		assertEquals(List.of("validqueries.named", "validqueries.classes"), names(registry.getQuerySpecifications(valid)));
@@ -74,7 +68,7 @@ class QueryRegistryTest {
 
 	@Test
 	void modelDefinedRuleReportsEveryMatchOfItsQuery() {
-		Class definition = queryDefinition("Rules", "pattern named(c : Class) {\n Class.name(c, \"Target\");\n}\n");
+		Class definition = m.queryDefinition("Rules", "pattern named(c : Class) {\n Class.name(c, \"Target\");\n}\n");
 		Constraint rule = modelDefinedRule(definition, "warning", "Rename it");
 		assertEquals(Set.of(), m.run(GenericActiveValidationRule.class, rule));
 
@@ -88,7 +82,7 @@ class QueryRegistryTest {
 
 	@Test
 	void modelDefinedRuleWithoutSeverityOrMessageReportsNothing() {
-		Class definition = queryDefinition("Rules", "pattern named(c : Class) {\n Class.name(c, \"Target\");\n}\n");
+		Class definition = m.queryDefinition("Rules", "pattern named(c : Class) {\n Class.name(c, \"Target\");\n}\n");
 		m.clazz("Target");
 		assertTrue(m.run(GenericActiveValidationRule.class, modelDefinedRule(definition, null, "Rename it")).isEmpty());
 		assertTrue(m.run(GenericActiveValidationRule.class, modelDefinedRule(definition, "error", null)).isEmpty());

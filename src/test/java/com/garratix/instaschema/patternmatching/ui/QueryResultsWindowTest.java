@@ -45,12 +45,6 @@ class QueryResultsWindowTest {
 		m.close();
 	}
 
-	Class queryDefinition(String name, String text) {
-		Class definition = m.apply(m.clazz(name), m.stereotype(CustomQueryDefinitionProfile.QUERY_DEFINITION));
-		CustomQueryDefinitionProfile.writeEditedQuerySpecificationText(definition, text);
-		return definition;
-	}
-
 	/** JIDE's own tab UI needs a display; the plain one lets the pane be built headless. */
 	static JideTabbedPane headlessPane() {
 		return new JideTabbedPane() {
@@ -88,7 +82,7 @@ class QueryResultsWindowTest {
 
 	@Test
 	void checkedQueryShowsItsMatchesAndFollowsTheModel() throws Exception {
-		Class definition = queryDefinition("Queries", NAMED);
+		Class definition = m.queryDefinition("Queries", NAMED);
 		m.clazz("Target");
 		ViatraQueryAdapter adapter = ViatraQueryAdapter.getOrCreateAdapter(m.project);
 		IQuerySpecification<?> spec = adapter.getRegistry().getFirstQuerySpecification(definition);
@@ -110,8 +104,8 @@ class QueryResultsWindowTest {
 
 	@Test
 	void treeMarksBrokenQueriesAndTheirDefinitions() {
-		Class valid = queryDefinition("Valid", NAMED);
-		Class broken = queryDefinition("Broken", "pattern bad(c : Klass) {\n Klass(c);\n}\n");
+		Class valid = m.queryDefinition("Valid", NAMED);
+		Class broken = m.queryDefinition("Broken", "pattern bad(c : Klass) {\n Klass(c);\n}\n");
 		MDQueryRegistry registry = ViatraQueryAdapter.getOrCreateAdapter(m.project).getRegistry();
 		QueryDefinitionTreeCellRenderer renderer = new QueryDefinitionTreeCellRenderer();
 
@@ -128,7 +122,7 @@ class QueryResultsWindowTest {
 
 	@Test
 	void openSpecificationSendsTheTextToTheExternalEditorOrOpensTheDialog() throws Exception {
-		Class definition = queryDefinition("Queries", NAMED);
+		Class definition = m.queryDefinition("Queries", NAMED);
 		OpenSpecificationInExternalEditorAction open = new OpenSpecificationInExternalEditorAction();
 		open.setProvider(() -> definition);
 

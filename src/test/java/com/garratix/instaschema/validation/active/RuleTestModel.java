@@ -2,6 +2,7 @@ package com.garratix.instaschema.validation.active;
 
 import java.util.Set;
 
+import com.garratix.instaschema.patternmatching.CustomQueryDefinitionProfile;
 import com.nomagic.magicdraw.annotation.Annotation;
 import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.core.Project;
@@ -108,6 +109,13 @@ public class RuleTestModel {
 			apply(c, stereotype("SchemaCustomization"));
 		}
 		return c;
+	}
+
+	/** A class with «QueryDefinition» holding the pattern text. */
+	public Class queryDefinition(String name, String patternText) {
+		Class definition = apply(clazz(name), stereotype(CustomQueryDefinitionProfile.QUERY_DEFINITION));
+		CustomQueryDefinitionProfile.writeEditedQuerySpecificationText(definition, patternText);
+		return definition;
 	}
 
 	public Dependency dependency(NamedElement client, NamedElement supplier) {
