@@ -28,8 +28,7 @@ public final class ClassPairQuerySpecification extends BaseGeneratedEMFQuerySpec
 	
 	@Override
 	protected com.garratix.instaschema.matches.ApplicationWeightMatcher instantiate(ViatraQueryEngine engine) {
-		// This returns the matcher registered with the engine for this query, obtained through
-		// ApplicationWeightMatcher.getInstance.
+		// This returns the matcher registered with the engine for this query.
 		return com.garratix.instaschema.matches.ApplicationWeightMatcher.on(engine);
 	}
 	

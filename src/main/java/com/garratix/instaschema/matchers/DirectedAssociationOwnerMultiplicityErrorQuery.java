@@ -107,8 +107,8 @@ class DirectedAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedEMFPQu
         // The schema stereotype instance supplies the expected lower and upper multiplicity
         // values.
         new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
-        // An association whose schema stereotype instance matches StereotypeInstanceQuery is
-        // excluded.
+        // An association whose schema stereotype instance is an undirected schema customization
+        // is excluded.
         new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Associations matched by the auxiliary query are never reported.
         new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());

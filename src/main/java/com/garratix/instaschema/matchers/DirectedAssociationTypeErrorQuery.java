@@ -103,8 +103,8 @@ class DirectedAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
         new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
         // The customization instance determines which pair of stereotypes is expected.
         new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
-        // An association whose schema stereotype instance matches StereotypeInstanceQuery is
-        // excluded.
+        // An association whose schema stereotype instance is an undirected schema customization
+        // is excluded.
         new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Associations matched by the auxiliary query are never reported.
         new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());

@@ -37,7 +37,7 @@ public final class TagValueSpecification extends BaseGeneratedEMFQuerySpecificat
   }
   
   protected com.garratix.instaschema.matches.SchemaCustomizationMatcher createMatcher(final ViatraQueryEngine engine) {
-    // Matchers are obtained per engine through getOrCreateMatcher, and newMatcher builds one
+    // Matchers are obtained per engine through on(engine), and newMatcher builds one
     // without an engine.
     return com.garratix.instaschema.matches.SchemaCustomizationMatcher.on(engine);
   }

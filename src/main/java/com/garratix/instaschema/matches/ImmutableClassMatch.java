@@ -20,7 +20,7 @@ final class ImmutableClassMatch extends MultiplicityNotOnAssociationMatch {
 
     @Override
     public IPatternMatch toImmutable() {
-        // immutableCopy on the parent decides whether a copy is needed.
+        // copyAsImmutable on the parent decides whether a copy is needed.
         return super.copyAsImmutable();
     }
 

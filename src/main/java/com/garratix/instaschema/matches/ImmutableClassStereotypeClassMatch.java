@@ -22,7 +22,7 @@ final class ImmutableClassStereotypeClassMatch extends MissingSuggestedOwnedType
 	}
 	
 	/**
-	 * Delegates to the parent's asImmutable to obtain the immutable form.
+	 * Delegates to the parent's toImmutable to obtain the immutable form.
 	 */
 	@Override
 	public MissingSuggestedOwnedTypeMatch toImmutable() {

@@ -32,7 +32,7 @@ final class ImmutableClassifierInstanceMatch extends InvalidContainmentMatch {
    */
   @Override
   public IPatternMatch toImmutable() {
-    // Delegates to the parent's makeImmutable, which decides whether a new object is needed.
+    // Delegates to the parent's toImmutableCopy, which decides whether a new object is needed.
     return super.toImmutableCopy();
   }
 

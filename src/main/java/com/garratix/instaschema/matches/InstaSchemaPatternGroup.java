@@ -74,9 +74,6 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 		return com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance();
 	}
 	
-	/**
-	 * This one calls getMatcher where the others call getInstance.
-	 */
 	public ClassIntDoubleMatcher getAttributeMatcher(final ViatraQueryEngine engine) {
 		return ClassIntDoubleMatcher.on(engine);
 	}

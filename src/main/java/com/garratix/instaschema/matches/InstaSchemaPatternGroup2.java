@@ -124,7 +124,6 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
   }
   
   public DirectedAssociationOwnerMultiplicityErrorMatcher getDirectedAssociationOwnerMultiplicityErrorMatcher(final ViatraQueryEngine engine) {
-    // This matcher type is obtained through getMatcher(engine).
     return DirectedAssociationOwnerMultiplicityErrorMatcher.on(engine);
   }
   

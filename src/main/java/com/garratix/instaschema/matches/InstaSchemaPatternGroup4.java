@@ -135,7 +135,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return SchemaCustomizationMatcher.on(engine);
     }
     
-    public CustomizationQuerySpecification getCustomizationQuerySpecification() {
+    public CustomizationQuerySpecification getCustomizationSourceSpecification() {
         return CustomizationQuerySpecification.instance();
     }
     

@@ -21,7 +21,7 @@ final class MutableClassMatch extends MultiplicityNotOnAssociationMatch {
 
     @Override
     public IPatternMatch toImmutable() {
-        // Converting to immutable goes through immutableCopy on the parent.
+        // Converting to immutable goes through copyAsImmutable on the parent.
         return super.copyAsImmutable();
     }
 

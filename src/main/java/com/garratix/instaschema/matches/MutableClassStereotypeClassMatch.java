@@ -22,7 +22,7 @@ final class MutableClassStereotypeClassMatch extends MissingSuggestedOwnedTypeMa
 	}
 	
 	/**
-	 * Uses the parent's asImmutable so the result no longer follows edits to this object.
+	 * Uses the parent's toImmutable so the result no longer follows edits to this object.
 	 */
 	@Override
 	public MissingSuggestedOwnedTypeMatch toImmutable() {

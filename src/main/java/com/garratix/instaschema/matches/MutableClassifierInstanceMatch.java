@@ -32,7 +32,7 @@ final class MutableClassifierInstanceMatch extends InvalidContainmentMatch {
    */
   @Override
   public IPatternMatch toImmutable() {
-    // Converting to immutable goes through the parent's makeImmutable.
+    // Converting to immutable goes through the parent's toImmutableCopy.
     return super.toImmutableCopy();
   }
 

@@ -23,7 +23,7 @@ final class MutableStereotypeInstanceMatch extends StereotypeCustomizationMatch 
 
 @Override
 public IPatternMatch toImmutable() {
-	// Delegates to copyAsImmutable in StereotypeCustomizationMatch, so later writes to this match
+	// Delegates to immutableCopy in StereotypeCustomizationMatch, so later writes to this match
 	// do not reach the result.
 	return super.immutableCopy();
 }

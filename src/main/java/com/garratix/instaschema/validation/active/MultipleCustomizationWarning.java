@@ -38,8 +38,7 @@ public class MultipleCustomizationWarning implements ElementValidationRuleImpl {
 			try {
 				MultipleCustomizationWarningAnnotator annotator = new MultipleCustomizationWarningAnnotator(this, prj, constraint,
 		                engine, annotations);
-		        // Unlike the sibling rules this one obtains its matcher through getOrCreate rather
-		        // than getInstance.
+		        // Like the sibling rules this one obtains its matcher through on(engine).
 		        MultipleCustomizationWarningMatcher.on(engine).forEachMatch(annotator);
 				
 			} catch (Throwable t) {

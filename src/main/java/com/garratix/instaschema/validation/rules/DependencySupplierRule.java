@@ -5,7 +5,7 @@ import org.eclipse.xtext.xbase.lib.Exceptions;
 import org.eclipse.xtext.xbase.lib.Functions.Function0;
 
 /**
- * Builds the dependency supplier type rule, also attaching related elements computed per match.
+ * Builds the dependency supplier type rule, with quick fixes computed per match.
  */
 @SuppressWarnings("all")
 class DependencySupplierRule implements Function0 {

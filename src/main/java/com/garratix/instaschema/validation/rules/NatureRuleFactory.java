@@ -24,7 +24,7 @@ class NatureRuleFactory implements Functions.Function0 {
 			MessageFunction messageFunction = new MessageFunction(this);
 			CollectionFunction collectionFunction = new CollectionFunction(this);
 			// The function names do not line up with their slots here: the name label goes to
-			// message, the type label to label and the message function to detail.
+			// the message, the type label to the name and the message function to the description.
 			EventDrivenTransformationRule _build = this.validator.ruleBuilder
 					.createBuilder()
 					.setName("DirectedAssociationTypeError")

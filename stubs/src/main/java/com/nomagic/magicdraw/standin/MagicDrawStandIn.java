@@ -1,6 +1,6 @@
 // The MagicDraw host stand-in's program (no counterpart class in MagicDraw): reads every plug-in descriptor
 // plugin.xml on the class path (<plugin ... class="...">), creates each plug-in class, calls isSupported() and,
-// only if true, init(); opens the project file given on the command line and shows the main window; on exit closes
+// only if true, shows a LicensedPlugin's EULA text (if any) in the GUI log and calls init(); opens the project file given on the command line and shows the main window; on exit closes
 // the projects and calls the plug-ins' close(). startHeadless() loads the plug-ins without a window, for tests.
 // The gestures the window offers are reachable from code: mainMenu(), browserContextMenu(elements),
 // tableToolbar(table), plus ValidationRun.run and the ProjectsManager's loadProject/createProject/saveProject/
@@ -35,6 +35,7 @@ import com.nomagic.magicdraw.actions.ActionsConfiguratorsManager;
 import com.nomagic.magicdraw.actions.MDActionsManager;
 import com.nomagic.magicdraw.core.Application;
 import com.nomagic.magicdraw.core.Project;
+import com.nomagic.magicdraw.plugins.LicensedPlugin;
 import com.nomagic.magicdraw.plugins.Plugin;
 import com.nomagic.magicdraw.ui.browser.Tree;
 import com.nomagic.magicdraw.ui.browser.actions.DefaultBrowserAction;
@@ -101,6 +102,10 @@ public final class MagicDrawStandIn {
 			Plugin plugin = (Plugin) Class.forName(className, true, MagicDrawStandIn.class.getClassLoader())
 					.getDeclaredConstructor().newInstance();
 			if (plugin.isSupported()) {
+				String eula = plugin instanceof LicensedPlugin ? ((LicensedPlugin) plugin).getEULA() : null;
+				if (eula != null) {
+					Application.getInstance().getGUILog().showMessage(root.getAttribute("name") + " EULA:\n" + eula);
+				}
 				plugin.init();
 				PLUGINS.add(plugin);
 			}

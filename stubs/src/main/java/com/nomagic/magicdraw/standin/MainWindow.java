@@ -102,6 +102,7 @@ public class MainWindow extends JFrame {
 				resultsMouse(e);
 			}
 		});
+		Application.getInstance().getGUILog().getMessages().forEach(m -> log.append(m + "\n"));
 		Application.getInstance().getGUILog().addListener(m -> SwingUtilities.invokeLater(() -> log.append(m + "\n")));
 		Application.getInstance().getProjectsManager().addProjectListener(new ProjectEventListenerAdapter() {
 			@Override

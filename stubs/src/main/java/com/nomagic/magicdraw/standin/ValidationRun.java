@@ -3,8 +3,9 @@
 // specification is an OpaqueExpression with language "binary" names its Java rule class (an
 // ElementValidationRuleImpl): the run creates it, calls init, run (on the project's elements that fit the
 // constraint's constrained elements: metaclasses of the UML2 Metamodel or stereotypes; all when there are none)
-// and dispose. The annotations found replace those of the previous run in the project's active validation
-// results (listeners of the ActiveValidationManager are told before and after) and in the AnnotationManager.
+// and dispose; a rule that fails is named in the GUI log and the others go on. The annotations found replace those
+// of the previous run in the project's active validation results (listeners of the ActiveValidationManager are
+// told before and after) and in the AnnotationManager.
 package com.nomagic.magicdraw.standin;
 
 import java.util.ArrayList;
@@ -92,8 +93,8 @@ public final class ValidationRun {
 						.showMessage("Validation rule " + rule.getName() + ": cannot create " + className + ": " + e);
 				continue;
 			}
-			impl.init(project, rule);
 			try {
+				impl.init(project, rule);
 				Set<Annotation> found = impl.run(project, rule, constrained(rule, all));
 				if (found != null) {
 					for (Annotation a : found) {
@@ -101,6 +102,8 @@ public final class ValidationRun {
 						results.add(new RuleViolationResult(a, rule));
 					}
 				}
+			} catch (RuntimeException e) {
+				Application.getInstance().getGUILog().showMessage("Validation rule " + rule.getName() + " failed: " + e);
 			} finally {
 				impl.dispose();
 			}
