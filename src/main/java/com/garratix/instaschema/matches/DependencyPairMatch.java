@@ -65,16 +65,6 @@ public abstract class DependencyPairMatch extends BasePatternMatch {
     return false;
   }
   
-  public void setS(final Dependency pS) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.s = pS;
-  }
-  
-  public void setD(final Dependency pD) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.d = pD;
-  }
-  
   @Override
   public String patternName() {
     return "com.garratix.instaschema.queries.dependencyPair";

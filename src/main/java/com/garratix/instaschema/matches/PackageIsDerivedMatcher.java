@@ -1,19 +1,10 @@
 package com.garratix.instaschema.matches;
 
 import com.garratix.instaschema.matchers.PackageIsDerivedQuerySpecification;
-import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
 
-import java.util.Collection;
-import java.util.HashSet;
-import java.util.Set;
-
-import org.apache.log4j.Logger;
-import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
-import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
-import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
 /**
  * Generated pattern matcher API of the com.garratix.instaschema.queries.packageIsDerived pattern,
@@ -56,10 +47,6 @@ public class PackageIsDerivedMatcher extends BaseMatcher<PackageIsDerivedMatch> 
     return new PackageIsDerivedMatcher();
   }
   
-  private final static int POSITION_PACK = 0;
-  
-  private final static Logger LOGGER = ViatraQueryLoggingUtil.getLogger(PackageIsDerivedMatcher.class);
-  
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
@@ -70,141 +57,6 @@ public class PackageIsDerivedMatcher extends BaseMatcher<PackageIsDerivedMatch> 
    */
   private PackageIsDerivedMatcher() {
     super(querySpecification());
-  }
-  
-  /**
-   * Returns the set of all matches of the pattern that conform to the given fixed values of some parameters.
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @return matches represented as a PackageIsDerivedMatch object.
-   * 
-   */
-  public Collection<PackageIsDerivedMatch> getAllMatches(final Package pPack) {
-    return rawGetAllMatches(new Object[]{pPack});
-  }
-  
-  /**
-   * Returns an arbitrarily chosen match of the pattern that conforms to the given fixed values of some parameters.
-   * Neither determinism nor randomness of selection is guaranteed.
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @return a match represented as a PackageIsDerivedMatch object, or null if no match is found.
-   * 
-   */
-  public PackageIsDerivedMatch getOneArbitraryMatch(final Package pPack) {
-    return (PackageIsDerivedMatch) rawGetOneArbitraryMatch(new Object[]{pPack});
-  }
-  
-  /**
-   * Indicates whether the given combination of specified pattern parameters constitute a valid pattern match,
-   * under any possible substitution of the unspecified parameters (if any).
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @return true if the input is a valid (partial) match of the pattern.
-   * 
-   */
-  public boolean hasMatch(final Package pPack) {
-    return rawHasMatch(new Object[]{pPack});
-  }
-  
-  /**
-   * Returns the number of all matches of the pattern that conform to the given fixed values of some parameters.
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @return the number of pattern matches found.
-   * 
-   */
-  public int countMatches(final Package pPack) {
-    return rawCountMatches(new Object[]{pPack});
-  }
-  
-  /**
-   * Executes the given processor on each match of the pattern that conforms to the given fixed values of some parameters.
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @param processor the action that will process each pattern match.
-   * 
-   */
-  public void forEachMatch(final Package pPack, final IMatchProcessor<? super PackageIsDerivedMatch> processor) {
-    rawForEachMatch(new Object[]{pPack}, processor);
-  }
-  
-  /**
-   * Executes the given processor on an arbitrarily chosen match of the pattern that conforms to the given fixed values of some parameters.
-   * Neither determinism nor randomness of selection is guaranteed.
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @param processor the action that will process the selected match.
-   * @return true if the pattern has at least one match with the given parameter values, false if the processor was not invoked
-   * 
-   */
-  public boolean forOneArbitraryMatch(final Package pPack, final IMatchProcessor<? super PackageIsDerivedMatch> processor) {
-    return rawForOneArbitraryMatch(new Object[]{pPack}, processor);
-  }
-  
-  /**
-   * Returns a new (partial) match.
-   * This can be used e.g. to call the matcher with a partial match.
-   * <p>The returned match will be immutable. Use {@link #newEmptyMatch()} to obtain a mutable match object.
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @return the (partial) match object.
-   * 
-   */
-  public PackageIsDerivedMatch newMatch(final Package pPack) {
-    return PackageIsDerivedMatch.newMatch(pPack);
-  }
-
-  /**
-   * Retrieve the set of values that occur in matches for pack.
-   * @return the Set of all values or empty set if there are no matches
-   * 
-   */
-  protected Set<Package> rawAccumulateAllValuesOfpack(final Object[] parameters) {
-    Set<Package> results = new HashSet<Package>();
-    rawAccumulateAllValues(POSITION_PACK, parameters, results);
-    return results;
-  }
-  
-  /**
-   * Retrieve the set of values that occur in matches for pack.
-   * @return the Set of all values or empty set if there are no matches
-   * 
-   */
-  public Set<Package> getAllValuesOfpack() {
-    return rawAccumulateAllValuesOfpack(emptyArray());
-  }
-  
-  /**
-   * Retrieve the set of values that occur in matches for pack.
-   * @return the Set of all values or empty set if there are no matches
-   * 
-   */
-  public Set<Package> getAllValuesOfpack(final PackageIsDerivedMatch partialMatch) {
-    return rawAccumulateAllValuesOfpack(partialMatch.toArray());
-  }
-  
-  @Override
-  protected PackageIsDerivedMatch tupleToMatch(final Tuple t) {
-    try {
-        return PackageIsDerivedMatch.newMatch((Package) t.get(POSITION_PACK));
-    } catch(ClassCastException e) {
-        LOGGER.error("Element(s) in tuple not properly typed!",e);
-        return null;
-    }
-  }
-  
-  @Override
-  protected PackageIsDerivedMatch arrayToMatch(final Object[] match) {
-    try {
-        return PackageIsDerivedMatch.newMatch((Package) match[POSITION_PACK]);
-    } catch(ClassCastException e) {
-        LOGGER.error("Element(s) in array not properly typed!",e);
-        return null;
-    }
-  }
-  
-  @Override
-  protected PackageIsDerivedMatch arrayToMatchMutable(final Object[] match) {
-    try {
-        return PackageIsDerivedMatch.newMutableMatch((Package) match[POSITION_PACK]);
-    } catch(ClassCastException e) {
-        LOGGER.error("Element(s) in array not properly typed!",e);
-        return null;
-    }
   }
   
   /**

@@ -78,21 +78,6 @@ public abstract class PropertyValueEqualsMatch extends BasePatternMatch {
     return false;
   }
   
-  public void setElement(final NamedElement pElement) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.element = pElement;
-  }
-  
-  public void setElement2(final NamedElement pElement2) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.element2 = pElement2;
-  }
-  
-  public void setProperty(final Property pProperty) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.property = pProperty;
-  }
-  
   @Override
   public String patternName() {
     return "com.garratix.instaschema.queries.PropertyValueEquals";

@@ -65,16 +65,6 @@ public abstract class SuperClassMatch extends BasePatternMatch {
     return false;
   }
   
-  public void setClassifier(final Classifier pClassifier) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.classifier = pClassifier;
-  }
-  
-  public void setSuperClass(final Classifier pSuperClass) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.superClass = pSuperClass;
-  }
-  
   @Override
   public String patternName() {
     return "com.garratix.instaschema.queries.superClass";
@@ -155,19 +145,6 @@ public abstract class SuperClassMatch extends BasePatternMatch {
    */
   public static SuperClassMatch newEmptyMatch() {
     return new MutableSuperClassMatch(null, null);
-  }
-  
-  /**
-   * Returns a mutable (partial) match.
-   * Fields of the mutable match can be filled to create a partial match, usable as matcher input.
-   * 
-   * @param pClassifier the fixed value of pattern parameter classifier, or null if not bound.
-   * @param pSuperClass the fixed value of pattern parameter superClass, or null if not bound.
-   * @return the new, mutable (partial) match object.
-   * 
-   */
-  public static SuperClassMatch newMutableMatch(final Classifier pClassifier, final Classifier pSuperClass) {
-    return new MutableSuperClassMatch(pClassifier, pSuperClass);
   }
   
   /**

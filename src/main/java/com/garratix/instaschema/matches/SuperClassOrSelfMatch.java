@@ -74,16 +74,6 @@ public abstract class SuperClassOrSelfMatch extends BasePatternMatch {
     return false;
   }
   
-  public void setPClass(final Classifier pClass) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.fClass = pClass;
-  }
-  
-  public void setPSuperClass(final Classifier pSuperClass) {
-    if (!isMutable()) throw new java.lang.UnsupportedOperationException();
-    this.fSuperClass = pSuperClass;
-  }
-  
   @Override
   public String patternName() {
     return "com.garratix.instaschema.queries.getSuperClassOrSelf";
@@ -173,18 +163,6 @@ public abstract class SuperClassOrSelfMatch extends BasePatternMatch {
   public static SuperClassOrSelfMatch newEmptyMatch() {
     // Both parameters start unbound; the result is mutable so they can be filled in later.
     return new MutableSuperClassOrSelfMatch(null, null);
-  }
-  
-  /**
-   * Returns a mutable (partial) match.
-   * Fields of the mutable match can be filled to create a partial match, usable as matcher input.
-   * 
-   * @param pClass the fixed value of pattern parameter class, or null if not bound.
-   * @param pSuperClass the fixed value of pattern parameter superClass, or null if not bound.
-   * @return the new, mutable (partial) match object.
-   */
-  public static SuperClassOrSelfMatch newMutableMatch(final Classifier pClass, final Classifier pSuperClass) {
-    return new MutableSuperClassOrSelfMatch(pClass, pSuperClass);
   }
   
   /**
