@@ -159,19 +159,6 @@ public abstract class OwnerUpperMultiplicityMatch extends BasePatternMatch {
   }
   
   /**
-   * Returns a mutable (partial) match.
-   * Fields of the mutable match can be filled to create a partial match, usable as matcher input.
-   * 
-   * @param pSchemaStereotypeInstance the fixed value of pattern parameter schemaStereotypeInstance, or null if not bound.
-   * @param pSourceUpper the fixed value of pattern parameter sourceUpper, or null if not bound.
-   * @return the new, mutable (partial) match object.
-   * 
-   */
-  public static OwnerUpperMultiplicityMatch newMutableMatch(final InstanceSpecification pSchemaStereotypeInstance, final LiteralUnlimitedNatural pSourceUpper) {
-    return new MutableOwnerUpperMultiplicityMatch(pSchemaStereotypeInstance, pSourceUpper);
-  }
-  
-  /**
    * Returns a new (partial) match.
    * This can be used e.g. to call the matcher with a partial match.
    * <p>The returned match will be immutable. Use {@link #newEmptyMatch()} to obtain a mutable match object.

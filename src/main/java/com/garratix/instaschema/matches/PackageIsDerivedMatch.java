@@ -137,18 +137,6 @@ public abstract class PackageIsDerivedMatch extends BasePatternMatch {
   }
   
   /**
-   * Returns a mutable (partial) match.
-   * Fields of the mutable match can be filled to create a partial match, usable as matcher input.
-   * 
-   * @param pPack the fixed value of pattern parameter pack, or null if not bound.
-   * @return the new, mutable (partial) match object.
-   * 
-   */
-  public static PackageIsDerivedMatch newMutableMatch(final Package pPack) {
-    return new MutablePackageIsDerivedMatch(pPack);
-  }
-  
-  /**
    * Returns a new (partial) match.
    * This can be used e.g. to call the matcher with a partial match.
    * <p>The returned match will be immutable. Use {@link #newEmptyMatch()} to obtain a mutable match object.
