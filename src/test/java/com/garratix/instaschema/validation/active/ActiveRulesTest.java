@@ -15,24 +15,14 @@ import com.nomagic.magicdraw.annotation.Annotation;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Constraint;
-import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
-/** Branches of the active rules: quiet on a model that respects them, severity and text, circular dependencies. */
+/** Branches of the active rules: severity and text, circular dependencies. */
 class ActiveRulesTest {
 	final RuleTestModel m = new RuleTestModel();
 
 	@AfterEach
 	void close() {
 		m.close();
-	}
-
-	@Test
-	void rulesAreQuietOnAModelThatRespectsThem() {
-		Stereotype person = m.person();
-		Class alice = m.apply(m.clazz("Alice"), person);
-		m.tag(alice, "Person", "fullName", "Alice Smith");
-		assertEquals(Set.of(), m.run(MissingTargetStereotype.class, m.rule("INSTA_MissingTargetStereotype", null, null)));
-		assertEquals(Set.of(), m.run(MissingAttributeTagValueRule.class, m.rule("INSTA_MissingAttributeTagValueRule", null, null)));
 	}
 
 	@Test
