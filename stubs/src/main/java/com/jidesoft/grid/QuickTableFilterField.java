@@ -22,7 +22,6 @@ public class QuickTableFilterField extends JPanel {
 
 	private final JTextField field = new JTextField();
 	private final FilterTableModel displayModel;
-	private JTable table;
 
 	public QuickTableFilterField(TableModel model) {
 		super(new BorderLayout());
@@ -47,16 +46,10 @@ public class QuickTableFilterField extends JPanel {
 	}
 
 	public void setTable(JTable table) {
-		this.table = table;
 	}
 
 	public void setHintText(String hint) {
 		field.setToolTipText(hint);
-	}
-
-	/** Host side (tests): sets the filter text as if typed. */
-	public void setSearchingText(String text) {
-		field.setText(text);
 	}
 
 	public TableModel getDisplayTableModel() {

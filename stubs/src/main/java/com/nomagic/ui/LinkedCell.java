@@ -18,10 +18,6 @@ public class LinkedCell {
 		return target;
 	}
 
-	public String getText() {
-		return text;
-	}
-
 	public ResizableIcon getIcon() {
 		return icon;
 	}

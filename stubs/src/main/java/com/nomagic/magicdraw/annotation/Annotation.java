@@ -28,29 +28,22 @@ public class Annotation {
 	private final String text;
 	private final Element target;
 	private final List<NMAction> actions;
-	private final Constraint rule;
-
-	public Annotation(EnumerationLiteral severity, String kind, String text, Element target,
-			List<? extends NMAction> actions) {
-		this(severity, kind, text, target, actions, null);
-	}
 
 	public Annotation(EnumerationLiteral severity, String kind, String text, Element target) {
-		this(severity, kind, text, target, Collections.emptyList(), null);
+		this(severity, kind, text, target, Collections.emptyList());
 	}
 
 	public Annotation(Element target, Constraint rule) {
-		this(ruleSeverity(target, rule), rule.getName(), ruleText(rule), target, Collections.emptyList(), rule);
+		this(ruleSeverity(target, rule), rule.getName(), ruleText(rule), target, Collections.emptyList());
 	}
 
-	private Annotation(EnumerationLiteral severity, String kind, String text, Element target,
-			List<? extends NMAction> actions, Constraint rule) {
+	public Annotation(EnumerationLiteral severity, String kind, String text, Element target,
+			List<? extends NMAction> actions) {
 		this.severity = severity;
 		this.kind = kind;
 		this.text = text;
 		this.target = target;
 		this.actions = actions == null ? Collections.emptyList() : new ArrayList<>(actions);
-		this.rule = rule;
 	}
 
 	/** The literal of the Validation Profile's SeverityKind with that name (case ignored when not exact), or null. */
@@ -116,11 +109,6 @@ public class Annotation {
 
 	public List<NMAction> getActions() {
 		return actions;
-	}
-
-	/** The rule the annotation was made from (constructor with a rule), else null. */
-	public Constraint getRule() {
-		return rule;
 	}
 
 	@Override

@@ -1,12 +1,9 @@
-// Stand-in for MagicDraw's AnnotationManager: the annotations shown on model elements (all projects); the host's
-// views read them per element.
+// Stand-in for MagicDraw's AnnotationManager: the annotations shown on model elements (all projects); plug-ins
+// and the host's validation run add and remove them.
 package com.nomagic.magicdraw.annotation;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import com.nomagic.magicdraw.uml.BaseElement;
 
 public class AnnotationManager {
 
@@ -26,16 +23,5 @@ public class AnnotationManager {
 
 	public void remove(Annotation annotation) {
 		annotations.remove(annotation);
-	}
-
-	/** Host side: the annotations on the element. */
-	public List<Annotation> getAnnotations(BaseElement target) {
-		List<Annotation> result = new ArrayList<>();
-		for (Annotation a : annotations) {
-			if (a.getTarget() == target) {
-				result.add(a);
-			}
-		}
-		return result;
 	}
 }

@@ -156,10 +156,6 @@ public class Project {
 		public boolean isEnableEventFiring() {
 			return enableEventFiring;
 		}
-
-		public void setEnableEventFiring(boolean enable) {
-			this.enableEventFiring = enable;
-		}
 	}
 
 	public static class TransactionManager {

@@ -24,8 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
-import org.eclipse.emf.ecore.resource.Resource;
-
 import com.nomagic.magicdraw.core.project.ProjectDescriptor;
 import com.nomagic.magicdraw.core.project.ProjectEventListenerAdapter;
 import com.nomagic.magicdraw.ui.ProjectWindowsConfigurator;
@@ -97,18 +95,9 @@ public class ProjectsManager {
 		}
 	}
 
-	/** Saves to the project's file; false if a save participant was not ready. */
-	public boolean saveProject(Project project) {
-		File file = project.getFile();
-		if (file == null) {
-			throw new IllegalStateException(project + " has no file yet; use saveProject(project, file)");
-		}
-		return saveProject(project, file);
-	}
-
 	/** Saves to the given file, which becomes the project's file; false if a save participant was not ready. */
 	public boolean saveProject(Project project, File file) {
-		ProjectDescriptor descriptor = new ProjectDescriptor(file);
+		ProjectDescriptor descriptor = new ProjectDescriptor();
 		List<SaveParticipant> participants = Application.getInstance().getSaveParticipants();
 		for (SaveParticipant participant : participants) {
 			if (!participant.isReadyForSave(project, descriptor)) {

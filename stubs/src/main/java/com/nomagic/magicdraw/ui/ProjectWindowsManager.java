@@ -20,16 +20,6 @@ public class ProjectWindowsManager {
 		return Collections.unmodifiableList(windows);
 	}
 
-	/** Host side: the window with the given id, or null. */
-	public ProjectWindow getWindow(String id) {
-		for (ProjectWindow window : windows) {
-			if (window.getInfo().getId().equals(id)) {
-				return window;
-			}
-		}
-		return null;
-	}
-
 	public static class ConfiguratorRegistry {
 
 		private static final List<ProjectWindowsConfigurator> CONFIGURATORS = new CopyOnWriteArrayList<>();

@@ -13,23 +13,17 @@ public class ActiveValidationManager {
 
 	private static final Map<Project, ActiveValidationManager> INSTANCES = new WeakHashMap<>();
 
-	private final Project project;
 	private final List<ActiveValidationManagerListener> listeners = new CopyOnWriteArrayList<>();
 
-	private ActiveValidationManager(Project project) {
-		this.project = project;
+	private ActiveValidationManager() {
 	}
 
 	public static synchronized ActiveValidationManager getInstance(Project project) {
-		return INSTANCES.computeIfAbsent(project, ActiveValidationManager::new);
+		return INSTANCES.computeIfAbsent(project, p -> new ActiveValidationManager());
 	}
 
 	public void addActiveValidationManagerListener(ActiveValidationManagerListener listener) {
 		listeners.add(listener);
-	}
-
-	public void removeActiveValidationManagerListener(ActiveValidationManagerListener listener) {
-		listeners.remove(listener);
 	}
 
 	/** Host side: the results are being renewed. */
@@ -41,7 +35,7 @@ public class ActiveValidationManager {
 
 	/** Host side: the results were rebuilt. */
 	public void fireValidationResultsChanged() {
-		ActiveValidationManagerEvent event = new ActiveValidationManagerEvent(project);
+		ActiveValidationManagerEvent event = new ActiveValidationManagerEvent();
 		for (ActiveValidationManagerListener listener : listeners) {
 			listener.validationResultsChanged(event);
 		}

@@ -1,17 +1,6 @@
-// Stand-in for MagicDraw's ActiveValidationManagerEvent: tells which project's active validation results changed.
+// Stand-in for MagicDraw's ActiveValidationManagerEvent: what listeners receive when a project's active validation
+// results changed (the plug-in only receives it).
 package com.nomagic.magicdraw.validation;
 
-import com.nomagic.magicdraw.core.Project;
-
 public class ActiveValidationManagerEvent {
-
-	private final Project project;
-
-	public ActiveValidationManagerEvent(Project project) {
-		this.project = project;
-	}
-
-	public Project getProject() {
-		return project;
-	}
 }

@@ -54,18 +54,6 @@ public final class ValidationResultProvider {
 		}
 	}
 
-	/** Host side: a copy of the active annotations. */
-	public List<Annotation> getActiveValidationAnnotations() {
-		synchronized (mActiveValidationAnnotations) {
-			return new ArrayList<>(mActiveValidationAnnotations);
-		}
-	}
-
-	/** Host side: the result of an annotation, or null. */
-	public RuleViolationResult getResult(Annotation annotation) {
-		return mAnnotationToResultMap.get(annotation);
-	}
-
 	/** Host side (validation run): replaces earlier results by new ones and tells the views. */
 	public void replaceResults(List<RuleViolationResult> earlier, List<RuleViolationResult> results) {
 		for (RuleViolationResult r : earlier) {

@@ -2,13 +2,10 @@
 // the UML stand-in package, without an owner (give them one with setOwner or getOwnedElement().add).
 package com.nomagic.uml2.impl;
 
-import com.nomagic.uml2.ext.magicdraw.auxiliaryconstructs.mdinformationflows.InformationFlow;
-import com.nomagic.uml2.ext.magicdraw.auxiliaryconstructs.mdmodels.Model;
 import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.*;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Package;
-import com.nomagic.uml2.ext.magicdraw.compositestructures.mdports.Port;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Profile;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 import com.nomagic.uml2.ext.magicdraw.metadata.UMLFactory;
@@ -27,14 +24,6 @@ public class ElementsFactory {
 		return UMLFactory.create("Association");
 	}
 
-	public DataType createDataTypeInstance() {
-		return UMLFactory.create("DataType");
-	}
-
-	public PrimitiveType createPrimitiveTypeInstance() {
-		return UMLFactory.create("PrimitiveType");
-	}
-
 	public Enumeration createEnumerationInstance() {
 		return UMLFactory.create("Enumeration");
 	}
@@ -49,10 +38,6 @@ public class ElementsFactory {
 
 	public Package createPackageInstance() {
 		return UMLFactory.create("Package");
-	}
-
-	public Model createModelInstance() {
-		return UMLFactory.create("Model");
 	}
 
 	public Profile createProfileInstance() {
@@ -71,14 +56,6 @@ public class ElementsFactory {
 		return UMLFactory.create("Dependency");
 	}
 
-	public InformationFlow createInformationFlowInstance() {
-		return UMLFactory.create("InformationFlow");
-	}
-
-	public InstanceSpecification createInstanceSpecificationInstance() {
-		return UMLFactory.create("InstanceSpecification");
-	}
-
 	public Slot createSlotInstance() {
 		return UMLFactory.create("Slot");
 	}
@@ -87,43 +64,11 @@ public class ElementsFactory {
 		return UMLFactory.create("Property");
 	}
 
-	public Port createPortInstance() {
-		return UMLFactory.create("Port");
-	}
-
-	public LiteralBoolean createLiteralBooleanInstance() {
-		return UMLFactory.create("LiteralBoolean");
-	}
-
 	public LiteralInteger createLiteralIntegerInstance() {
 		return UMLFactory.create("LiteralInteger");
 	}
 
-	public LiteralReal createLiteralRealInstance() {
-		return UMLFactory.create("LiteralReal");
-	}
-
-	public LiteralString createLiteralStringInstance() {
-		return UMLFactory.create("LiteralString");
-	}
-
 	public LiteralUnlimitedNatural createLiteralUnlimitedNaturalInstance() {
 		return UMLFactory.create("LiteralUnlimitedNatural");
-	}
-
-	public LiteralNull createLiteralNullInstance() {
-		return UMLFactory.create("LiteralNull");
-	}
-
-	public InstanceValue createInstanceValueInstance() {
-		return UMLFactory.create("InstanceValue");
-	}
-
-	public ElementValue createElementValueInstance() {
-		return UMLFactory.create("ElementValue");
-	}
-
-	public OpaqueExpression createOpaqueExpressionInstance() {
-		return UMLFactory.create("OpaqueExpression");
 	}
 }

@@ -164,18 +164,6 @@ public final class ModelFiles {
 		save(project);
 	}
 
-	/** Loads the project again from its file into a new ResourceSet with the same profiles mounted. */
-	public static Resource reload(Resource project) {
-		ResourceSet rs = createResourceSet();
-		for (Resource r : project.getResourceSet().getResources()) {
-			URI u = r.getURI();
-			if (r != project && u.toString().startsWith(PROFILES_URI) && !u.lastSegment().equals(STANDARD_PROFILE)) {
-				loadProfile(rs, project.getResourceSet().getURIConverter().normalize(u));
-			}
-		}
-		return rs.getResource(project.getURI(), true);
-	}
-
 	private static URI toURI(Object o) {
 		if (o instanceof URI) {
 			return (URI) o;

@@ -1,17 +1,6 @@
-// Stand-in for MagicDraw's ProjectDescriptor: names the file a project is saved to (given to save participants).
+// Stand-in for MagicDraw's ProjectDescriptor: what save participants receive with a project being saved (the
+// plug-in only receives it).
 package com.nomagic.magicdraw.core.project;
 
-import java.io.File;
-
 public class ProjectDescriptor {
-
-	private final File file;
-
-	public ProjectDescriptor(File file) {
-		this.file = file;
-	}
-
-	public File getFile() {
-		return file;
-	}
 }

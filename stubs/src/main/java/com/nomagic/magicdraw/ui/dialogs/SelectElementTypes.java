@@ -1,5 +1,5 @@
 // Stand-in for MagicDraw's SelectElementTypes: the element types (Java interfaces) an element selection dialog
-// displays, lets select, lets create and uses as types.
+// lets select, lets create and uses as types (the types it displays are not kept).
 package com.nomagic.magicdraw.ui.dialogs;
 
 import java.util.List;
@@ -7,13 +7,11 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public class SelectElementTypes {
 
-	public final List display;
 	public final List select;
 	public final List create;
 	public final List usedAsTypes;
 
 	public SelectElementTypes(List display, List select, List create, List usedAsTypes) {
-		this.display = display;
 		this.select = select;
 		this.create = create;
 		this.usedAsTypes = usedAsTypes;

@@ -24,10 +24,6 @@ public abstract class DefaultBrowserAction extends MDAction {
 		this.tree = tree;
 	}
 
-	public Tree getTree() {
-		return tree;
-	}
-
 	/** The first selected element of the tree, or null. */
 	public BaseElement getFirstElement() {
 		if (tree == null) {

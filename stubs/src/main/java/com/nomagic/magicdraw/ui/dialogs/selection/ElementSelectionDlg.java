@@ -75,11 +75,6 @@ public class ElementSelectionDlg {
 		}
 	}
 
-	/** Host side: the elements offered. */
-	public List<BaseElement> getCandidates() {
-		return candidates;
-	}
-
 	public void show() {
 		okClicked = false;
 		if (chooser != null || GraphicsEnvironment.isHeadless()) {

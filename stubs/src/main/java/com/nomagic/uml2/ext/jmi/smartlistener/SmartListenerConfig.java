@@ -1,20 +1,16 @@
-// Stand-in for MagicDraw's SmartListenerConfig: records which properties of an element (and, through
+// Stand-in for MagicDraw's SmartListenerConfig: takes which properties of an element (and, through
 // nested configurations, of the elements it refers to) a validation rule wants to be re-run on.
-// Holds the names only; the host's active validation may read them.
+// Keeps only the nested configurations (listenToNested gives the same one for a property again); nothing reads them.
 package com.nomagic.uml2.ext.jmi.smartlistener;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class SmartListenerConfig {
 
-	private final List<String> properties = new ArrayList<>();
 	private final Map<String, SmartListenerConfig> nested = new LinkedHashMap<>();
 
 	public SmartListenerConfig listenTo(String property) {
-		properties.add(property);
 		return this;
 	}
 
@@ -27,13 +23,5 @@ public class SmartListenerConfig {
 	/** The configuration for the elements held by the property. */
 	public SmartListenerConfig listenToNested(String property) {
 		return nested.computeIfAbsent(property, p -> new SmartListenerConfig());
-	}
-
-	public List<String> getProperties() {
-		return properties;
-	}
-
-	public Map<String, SmartListenerConfig> getNested() {
-		return nested;
 	}
 }

@@ -12,7 +12,6 @@ import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EEnumLiteral;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
-import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
 
@@ -50,15 +49,6 @@ public class UMLPackage extends EPackageImpl {
 
 	public static EClass eClass(String name) {
 		return (EClass) classifier(name);
-	}
-
-	/** The feature of that name of the EClass of that name (inherited ones too). */
-	public static EStructuralFeature feature(String className, String featureName) {
-		EStructuralFeature f = eClass(className).getEStructuralFeature(featureName);
-		if (f == null) {
-			throw new IllegalArgumentException("no feature " + className + "." + featureName);
-		}
-		return f;
 	}
 
 	private EClass cls(String name, boolean isAbstract, EClass... supers) {

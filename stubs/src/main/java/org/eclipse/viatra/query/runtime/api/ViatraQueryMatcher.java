@@ -12,7 +12,5 @@ public interface ViatraQueryMatcher<Match extends IPatternMatch> {
 
 	void forEachMatch(Consumer<? super Match> processor);
 
-	ViatraQueryEngine getEngine();
-
 	IQuerySpecification<?> getSpecification();
 }

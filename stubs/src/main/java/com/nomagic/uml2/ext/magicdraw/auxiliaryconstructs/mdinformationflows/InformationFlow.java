@@ -13,8 +13,4 @@ public interface InformationFlow extends PackageableElement {
 	default Collection<NamedElement> getInformationSource() {
 		return UMLSupport.list(this, "informationSource");
 	}
-
-	default Collection<NamedElement> getInformationTarget() {
-		return UMLSupport.list(this, "informationTarget");
-	}
 }

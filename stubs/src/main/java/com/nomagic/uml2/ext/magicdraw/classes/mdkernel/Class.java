@@ -11,8 +11,4 @@ public interface Class extends Classifier {
 	default List<Property> getOwnedAttribute() {
 		return UMLSupport.list(this, "ownedAttribute");
 	}
-
-	default List<Classifier> getNestedClassifier() {
-		return UMLSupport.list(this, "nestedClassifier");
-	}
 }

@@ -12,10 +12,6 @@ public interface Constraint extends PackageableElement {
 		return (ValueSpecification) UMLSupport.get(this, "specification");
 	}
 
-	default void setSpecification(ValueSpecification specification) {
-		UMLSupport.set(this, "specification", specification);
-	}
-
 	default List<Element> getConstrainedElement() {
 		return UMLSupport.list(this, "constrainedElement");
 	}

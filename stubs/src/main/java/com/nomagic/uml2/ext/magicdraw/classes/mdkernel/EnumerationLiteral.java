@@ -2,11 +2,5 @@
 // stand-in package (UMLPackage); its members read and write the EMF features through eGet/eSet.
 package com.nomagic.uml2.ext.magicdraw.classes.mdkernel;
 
-import com.nomagic.uml2.stub.UMLSupport;
-
 public interface EnumerationLiteral extends InstanceSpecification {
-
-	default Enumeration getEnumeration() {
-		return (Enumeration) UMLSupport.get(this, "enumeration");
-	}
 }

@@ -13,8 +13,4 @@ public interface Generalization extends Element {
 	default void setGeneral(Classifier general) {
 		UMLSupport.set(this, "general", general);
 	}
-
-	default Classifier getSpecific() {
-		return (Classifier) UMLSupport.get(this, "specific");
-	}
 }

@@ -21,14 +21,6 @@ public interface NamedElement extends Element {
 		return UMLSupport.qualifiedName(this);
 	}
 
-	default VisibilityKind getVisibility() {
-		return (VisibilityKind) UMLSupport.get(this, "visibility");
-	}
-
-	default void setVisibility(VisibilityKind visibility) {
-		UMLSupport.set(this, "visibility", visibility);
-	}
-
 	/** Dependencies that have this element as a client. */
 	default Collection<com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency> getClientDependency() {
 		return UMLSupport.list(this, "clientDependency");

@@ -2,11 +2,5 @@
 // stand-in package (UMLPackage); its members read and write the EMF features through eGet/eSet.
 package com.nomagic.uml2.ext.magicdraw.classes.mdkernel;
 
-import com.nomagic.uml2.stub.UMLSupport;
-
 public interface PackageableElement extends NamedElement {
-
-	default Package getOwningPackage() {
-		return (Package) UMLSupport.get(this, "owningPackage");
-	}
 }

@@ -40,15 +40,7 @@ public interface Property extends NamedElement {
 		return UMLSupport.bound(getUpperValue());
 	}
 
-	default boolean isID() {
-		return (Boolean) UMLSupport.get(this, "isID");
-	}
-
 	default void setID(boolean id) {
 		UMLSupport.set(this, "isID", id);
-	}
-
-	default Association getAssociation() {
-		return (Association) UMLSupport.get(this, "association");
 	}
 }

@@ -20,10 +20,6 @@ public interface Slot extends Element {
 		UMLSupport.set(this, "definingFeature", feature);
 	}
 
-	default InstanceSpecification getOwningInstance() {
-		return (InstanceSpecification) UMLSupport.get(this, "owningInstance");
-	}
-
 	default void setOwningInstance(InstanceSpecification instance) {
 		UMLSupport.setOwner(this, instance);
 	}

@@ -253,13 +253,11 @@ final class PatternParser {
 		final Operand left;
 		final boolean equal;
 		final Operand right;
-		final int line;
 
-		CompareStatement(Operand left, boolean equal, Operand right, int line) {
+		CompareStatement(Operand left, boolean equal, Operand right) {
 			this.left = left;
 			this.equal = equal;
 			this.right = right;
-			this.line = line;
 		}
 	}
 
@@ -501,7 +499,7 @@ final class PatternParser {
 		}
 		Operand right = parseOperand();
 		expect(";");
-		return new CompareStatement(left, op.is("=="), right, t.line);
+		return new CompareStatement(left, op.is("=="), right);
 	}
 
 	private void skipPastSemicolon() {

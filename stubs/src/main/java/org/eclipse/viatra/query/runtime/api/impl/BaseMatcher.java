@@ -34,11 +34,6 @@ public abstract class BaseMatcher<Match extends IPatternMatch> implements Viatra
 	}
 
 	@Override
-	public ViatraQueryEngine getEngine() {
-		return engine;
-	}
-
-	@Override
 	public IQuerySpecification<?> getSpecification() {
 		return specification;
 	}
