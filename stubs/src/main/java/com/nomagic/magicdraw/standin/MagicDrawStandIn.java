@@ -1,7 +1,8 @@
 // The MagicDraw host stand-in's program (no counterpart class in MagicDraw): reads every plug-in descriptor
 // plugin.xml on the class path (<plugin ... class="...">), creates each plug-in class, calls isSupported() and,
-// only if true, shows a LicensedPlugin's EULA text (if any) in the GUI log and calls init(); opens the project file given on the command line and shows the main window; on exit closes
-// the projects and calls the plug-ins' close(). startHeadless() loads the plug-ins without a window, for tests.
+// only if true, shows a LicensedPlugin's EULA text (if any) in the GUI log and calls init(); opens the project
+// file given on the command line and shows the main window; on exit closes the projects and calls the plug-ins'
+// close(). startHeadless() loads the plug-ins without a window, for tests.
 // The gestures the window offers are reachable from code: mainMenu(), browserContextMenu(elements),
 // tableToolbar(table), plus ValidationRun.run and the ProjectsManager's loadProject/createProject/saveProject/
 // closeProject.
