@@ -3,6 +3,7 @@ package com.garratix.instaschema;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.actions.NMAction;
 import com.nomagic.magicdraw.core.Application;
+import com.nomagic.magicdraw.core.Project;
 
 import java.awt.event.ActionEvent;
 
@@ -21,10 +22,16 @@ class ResetIndexAction extends NMAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// Uses the active project at click time; with no active project or no adapter, revalidate
-		// throws a NullPointerException.
-		QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(Application.getInstance().getProjectsManager().getActiveProject());
+		// Uses the active project at click time; with no active project or no adapter, nothing
+		// is revalidated.
+		Project project = Application.getInstance().getProjectsManager().getActiveProject();
+		if (project == null) {
+			return;
+		}
+		QueryEngineAdapter adapter = QueryEngineAdapter.findAdapter(project);
 		
-		adapter.revalidate();
+		if (adapter != null) {
+			adapter.revalidate();
+		}
 	}
 }
