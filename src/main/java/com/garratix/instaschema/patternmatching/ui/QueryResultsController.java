@@ -62,7 +62,8 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 			for (TreePath path : paths) {
 				Object component = path.getLastPathComponent();
 				if (component instanceof DefaultMutableTreeNode) {
-					updateTreeNodeTable((DefaultMutableTreeNode) component, e);
+					updateTreeNodeTable((DefaultMutableTreeNode) component, new TreeSelectionEvent(e.getSource(), path,
+							e.isAddedPath(path), e.getOldLeadSelectionPath(), e.getNewLeadSelectionPath()));
 				} 
 			}
 		}
@@ -70,8 +71,8 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 
 	/**
 	 * Non-query nodes are walked recursively, so selecting a folder node opens or removes a tab
-	 * for every query spec beneath it. Whether to create or remove is decided by the event's first
-	 * path, not by this node's own path.
+	 * for every query spec beneath it. Whether to create or remove is decided by the event's path,
+	 * which is the selection path being handled that contains this node.
 	 */
 	private void updateTreeNodeTable(DefaultMutableTreeNode treeNode, TreeSelectionEvent e) {
 		Object object = treeNode.getUserObject();
