@@ -91,6 +91,7 @@ public class OpenSpecificationInExternalEditorAction extends SingleModelElementA
 				return Optional.empty();
 			}
 
+			try {
 			final MBeanServerConnection conn = connector.getMBeanServerConnection();
 			// A remote call whose result is unused; if the server does not answer it throws, and
 			// the outer catch ends the edit.
@@ -135,8 +136,12 @@ public class OpenSpecificationInExternalEditorAction extends SingleModelElementA
                 mainFrame.toFront();
                 mainFrame.repaint();
             };
+			} finally {
+				connector.close();
+			}
 		} catch (Exception e) {
 			// any failure while talking to the external editor ends the edit without a result
+			Application.getInstance().getGUILog().showMessage("Editing in VQL editor failed: " + e.getMessage());
 		}
 		// Reached when editing ended without FINISHED, or after any exception.
 		return Optional.empty();
