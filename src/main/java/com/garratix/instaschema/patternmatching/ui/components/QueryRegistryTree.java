@@ -51,8 +51,11 @@ public class QueryRegistryTree extends CheckBoxTree {
 			public void actionPerformed(ActionEvent e) {
 				Object selectedComponent = e.getSource();
 				if (selectedComponent instanceof CheckBoxTree) {
-					// This assumes a selection exists; with no selected path, getSelectionPath
-					// returns null and this line throws.
+					// With no selected path, getSelectionPath returns null and Enter does
+					// nothing.
+					if (((CheckBoxTree) selectedComponent).getSelectionPath() == null) {
+						return;
+					}
 					Object component = ((CheckBoxTree) selectedComponent).getSelectionPath().getLastPathComponent();
 					if (component instanceof DefaultMutableTreeNode) {
 						Object userObject = ((DefaultMutableTreeNode) component).getUserObject();
