@@ -108,10 +108,12 @@ public class MDQueryRegistryTableCreation extends SwingWorker<ViatraQueryMatcher
 			pane.addTab(spec.getFullyQualifiedName(),PatternMatchingWindowConfigurator.WINDOW_ICON, tablePanel);
 			
 			TableColumnModel columnModel = table.getColumnModel();
+			table.setAutoCreateColumnsFromModel(false);
+			int columnIndex = 0;
 			// Columns follow the order of the spec's parameter names, which matches the element
 			// order of each match's toArray.
 			for (String column : (List<String>) spec.getParameterNames()) {
-				TableColumn c = new TableColumn();
+				TableColumn c = new TableColumn(columnIndex++);
 				c.setHeaderValue(column);
 				c.setCellRenderer(renderer);
 				columnModel.addColumn(c);
