@@ -1,6 +1,6 @@
 package com.garratix.instaschema.patternmatching.ui.worker;
 
-import com.google.common.collect.Sets;
+import com.google.common.collect.Lists;
 import com.garratix.instaschema.patternmatching.ui.components.QueryResultTable;
 import com.garratix.instaschema.patternmatching.ui.components.QueryResultTableModel;
 import com.jidesoft.grid.TableModelWrapperUtils;
@@ -8,7 +8,6 @@ import com.nomagic.ui.LinkedCell;
 
 import java.util.Enumeration;
 import java.util.List;
-import java.util.Set;
 import java.util.Vector;
 
 import javax.swing.SwingWorker;
@@ -55,9 +54,8 @@ public class MDQueryRegistryTableRemoveRow extends SwingWorker<DefaultTableModel
 	}
 	
 	/**
-	 * Compares the set of targets in the row's cells with the set of the match's elements. Because
-	 * sets are compared, order and duplicates are ignored: elements [a, a, b] match a row with
-	 * targets [b, a]. Only the first such row is found.
+	 * Compares the targets in the row's cells, in order, with the match's elements, in order.
+	 * Only the first such row is found.
 	 */
 	private Integer getRowIndexforMatch(IPatternMatch iQueryMatch, DefaultTableModel tableModel) {
 		Vector vector = tableModel.getDataVector();
@@ -67,16 +65,16 @@ public class MDQueryRegistryTableRemoveRow extends SwingWorker<DefaultTableModel
 			if(next instanceof Vector){
 				Vector row = (Vector)next;
 				Enumeration elements2 = row.elements();
-				Set elementset = Sets.newHashSet();
-				Set contentSet = Sets.newHashSet(iQueryMatch.toArray());
+				List elementList = Lists.newArrayList();
+				List contentList = Lists.newArrayList(iQueryMatch.toArray());
 				while (elements2.hasMoreElements()) {
 					Object nextcell = elements2.nextElement();
 					if(nextcell instanceof LinkedCell){
 						Object target = ((LinkedCell) nextcell).getTarget();
-						elementset.add(target);
+						elementList.add(target);
 					}
 				}
-				if (contentSet.equals(elementset)) {
+				if (contentList.equals(elementList)) {
 					// indexOf returns the first row equal to this one, so identical rows resolve
 					// to the earliest.
 					return vector.indexOf(next);
