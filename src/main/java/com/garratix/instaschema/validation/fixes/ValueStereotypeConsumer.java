@@ -69,7 +69,7 @@ class ValueStereotypeConsumer implements Consumer {
             boolean _equals = Objects.equal(_name, "Boolean");
             if (_equals) {
               _matched=true;
-              AddMissingTagAction _addMissingTagAction = new AddMissingTagAction(this.classifier, this.property, true, instance);
+              AddMissingTagAction _addMissingTagAction = new AddMissingTagAction(this.classifier, this.property, false, instance);
               this.fixes.add(_addMissingTagAction);
             }
             // Exactly one name can match; a DataType with any other name gets no tag fix at all.
