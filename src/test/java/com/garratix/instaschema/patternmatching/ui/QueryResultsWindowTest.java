@@ -7,14 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.Icon;
 import javax.swing.JLabel;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TreeSelectionEvent;
 import javax.swing.plaf.basic.BasicTabbedPaneUI;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.junit.jupiter.api.AfterEach;
@@ -30,9 +33,13 @@ import com.garratix.instaschema.patternmatching.ui.worker.MDQueryRegistryTableCr
 import com.garratix.instaschema.validation.active.RuleTestModel;
 import com.garratix.vqleditor.stub.VqlEditorStandIn;
 import com.jidesoft.swing.JideTabbedPane;
+import com.google.common.collect.Lists;
 import com.nomagic.magicdraw.openapi.uml.SessionManager;
+import com.nomagic.magicdraw.ui.dialogs.LinkedCellRenderer;
 import com.nomagic.magicdraw.ui.dialogs.specifications.SpecificationDialogManager;
+import com.nomagic.ui.LinkedCell;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
+import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
 
 /** The "VIATRA Query Results" window: result tables that follow the model, the tree's error marks, Open Specification. */
 class QueryResultsWindowTest {
@@ -100,6 +107,42 @@ class QueryResultsWindowTest {
 
 		SessionManager.getInstance().executeInsideSession(m.project, "remove", () -> second[0].dispose());
 		await(() -> table.getRowCount() == 1);
+	}
+
+	/** (a, b) always matches; its reverse only while b owns an attribute, so that row comes and goes alone. */
+	@Test
+	void twoColumnTableKeepsItsRendererAndRemovesTheRowOfTheMatchThatWent() throws Exception {
+		Class definition = m.queryDefinition("Queries", "pattern pair(a : Class, b : Class) {\n Class.name(a, \"A\");\n Class.name(b, \"B\");\n}"
+				+ " or {\n Class.name(a, \"B\");\n Class.name(b, \"A\");\n Class.ownedAttribute(a, _);\n}\n");
+		Class a = m.clazz("A"), b = m.clazz("B");
+		ViatraQueryAdapter adapter = ViatraQueryAdapter.getOrCreateAdapter(m.project);
+		JideTabbedPane pane = headlessPane();
+		new MDQueryRegistryTableCreation(pane, adapter.getRegistry().getFirstQuerySpecification(definition), adapter.getEngine()).run();
+		await(() -> pane.getTabCount() == 1 && findTable(pane.getComponentAt(0)) != null);
+		QueryResultTable table = findTable(pane.getComponentAt(0));
+		assertTrue(table.getCellRenderer(0, 1) instanceof LinkedCellRenderer);
+
+		Property[] attribute = new Property[1];
+		SessionManager.getInstance().executeInsideSession(m.project, "add", () -> attribute[0] = m.attribute(b, "x", a, 0));
+		await(() -> table.getRowCount() == 2);
+		SessionManager.getInstance().executeInsideSession(m.project, "remove", () -> attribute[0].dispose());
+		await(() -> table.getRowCount() == 1);
+		assertSame(a, ((LinkedCell) table.getValueAt(0, 0)).getTarget());
+	}
+
+	@Test
+	void aSelectionEventOpensTheAddedQueryAndClosesTheRemovedOne() throws Exception {
+		Class definition = m.queryDefinition("Queries", NAMED + "pattern other(c : Class) {\n Class(c);\n}\n");
+		MDQueryRegistry registry = ViatraQueryAdapter.getOrCreateAdapter(m.project).getRegistry();
+		List<IQuerySpecification<?>> specs = Lists.newArrayList(registry.getQuerySpecifications(definition));
+		TreePath named = new TreePath(new DefaultMutableTreeNode(specs.get(0))), other = new TreePath(new DefaultMutableTreeNode(specs.get(1)));
+		JideTabbedPane pane = headlessPane();
+		QueryResultsController controller = new QueryResultsController(pane, null);
+
+		controller.valueChanged(new TreeSelectionEvent(this, named, true, null, named));
+		await(() -> pane.getTabCount() == 1 && findTable(pane.getComponentAt(0)) != null);
+		controller.valueChanged(new TreeSelectionEvent(this, new TreePath[] { named, other }, new boolean[] { false, true }, named, other));
+		await(() -> pane.getTabCount() == 1 && "queries.other".equals(pane.getTitleAt(0)) && findTable(pane.getComponentAt(0)) != null);
 	}
 
 	@Test

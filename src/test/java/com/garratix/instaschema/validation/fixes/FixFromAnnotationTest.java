@@ -45,6 +45,16 @@ class FixFromAnnotationTest {
 	}
 
 	@Test
+	void missingBooleanTagIsFilledWithFalse() {
+		Stereotype member = m.stereotype("Member");
+		m.attribute(member, "active", StereotypesHelper.getPropertyByName(m.stereotype("SchemaCustomization"), "undirected").getType(), 1);
+		m.customization("MemberCustomization", member, true);
+		Class bob = m.apply(m.clazz("Bob"), member);
+		m.run(MissingAttributeTagValueRule.class, m.rule("INSTA_MissingAttributeTagValueRule", null, null)).iterator().next().getActions().get(0).actionPerformed(null);
+		assertEquals(false, StereotypesHelper.getStereotypePropertyFirst(bob, member, "active"));
+	}
+
+	@Test
 	void dependencyEndpointFixGivesTheClientItsStereotype() {
 		Stereotype person = m.stereotype("Person"), company = m.stereotype("Company");
 		m.relationCustomization("Uses", "Dependency", person, company);
