@@ -78,7 +78,7 @@ public abstract class ClassifierMatch extends BasePatternMatch {
   /**
    * Returns an immutable copy of a mutable match, or this match if it is already immutable.
    */
-  public ClassifierMatch toMutable() {
+  public ClassifierMatch toImmutableMatch() {
     // Despite the name, this returns an immutable match: a new one from a mutable match, or this
     // when already immutable.
     return isMutable() ? newMatch(fClassifier) : this;}
@@ -171,6 +171,6 @@ public abstract class ClassifierMatch extends BasePatternMatch {
   
   @Override
   public IPatternMatch toImmutable() {
-    return toMutable();
+    return toImmutableMatch();
   }
 }

@@ -83,13 +83,13 @@ public abstract class DependencyMatch extends BasePatternMatch {
   /**
    * Returns an immutable copy of a mutable match, or this match if it is already immutable.
    */
-  public DependencyMatch toMutable() {
+  public DependencyMatch toImmutableMatch() {
     return isMutable() ? newImmutableMatch(dependency) : this;
   }
   
   @Override
   public IPatternMatch toImmutable() {
-    return toMutable();
+    return toImmutableMatch();
   }
   
   @Override

@@ -26,8 +26,8 @@ final class ImmutableDependencyMatch extends DependencyMatch {
 
 	@Override
 	public IPatternMatch toImmutable() {
-		// toMutable returns this when the match is immutable, so no copy is made here.
-		return super.toMutable();
+		// toImmutableMatch returns this when the match is immutable, so no copy is made here.
+		return super.toImmutableMatch();
 	}
 
 	@SuppressWarnings("all")

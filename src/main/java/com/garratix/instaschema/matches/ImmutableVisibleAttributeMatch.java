@@ -22,9 +22,9 @@ final class ImmutableVisibleAttributeMatch  extends VisibleAttributeMatch {
 	
 	@Override
 	public IPatternMatch toImmutable() {
-		// Delegates to toMutable, which returns this same object because the match is already
+		// Delegates to toImmutableMatch, which returns this same object because the match is already
 		// immutable.
-		return super.toMutable();
+		return super.toImmutableMatch();
 	}
 	
 	@Override

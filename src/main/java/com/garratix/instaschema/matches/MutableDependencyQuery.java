@@ -23,8 +23,8 @@ final class MutableDependencyQuery extends DependencyMatch {
 
 	@Override
 	public IPatternMatch toImmutable() {
-		// For a mutable match, toMutable builds a new immutable match through newMatch.
-		return super.toMutable();
+		// For a mutable match, toImmutableMatch builds a new immutable match through newMatch.
+		return super.toImmutableMatch();
 	}
 
 	@SuppressWarnings("all")

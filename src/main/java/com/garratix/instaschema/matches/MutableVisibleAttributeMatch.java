@@ -22,9 +22,9 @@ final class MutableVisibleAttributeMatch  extends VisibleAttributeMatch {
 	
 	@Override
 	public IPatternMatch toImmutable() {
-		// Delegates to toMutable, which creates a new immutable copy holding the current field
+		// Delegates to toImmutableMatch, which creates a new immutable copy holding the current field
 		// values.
-		return super.toMutable();
+		return super.toImmutableMatch();
 	}
 	
 	@Override

@@ -113,7 +113,7 @@ public abstract class VisibleAttributeMatch extends BasePatternMatch {
   /**
    * Returns an immutable copy of a mutable match, or this match if it is already immutable.
    */
-  public VisibleAttributeMatch toMutable() {
+  public VisibleAttributeMatch toImmutableMatch() {
     // A mutable match is copied into a new immutable match, while an immutable match is returned
     // unchanged.
     return isMutable() ? newImmutable(owningClass, property) : this;
@@ -216,8 +216,8 @@ public abstract class VisibleAttributeMatch extends BasePatternMatch {
   
   @Override
   public IPatternMatch toImmutable() {
-    // Delegates to toMutable, which returns an immutable match whichever kind this is.
-    return toMutable();
+    // Delegates to toImmutableMatch, which returns an immutable match whichever kind this is.
+    return toImmutableMatch();
   }
   
   @Override
