@@ -130,7 +130,7 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	            // 	.virtual{0} == lowerValue
 	            new Equality(body, var_virtual_0_, var_lowerValue);
 	            // 	find OwnerLowerMultiplicity(sInst, upper)
-	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_upper), OwnerLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_upper), OwnerUpperMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // 	EClass(upper)
 	            new TypeConstraint(body, new FlatTuple(var_upper), new EClassTransitiveInstancesKey(
 	                (EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "LiteralUnlimitedNatural")));
@@ -202,7 +202,7 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	            // 	.virtual{0} == lowerValue
 	            new Equality(body, var_virtual_0_, var_lowerValue);
 	            // 	neg find OwnerLowerMultiplicity(sInst, _<1>)
-	            new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), OwnerLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+	            new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), OwnerUpperMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // No range check here: every such lower bound produces a match.
 	            PVariable var_virtual_1_ = body.getOrCreateVariableByName(".virtual{1}");
 	            // 	eval(describeLowerBound(lowerValue))
@@ -241,7 +241,7 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	            // 	neg find LowerMultiplicity(sInst, _<1>)
 	            new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	find OwnerLowerMultiplicity(sInst, upper)
-	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_upper), OwnerLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_upper), OwnerUpperMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // 	EClass(upper)
 	            new TypeConstraint(body, new FlatTuple(var_upper), new EClassTransitiveInstancesKey(
 	                (EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "LiteralUnlimitedNatural")));

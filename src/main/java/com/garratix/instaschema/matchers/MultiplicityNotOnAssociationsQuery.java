@@ -124,9 +124,9 @@ class MultiplicityNotOnAssociationsQuery extends BaseGeneratedEMFPQuery {
              new ExportedParameter(body, var_c, parameter_c)
           ));
           new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.getInstance().getInternalQueryRepresentation());
-          // Fourth alternative: an owner upper multiplicity is set (OwnerLowerMultiplicityQuerySpecification
+          // Fourth alternative: an owner upper multiplicity is set (OwnerUpperMultiplicityQuerySpecification
           // wraps OwnerUpperMultiplicityQuery).
-          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), OwnerLowerMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), OwnerUpperMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
           bodies.add(body);
           }
           // to silence compiler error

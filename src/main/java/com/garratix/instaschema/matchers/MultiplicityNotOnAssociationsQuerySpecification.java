@@ -1,17 +1,17 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.MultiplicityNotOnAssociationMatch;
-import com.garratix.instaschema.matches.ClassMatcher;
+import com.garratix.instaschema.matches.MultiplicityNotOnAssociationsMatcher;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate ClassMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate MultiplicityNotOnAssociationsMatcher in a type-safe way.
  * 
  */
 @SuppressWarnings("all")
-public final class MultiplicityNotOnAssociationsQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassMatcher> {
+public final class MultiplicityNotOnAssociationsQuerySpecification extends BaseGeneratedEMFQuerySpecification<MultiplicityNotOnAssociationsMatcher> {
   /**
    * Package-private; use instance() so all callers share one initialized specification.
    */
@@ -33,15 +33,15 @@ public final class MultiplicityNotOnAssociationsQuerySpecification extends BaseG
   }
   
   @Override
-  protected ClassMatcher instantiate(final ViatraQueryEngine engine) {
+  protected MultiplicityNotOnAssociationsMatcher instantiate(final ViatraQueryEngine engine) {
     // Reuses a matcher already registered on the engine where one exists.
-    return ClassMatcher.on(engine);
+    return MultiplicityNotOnAssociationsMatcher.on(engine);
   }
   
   @Override
-  public ClassMatcher instantiate() {
+  public MultiplicityNotOnAssociationsMatcher instantiate() {
     // Unattached matcher, not bound to any engine.
-    return ClassMatcher.create();
+    return MultiplicityNotOnAssociationsMatcher.create();
   }
   
   @Override

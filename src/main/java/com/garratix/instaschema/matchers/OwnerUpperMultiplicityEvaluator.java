@@ -29,6 +29,6 @@ class OwnerUpperMultiplicityEvaluator implements IExpressionEvaluator {
   public Object evaluateExpression(final IValueProvider provider) {
     // The cast expects the bound value to be a String, which the EDataTypeInSlotsKey constraint on
     // the name gives.
-    return OwnerLowerMultiplicityQuerySpecification.isUpperMultiplicityName(((String) provider.getValue("upperID")));
+    return OwnerUpperMultiplicityQuerySpecification.isUpperMultiplicityName(((String) provider.getValue("upperID")));
   }
 }

@@ -5,11 +5,11 @@ package com.garratix.instaschema.matchers;
  */
 @SuppressWarnings("all")
 class UpperMultiplicityHolder {
-  static final OwnerLowerMultiplicityQuerySpecification instance;
+  static final OwnerUpperMultiplicityQuerySpecification instance;
   
   static {
     // Assigned before initMarker is computed, so initialize() sees a non-null instance.
-    instance = new OwnerLowerMultiplicityQuerySpecification();
+    instance = new OwnerUpperMultiplicityQuerySpecification();
   }
   
   private UpperMultiplicityHolder() {

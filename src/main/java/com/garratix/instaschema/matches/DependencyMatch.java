@@ -151,7 +151,7 @@ public abstract class DependencyMatch extends BasePatternMatch {
    * 
    */
   public static DependencyMatch newEmptyMatch() {
-    return new MutableDependencyQuery(null);
+    return new MutableDependencyMatch(null);
   }
   
   /**
@@ -163,7 +163,7 @@ public abstract class DependencyMatch extends BasePatternMatch {
    * 
    */
   public static DependencyMatch newMutableMatch(final Dependency pDependency) {
-    return new MutableDependencyQuery(pDependency);
+    return new MutableDependencyMatch(pDependency);
   }
   
   /**

@@ -92,8 +92,8 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     return com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.instance();
   }
   
-  public ClassMatcher getClassMatcher(ViatraQueryEngine engine) {
-        return ClassMatcher.on(engine);
+  public MultiplicityNotOnAssociationsMatcher getClassMatcher(ViatraQueryEngine engine) {
+        return MultiplicityNotOnAssociationsMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification getIncorrectSourceMultiplicitySpecification() {

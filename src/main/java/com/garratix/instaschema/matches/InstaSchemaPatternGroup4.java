@@ -13,7 +13,7 @@ import com.garratix.instaschema.matchers.CustomizationTargetSetSpecification;
 import com.garratix.instaschema.matchers.HasVisibilityQuerySpecification;
 import com.garratix.instaschema.matchers.IsSchemaCustomizationUndirectedQuerySpecification;
 import com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification;
-import com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.OwnerUpperMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.PackageIsDerivedQuerySpecification;
 import com.garratix.instaschema.matchers.PossibleOwningTypesQuerySpecification;
 import com.garratix.instaschema.matchers.SlotMultiplicityQuerySpecification;
@@ -82,7 +82,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         querySpecifications.add(TargetLowerMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetUpperMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(LowerMultiplicityQuerySpecification.instance());
-        querySpecifications.add(OwnerLowerMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(OwnerUpperMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetMultiplicitySpecification.getInstance());
         querySpecifications.add(SlotMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(IsSchemaCustomizationUndirectedQuerySpecification.getInstance());
@@ -250,8 +250,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return OwnerLowerMultiplicityMatcher.on(engine);
     }
     
-    public OwnerLowerMultiplicityQuerySpecification getOwnerLowerMultiplicityQuerySpecification() {
-        return OwnerLowerMultiplicityQuerySpecification.getInstance();
+    public OwnerUpperMultiplicityQuerySpecification getOwnerLowerMultiplicityQuerySpecification() {
+        return OwnerUpperMultiplicityQuerySpecification.getInstance();
     }
     
     public OwnerUpperMultiplicityMatcher getOwnerUpperMultiplicityMatcher(final ViatraQueryEngine engine) {

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.OwnerUpperMultiplicityQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
@@ -138,9 +138,9 @@ public abstract class OwnerUpperMultiplicityMatch extends BasePatternMatch {
   }
   
   @Override
-  public OwnerLowerMultiplicityQuerySpecification specification() {
+  public OwnerUpperMultiplicityQuerySpecification specification() {
     try {
-    	return OwnerLowerMultiplicityQuerySpecification.getInstance();
+    	return OwnerUpperMultiplicityQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	// This cannot happen, as the match object can only be instantiated if the query specification exists
      	throw new IllegalStateException (ex);

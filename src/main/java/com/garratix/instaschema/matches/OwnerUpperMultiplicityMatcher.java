@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.OwnerUpperMultiplicityQuerySpecification;
 
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
@@ -16,7 +16,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
  * <p>Matches of the pattern will be represented as {@link OwnerUpperMultiplicityMatch}.
  * 
  * @see OwnerUpperMultiplicityMatch
- * @see OwnerLowerMultiplicityQuerySpecification
+ * @see OwnerUpperMultiplicityQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -65,6 +65,6 @@ public class OwnerUpperMultiplicityMatcher extends BaseMatcher<OwnerUpperMultipl
    * 
    */
   public static IQuerySpecification<OwnerUpperMultiplicityMatcher> querySpecification() {
-    return OwnerLowerMultiplicityQuerySpecification.getInstance();
+    return OwnerUpperMultiplicityQuerySpecification.getInstance();
   }
 }

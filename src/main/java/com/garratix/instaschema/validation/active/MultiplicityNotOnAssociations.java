@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.ClassMatcher;
+import com.garratix.instaschema.matches.MultiplicityNotOnAssociationsMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.core.Project;
@@ -39,7 +39,7 @@ public class MultiplicityNotOnAssociations implements ElementValidationRuleImpl 
 		                engine, annotations);
 		        // The processor adds to the annotations set directly; this rule uses the on
 		        // accessor to get its matcher.
-		        ClassMatcher.on(engine).forEachMatch(processor);
+		        MultiplicityNotOnAssociationsMatcher.on(engine).forEachMatch(processor);
 			} catch (Throwable t) {
 				// A query failure is printed and the partial set returned; any other throwable is
 				// rethrown.

@@ -32,7 +32,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class ClassMatcher extends BaseMatcher<MultiplicityNotOnAssociationMatch> {
+public class MultiplicityNotOnAssociationsMatcher extends BaseMatcher<MultiplicityNotOnAssociationMatch> {
   /**
    * The parameter index of the class in the corresponding match set.
    */
@@ -41,7 +41,7 @@ public class ClassMatcher extends BaseMatcher<MultiplicityNotOnAssociationMatch>
   /**
    * Pattern-specific static logger instance.
    */
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(ClassMatcher.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(MultiplicityNotOnAssociationsMatcher.class);
 
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine. If the pattern matcher is already
@@ -50,14 +50,14 @@ public class ClassMatcher extends BaseMatcher<MultiplicityNotOnAssociationMatch>
    * @param engine
    *          the existing VIATRA Query engine in which this matcher will be created.
    */
-  public static ClassMatcher on(final ViatraQueryEngine engine) {
+  public static MultiplicityNotOnAssociationsMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    ClassMatcher matcher = (ClassMatcher) engine.getExistingMatcher(querySpecification());
+    MultiplicityNotOnAssociationsMatcher matcher = (MultiplicityNotOnAssociationsMatcher) engine.getExistingMatcher(querySpecification());
     // Build a new matcher only when the engine has none yet for this specification.
     if (matcher == null) {
-      matcher = (ClassMatcher) engine.getMatcher(querySpecification());
+      matcher = (MultiplicityNotOnAssociationsMatcher) engine.getMatcher(querySpecification());
     }
-    // The cast assumes the engine builds ClassMatcher instances for this specification.
+    // The cast assumes the engine builds MultiplicityNotOnAssociationsMatcher instances for this specification.
     return matcher;
   }
 
@@ -66,12 +66,12 @@ public class ClassMatcher extends BaseMatcher<MultiplicityNotOnAssociationMatch>
    * 
    * @return an initialized matcher
    */
-  public static ClassMatcher create() {
+  public static MultiplicityNotOnAssociationsMatcher create() {
     // This matcher is not registered with any engine.
-    return new ClassMatcher();
+    return new MultiplicityNotOnAssociationsMatcher();
   }
 
-  private ClassMatcher() {
+  private MultiplicityNotOnAssociationsMatcher() {
     super(querySpecification());
   }
 

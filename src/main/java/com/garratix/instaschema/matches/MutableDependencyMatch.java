@@ -5,14 +5,14 @@ import com.nomagic.uml2.ext.magicdraw.classes.mddependencies.Dependency;
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 
-final class MutableDependencyQuery extends DependencyMatch {
+final class MutableDependencyMatch extends DependencyMatch {
 	/**
 	 * Initializes the mutable pattern match.
 	 *
 	 * @param pDependency
 	 *          the fixed value of pattern parameter dependency
 	 */
-	MutableDependencyQuery(final Dependency pDependency) {
+	MutableDependencyMatch(final Dependency pDependency) {
 		super(pDependency);
 	}
 

@@ -16,19 +16,19 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class OwnerLowerMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<OwnerUpperMultiplicityMatcher> {
+public final class OwnerUpperMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<OwnerUpperMultiplicityMatcher> {
   /**
    * Package-private so instances come from getInstance; it wraps the OwnerUpperMultiplicityQuery
    * singleton.
    */
-  OwnerLowerMultiplicityQuerySpecification() {
+  OwnerUpperMultiplicityQuerySpecification() {
     super(OwnerUpperMultiplicityQuery.instance);
   }
   
   /**
    * The holder gives lazy, thread-safe creation through class loading.
    */
-  public static OwnerLowerMultiplicityQuerySpecification getInstance() {
+  public static OwnerUpperMultiplicityQuerySpecification getInstance() {
     try{
     	return UpperMultiplicityHolder.instance;
     } catch (ExceptionInInitializerError err) {
