@@ -32,6 +32,6 @@ class MultipleCustomizationWarningExpressionEvaluator implements IExpressionEval
     // The counter supplies an Integer; a different numeric type would fail this cast.
     Integer n = (Integer) provider.getValue("n");
     // The body keeps a match only when this returns true.
-    return MultipleStereotypeApplicationQuerySpecification.isMultiple(n);
+    return MultipleCustomizationWarningQuerySpecification.isMultiple(n);
   }
 }

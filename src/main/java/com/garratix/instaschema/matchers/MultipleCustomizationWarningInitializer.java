@@ -10,7 +10,7 @@ final class MultipleCustomizationWarningInitializer {
    * Created when the class is first loaded, before initialize runs, so the instance exists when it
    * is initialized.
    */
-  static final MultipleStereotypeApplicationQuerySpecification INSTANCE = new MultipleStereotypeApplicationQuerySpecification();
+  static final MultipleCustomizationWarningQuerySpecification INSTANCE = new MultipleCustomizationWarningQuerySpecification();
 
   /**
    * Forces initialization during class loading, once per JVM.

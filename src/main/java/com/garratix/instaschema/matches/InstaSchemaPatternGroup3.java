@@ -28,7 +28,7 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     // Registers each specification in the group, so preparing an engine with the group covers all
     // of them at once.
     querySpecifications.add(com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.MissingOwningTypeSpecification.instance());
@@ -48,8 +48,8 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
         return MultipleCustomizationErrorMatcher.getInstance(engine);
   }
   
-  public com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification getMultipleStereotypeApplicationSpecification() {
-    return com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification.getInstance();
+  public com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification getMultipleCustomizationWarningSpecification() {
+    return com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification.getInstance();
   }
   
   public MultipleCustomizationWarningMatcher getMultipleCustomizationWarningMatcher(ViatraQueryEngine engine) {

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification;
+import com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
@@ -169,9 +169,9 @@ public abstract class MultipleCustomizationWarningMatch extends BasePatternMatch
     return true;
   }
   
-  public MultipleStereotypeApplicationQuerySpecification getQuerySpecification() {
+  public MultipleCustomizationWarningQuerySpecification getQuerySpecification() {
     try {
-    	return MultipleStereotypeApplicationQuerySpecification.getInstance();
+    	return MultipleCustomizationWarningQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      // The checked exception is rethrown unchecked so callers of equals and specification need not
      // handle it.

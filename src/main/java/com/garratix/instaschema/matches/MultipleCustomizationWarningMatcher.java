@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification;
+import com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
@@ -283,7 +283,7 @@ public class MultipleCustomizationWarningMatcher extends BaseMatcher<MultipleCus
   public static IQuerySpecification querySpecification() {
     // The matcher is built from the MultipleStereotypeApplication specification, not one named
     // after this class.
-    return MultipleStereotypeApplicationQuerySpecification.getInstance();
+    return MultipleCustomizationWarningQuerySpecification.getInstance();
   }
   
   @Override

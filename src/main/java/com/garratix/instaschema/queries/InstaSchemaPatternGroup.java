@@ -3,7 +3,7 @@ package com.garratix.instaschema.queries;
 import com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.ClassNameQuerySpecification;
 import com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification;
-import com.garratix.instaschema.matchers.MultipleStereotypeApplicationQuerySpecification;
+import com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification;
 import com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification;
 import com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification;
 import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
@@ -36,7 +36,7 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
     // Every registered specification is obtained here, so a failing specification initializer also
     // fails creation of the group.
     querySpecifications.add(MultipleCustomizationErrorQuerySpecification.getInstance());
-    querySpecifications.add(MultipleStereotypeApplicationQuerySpecification.getInstance());
+    querySpecifications.add(MultipleCustomizationWarningQuerySpecification.getInstance());
     querySpecifications.add(MissingTargetStereotypeQuerySpecification.instance());
     querySpecifications.add(MistypedTargetStereotypeQuerySpecification.instance());
     querySpecifications.add(MissingOwningTypeSpecification.instance());

@@ -31,7 +31,7 @@ class MultipleCustomization2RuleProvider implements Function0 {
       return this.context.ruleBuilder.createBuilder().
         setName("Multiple_Customization2_Rule").
         setPrecondition(this.context.associationRules.
-          getMultipleStereotypeApplicationSpecification()).
+          getMultipleCustomizationWarningSpecification()).
         setConstraintFunction(constraintFunction).
         setActionExecutor(this.context).
         setMessageFunction(labelFunction).

@@ -14,8 +14,8 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class MultipleStereotypeApplicationQuerySpecification extends BaseGeneratedEMFQuerySpecification<MultipleCustomizationWarningMatcher> {
-  MultipleStereotypeApplicationQuerySpecification() {
+public final class MultipleCustomizationWarningQuerySpecification extends BaseGeneratedEMFQuerySpecification<MultipleCustomizationWarningMatcher> {
+  MultipleCustomizationWarningQuerySpecification() {
     super(MultipleCustomizationWarningQuery.INSTANCE);
   }
   
@@ -23,7 +23,7 @@ public final class MultipleStereotypeApplicationQuerySpecification extends BaseG
    * The singleton is held by MultipleCustomizationWarningInitializer. An initialization failure is
    * converted by processInitializerError.
    */
-  public static MultipleStereotypeApplicationQuerySpecification getInstance() {
+  public static MultipleCustomizationWarningQuerySpecification getInstance() {
     try{
     	return MultipleCustomizationWarningInitializer.INSTANCE;
     } catch (ExceptionInInitializerError ex) {
