@@ -2,7 +2,7 @@ package com.garratix.instaschema.matchers;
 
 import com.google.common.collect.Sets;
 import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
-import com.garratix.instaschema.queries.DirectedAssociationTypesSpecification;
+import com.garratix.instaschema.queries.AssociationRoleTypesSpecification;
 import com.garratix.instaschema.queries.PrivateQuerySpecification;
 
 import java.util.Arrays;
@@ -115,7 +115,7 @@ class BidirectionalAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedE
         // Restricts matches to schema customizations marked undirected, the bidirectional case.
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
         // Both directions are required: targetRole must be an attribute of ownerClass and
         // ownerRole of targetClass, so each end is navigable from the other.
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_ownerClass, var_targetRole}), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());

@@ -115,7 +115,7 @@ class BidirectionalAssociationTargetMultiplicityErrorQuery extends BaseGenerated
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_elem), com.garratix.instaschema.queries.AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), com.garratix.instaschema.queries.DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), com.garratix.instaschema.queries.AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call

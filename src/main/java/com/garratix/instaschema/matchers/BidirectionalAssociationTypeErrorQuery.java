@@ -2,7 +2,7 @@ package com.garratix.instaschema.matchers;
 
 import com.google.common.collect.Sets;
 import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
-import com.garratix.instaschema.queries.BidirectionalAssociationTypesSpecification;
+import com.garratix.instaschema.queries.CheckBidirectionalAssociationEndPointTypesSpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -103,7 +103,7 @@ class BidirectionalAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
       // The association must also satisfy the auxiliary pattern to be reported.
       new PositivePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
       // 	neg find BidirectionalAssociationTypes(elem, customizationStereotypeInstance)
-      new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), BidirectionalAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+      new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), CheckBidirectionalAssociationEndPointTypesSpecification.instance().getInternalQueryRepresentation());
       // There is a single body, so a match requires all of the constraints above to hold together.
       bodies.add(body);
       return bodies;

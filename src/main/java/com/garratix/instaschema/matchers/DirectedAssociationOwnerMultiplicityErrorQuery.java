@@ -23,7 +23,7 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameterDirec
 import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
 
 import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
-import com.garratix.instaschema.queries.DirectedAssociationTypesSpecification;
+import com.garratix.instaschema.queries.AssociationRoleTypesSpecification;
 import com.garratix.instaschema.queries.PrivateQuerySpecification;
 
 /**
@@ -113,7 +113,7 @@ class DirectedAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedEMFPQu
         // Associations matched by the auxiliary query are never reported.
         new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
         // Splits the association into owner and target roles and the classes at each end.
-        new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
         // The target role must be an attribute of the owner class.
         new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The owner role must not be an attribute of the target class, so the association is

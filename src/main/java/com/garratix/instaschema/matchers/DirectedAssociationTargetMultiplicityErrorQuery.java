@@ -24,7 +24,7 @@ import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
 
 import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
 import com.garratix.instaschema.queries.DirectedAssociationMultiplicitySpecification;
-import com.garratix.instaschema.queries.DirectedAssociationTypesSpecification;
+import com.garratix.instaschema.queries.AssociationRoleTypesSpecification;
 
 /**
  * Query definition of the DirectedAsssociationTargetMultiplicityError pattern.
@@ -116,7 +116,7 @@ class DirectedAssociationTargetMultiplicityErrorQuery extends BaseGeneratedEMFPQ
     new NegativePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
     // Associations accepted by the auxiliary pattern are excluded from this error.
     new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
-    new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+    new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
     // The target role must be an attribute of the owner class, while the owner role must not be an
     // attribute of the target class; together these require navigation in one direction only.
     new PositivePatternCall(body, new FlatTuple(new Object[]{var_ownerClass, var_targetRole}), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());

@@ -3,24 +3,25 @@ package com.garratix.instaschema.queries;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpecification;
 
 /**
- * The constructor passes BidirectionalAssociationTypesQuery.INSTANCE, not
- * AssociationRoleTypesQuery.
+ * Query specification of the {@link AssociationRoleTypesQuery} pattern, called by {@link DirectedAssociationTypes}.
  */
+@SuppressWarnings("all")
 public final class AssociationRoleTypesSpecification extends BaseGeneratedPrivateEMFQuerySpecification {
   AssociationRoleTypesSpecification() {
-    super(com.garratix.instaschema.queries.BidirectionalAssociationTypesQuery.INSTANCE);
+    // DirectedAssociationTypes calls this as its first pattern.
+    super(AssociationRoleTypesQuery.INSTANCE);
   }
-   /**
-    * @see QuerySpecification
-    */
-  public static AssociationRoleTypesSpecification getInstance() {
+
+  /**
+   * @return the singleton instance of the query specification
+   */
+  public static AssociationRoleTypesSpecification instance() {
     try{
-        // The value is read from QueryGroupHolder.queryGroup. An error in that holder's static
-        // initializer is caught below.
-        return QueryGroupHolder.queryGroup;
-    } catch (ExceptionInInitializerError ex) {
-        throw processInitializerError(ex);
+        // Holder access defers creation until first use.
+        return QuerySpecificationHolder.queryInstance;
+    } catch (ExceptionInInitializerError err) {
+        // Class-init failures are rethrown as a query exception.
+        throw processInitializerError(err);
     }
   }
-  
 }

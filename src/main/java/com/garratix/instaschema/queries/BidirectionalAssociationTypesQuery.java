@@ -98,7 +98,7 @@ class BidirectionalAssociationTypesQuery extends BaseGeneratedEMFPQuery {
          new ExportedParameter(body, var_targetSchemaType, parameter_targetSchemaType)
         ));
       // 	DirectedAssociationTypes(assoc, ownerRole, targetRole, ownerClass, targetClass)
-      new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
       // 	AttributesOfClass(ownerClass, targetRole)
       new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	AttributesOfClass(targetClass, ownerRole)

@@ -1,35 +1,25 @@
 package com.garratix.instaschema.queries;
 
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpecification;
-import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
 /**
- * A private query specification wrapping {@link CheckBidirectionalAssociationEndPointTypesQuery}.
- * 
+ * The constructor passes BidirectionalAssociationTypesQuery.INSTANCE.
  */
-@SuppressWarnings("all")
 public final class BidirectionalAssociationTypesSpecification extends BaseGeneratedPrivateEMFQuerySpecification {
-  /**
-   * Wraps the CheckBidirectionalAssociationEndPointTypesQuery singleton, not
-   * BidirectionalAssociationTypesQuery.
-   */
   BidirectionalAssociationTypesSpecification() {
-    super(CheckBidirectionalAssociationEndPointTypesQuery.INSTANCE);
+    super(com.garratix.instaschema.queries.BidirectionalAssociationTypesQuery.INSTANCE);
   }
-  
-  /**
-   * @return the singleton instance of the query specification
-   * 
-   */
-  public static BidirectionalAssociationTypesSpecification instance() throws ViatraQueryException {
+   /**
+    * @see QuerySpecification
+    */
+  public static BidirectionalAssociationTypesSpecification getInstance() {
     try{
-    	// Reads a static field, so QueryInitializer3's class initialisation runs on first call; an
-    	// error there arrives as ExceptionInInitializerError.
-    	return QueryInitializer3.instance;
-    } catch (ExceptionInInitializerError err) {
-    	// Converts the initialiser error into the checked ViatraQueryException declared by this
-    	// method.
-    	throw processInitializerError(err);
+        // The value is read from QueryGroupHolder.queryGroup. An error in that holder's static
+        // initializer is caught below.
+        return QueryGroupHolder.queryGroup;
+    } catch (ExceptionInInitializerError ex) {
+        throw processInitializerError(ex);
     }
   }
+  
 }

@@ -95,7 +95,7 @@ class BidirectionalTypeEqualityQuery extends BaseGeneratedEMFPQuery {
          new ExportedParameter(body, var_targetOntologyType, parameter_targetOntologyType)
         ));
       // 	DirectedAssociationTypes(assoc, _, _, ownerClass, targetClass)
-      new PositivePatternCall(body, new FlatTuple(var_assoc, var__0_, var__1_, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_assoc, var__0_, var__1_, var_ownerClass, var_targetClass), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
       // 	stereotype classifier of ownerClass equals targetOntologyType
       new TypeConstraint(body, new FlatTuple(var_ownerClass), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
       // Virtual variables carry intermediate path values: class, then applied stereotype instance,
@@ -146,7 +146,7 @@ class BidirectionalTypeEqualityQuery extends BaseGeneratedEMFPQuery {
          new ExportedParameter(body, var_targetOntologyType, parameter_targetOntologyType)
         ));
       // 	DirectedAssociationTypes(assoc, _, _, ownerClass, targetClass)
-      new PositivePatternCall(body, new FlatTuple(var_assoc, var__0_, var__1_, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_assoc, var__0_, var__1_, var_ownerClass, var_targetClass), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
       // 	stereotype classifier of ownerClass equals ownerOntologyType
       new TypeConstraint(body, new FlatTuple(var_ownerClass), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Class")));
       PVariable var_virtual_0_ = body.getOrCreateVariableByName(".virtual{0}");

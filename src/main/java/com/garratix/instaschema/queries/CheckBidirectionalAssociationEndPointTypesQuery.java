@@ -93,7 +93,7 @@ class CheckBidirectionalAssociationEndPointTypesQuery extends BaseGeneratedEMFPQ
         // The association must have exactly the same owner and target types in this column order.
         // Swapping the columns would match reversed associations instead.
         new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerSchemaType, var_targetSchemaType), 
-        		AssociationRoleTypesSpecification.getInstance().getInternalQueryRepresentation());
+        		BidirectionalAssociationTypesSpecification.getInstance().getInternalQueryRepresentation());
         bodies.add(body);
       }
     } catch (ViatraQueryException ex) {

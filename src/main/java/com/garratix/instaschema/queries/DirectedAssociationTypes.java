@@ -99,7 +99,7 @@ class DirectedAssociationTypes extends BaseGeneratedEMFPQuery {
       ));
       // Binds the association's two roles and the classes at each end; the ends are kept in
       // owner/target order, so swapping tuple positions reverses the direction matched.
-      new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), DirectedAssociationTypesSpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
       // The target role must be an attribute of the owner class, i.e. the owner holds the
       // navigable end.
       new PositivePatternCall(body, new FlatTuple(var_ownerClass, var_targetRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());

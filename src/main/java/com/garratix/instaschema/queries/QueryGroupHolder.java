@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
 /**
- * A holder for the query specification {@link AssociationRoleTypesSpecification}.
+ * A holder for the query specification {@link BidirectionalAssociationTypesSpecification}.
  * 
  */
 @SuppressWarnings("all")
@@ -10,7 +10,7 @@ class QueryGroupHolder {
    * Created on first access to this class; the JVM's class initialisation makes it happen once and
    * visible to all threads.
    */
-  static final AssociationRoleTypesSpecification queryGroup = new AssociationRoleTypesSpecification();
+  static final BidirectionalAssociationTypesSpecification queryGroup = new BidirectionalAssociationTypesSpecification();
   
   /**
    * Initializes the specification after the field {@link #queryGroup} is assigned.

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
 /**
- * Inner class allowing the singleton instance of {@link BidirectionalAssociationTypesSpecification} to be created 
+ * Inner class allowing the singleton instance of {@link CheckBidirectionalAssociationEndPointTypesSpecification} to be created 
  *     <b>not</b> at the class load time of the outer class, 
  *     but rather at the first call to the specification's accessor.
  * 
@@ -10,7 +10,7 @@ package com.garratix.instaschema.queries;
  */
 @SuppressWarnings("all")
 class QueryInitializer3 {
-  final static BidirectionalAssociationTypesSpecification instance = new BidirectionalAssociationTypesSpecification();
+  final static CheckBidirectionalAssociationEndPointTypesSpecification instance = new CheckBidirectionalAssociationEndPointTypesSpecification();
   
   /**
    * Statically initializes the query specification <b>after</b> the field {@link #instance} is assigned.

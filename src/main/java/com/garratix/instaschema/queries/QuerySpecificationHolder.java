@@ -8,7 +8,7 @@ class QuerySpecificationHolder {
   private QuerySpecificationHolder() {
   }
   
-  static final DirectedAssociationTypesSpecification queryInstance = new DirectedAssociationTypesSpecification();
+  static final AssociationRoleTypesSpecification queryInstance = new AssociationRoleTypesSpecification();
   
   /**
    * The field exists only to force initialize to run during class initialization.

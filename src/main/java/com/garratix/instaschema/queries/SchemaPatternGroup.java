@@ -50,14 +50,14 @@ public final class SchemaPatternGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(StereotypedAssociationSpecification.getInstance());
     querySpecifications.add(MissingBidirectionalNatureQuerySpecification.getInstance());
     querySpecifications.add(CheckDirectedAssociationEndPointTypesSpec.getInstance());
-    querySpecifications.add(BidirectionalAssociationTypesSpecification.instance());
-    querySpecifications.add(AssociationRoleTypesSpecification.getInstance());
+    querySpecifications.add(CheckBidirectionalAssociationEndPointTypesSpecification.instance());
+    querySpecifications.add(BidirectionalAssociationTypesSpecification.getInstance());
     // This entry uses a specification method rather than instance, unlike the others.
     querySpecifications.add(ElementInitQuery.getSpecification());
     querySpecifications.add(BidirectionalTypeEqualitySpecification.instance());
     // Registers the query called by DirectedAssociationTypes, so it is prepared along with the
     // group.
-    querySpecifications.add(DirectedAssociationTypesSpecification.instance());
+    querySpecifications.add(AssociationRoleTypesSpecification.instance());
     querySpecifications.add(AuxiliaryQuerySpecification.instance());
     querySpecifications.add(MissingAttributeTagValueSpecification.getInstance());
     querySpecifications.add(IncorrectTargetQuerySpecification.instance());
