@@ -1,63 +1,52 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.CPSServerLoadMatch;
-import com.garratix.instaschema.matches.CPSServerLoadMatcher;
-
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate CPSServerLoadMatcher in a type-safe way.
- * 
- * @see CPSServerLoadMatcher
- * @see CPSServerLoadMatch
- * 
+ * The specification is backed by CPSApplicationWeightQuery.INSTANCE and produces
+ * ApplicationWeightMatcher instances.
  */
-public final class CPSApplicationWeightQuerySpecification extends BaseGeneratedEMFQuerySpecification<CPSServerLoadMatcher> {
-  /**
-   * Wraps CPSServerLoadQuery.INSTANCE, not CPSApplicationWeightQuery, so matchers built from this
-   * specification evaluate the server-load pattern.
-   */
-  CPSApplicationWeightQuerySpecification() {
-    super(CPSServerLoadQuery.INSTANCE);
-  }
-  
-  /**
-   * @return the singleton instance of the query specification
-   * 
-   */
-  public static CPSApplicationWeightQuerySpecification getInstance() {
-    try{
-      // Holder access starts initialization lazily; a failing static initializer surfaces here as
-      // ExceptionInInitializerError.
-      return QueryGroupInitializer2.queryGroup;
-    } catch (ExceptionInInitializerError err) {
-      // Turns the initializer error into the base class's runtime exception so callers see the
-      // real cause.
-      throw processInitializerError(err);
-    }
-  }
-  
-  @Override
-  protected CPSServerLoadMatcher instantiate(final ViatraQueryEngine engine) {
-    // Returns the matcher for the given engine through the matcher's own on(engine).
-    return CPSServerLoadMatcher.on(engine);
-  }
-  
-  @Override
-  public CPSServerLoadMatcher instantiate() {
-    return CPSServerLoadMatcher.create();
-  }
-  
-  @Override
-  public CPSServerLoadMatch newEmptyMatch() {
-    return CPSServerLoadMatch.createEmpty();
-  }
-  
-  @Override
-  public CPSServerLoadMatch newMatch(final Object... parameters) {
-    // Casts by position with no checks: a shorter array throws ArrayIndexOutOfBoundsException, and
-    // a wrong type throws ClassCastException.
-    return CPSServerLoadMatch.newImmutable((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (java.lang.Integer) parameters[2]);
-  }
+public final class CPSApplicationWeightQuerySpecification extends BaseGeneratedEMFQuerySpecification<com.garratix.instaschema.matches.ApplicationWeightMatcher> {
+	CPSApplicationWeightQuerySpecification() {
+		super(CPSApplicationWeightQuery.INSTANCE);
+	}
+	
+	/**
+	 * The shared instance comes from QueryInitializer4's static field, which holds it once it is
+	 * initialized.
+	 */
+	public static CPSApplicationWeightQuerySpecification getInstance() {
+		try{
+			return QueryInitializer4.queryGroup;
+		} catch (ExceptionInInitializerError err) {
+			// A failure in static initialization shows up as ExceptionInInitializerError. It is
+			// converted to the base class's reported error rather than propagating raw.
+			throw processInitializerError(err);
+		}
+	}
+	
+	@Override
+	protected com.garratix.instaschema.matches.ApplicationWeightMatcher instantiate(ViatraQueryEngine engine) {
+		// This returns the matcher registered with the engine for this query.
+		return com.garratix.instaschema.matches.ApplicationWeightMatcher.on(engine);
+	}
+	
+	@Override
+	public com.garratix.instaschema.matches.ApplicationWeightMatcher instantiate() {
+		return com.garratix.instaschema.matches.ApplicationWeightMatcher.create();
+	}
+	
+	@Override
+	public com.garratix.instaschema.matches.ApplicationWeightMatch newEmptyMatch() {
+		return com.garratix.instaschema.matches.ApplicationWeightMatch.newEmptyMatch();
+	}
+	
+	@Override
+	public com.garratix.instaschema.matches.ApplicationWeightMatch newMatch(Object... parameters) {
+		// The parameters must come in the order server, application, weight with exactly these
+		// types. A wrong type throws ClassCastException, and fewer than three values throws
+		// ArrayIndexOutOfBoundsException.
+		return com.garratix.instaschema.matches.ApplicationWeightMatch.newMatch((com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (Integer) parameters[2]);
+	}
 }

@@ -133,7 +133,7 @@ class CPSServerLoadQuery extends BaseGeneratedEMFPQuery {
         // Sums column 2 (#appweight) of ClassPair over every match whose first column is server;
         // _<0> is free, so each distinct pair contributes once. Two matches with weights 3 and 4
         // give weight 7.
-        new AggregatorConstraint(new sum().getAggregatorLogic(java.lang.Integer.class), body, new FlatTuple(var_server, var__0_, var_$appweight), ClassPairQuerySpecification.getInstance().getInternalQueryRepresentation(), var__virtual_5_, 2);
+        new AggregatorConstraint(new sum().getAggregatorLogic(java.lang.Integer.class), body, new FlatTuple(var_server, var__0_, var_$appweight), CPSApplicationWeightQuerySpecification.getInstance().getInternalQueryRepresentation(), var__virtual_5_, 2);
         // Binding the aggregate through an Equality lets weight serve as input or output, as all
         // three parameters are INOUT.
         new Equality(body, var_weight, var__virtual_5_);

@@ -129,18 +129,18 @@ class CPSServerOverloadWarningQuery extends BaseGeneratedEMFPQuery {
     			new TypeConstraint(body, new FlatTuple(var_virtual_3_), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Classifier")));
     			new Equality(body, var_virtual_3_, var_cpsStereotype);
     			// 	find CPSApplicationWeight(cps, server, loadvalue)
-    			new PositivePatternCall(body, new FlatTuple(var_cps, var_server, var_loadvalue), CPSApplicationWeightQuerySpecification.getInstance().getInternalQueryRepresentation());
+    			new PositivePatternCall(body, new FlatTuple(var_cps, var_server, var_loadvalue), CPSServerLoadQuerySpecification.getInstance().getInternalQueryRepresentation());
     			// 	sumLoad == sum find CPSApplicationWeight(cps, _, #serverLoad)
     			PVariable var_virtual_4_ = body.getOrCreateVariableByName(".virtual{4}");
     			// Sums column 2 (#serverLoad) over every CPSApplicationWeight match for the same
     			// cps, across all servers. Example: loads 10, 20 and 60 give sumLoad 90.
-    			new AggregatorConstraint(new sum().getAggregatorLogic(java.lang.Integer.class), body, new FlatTuple(var_cps, var__0_, var_serverLoad), CPSApplicationWeightQuerySpecification.getInstance().getInternalQueryRepresentation(), var_virtual_4_, 2);
+    			new AggregatorConstraint(new sum().getAggregatorLogic(java.lang.Integer.class), body, new FlatTuple(var_cps, var__0_, var_serverLoad), CPSServerLoadQuerySpecification.getInstance().getInternalQueryRepresentation(), var_virtual_4_, 2);
     			new Equality(body, var_sumLoad, var_virtual_4_);
     			// 	serverCount == count find CPSApplicationWeight(cps, _, _)
     			PVariable var_virtual_5_ = body.getOrCreateVariableByName(".virtual{5}");
     			// Counts every CPSApplicationWeight match for cps, 3 in the example. Because the
     			// positive call above requires at least one match, the count is never zero here.
-    			new PatternMatchCounter(body, new FlatTuple(var_cps, var__1_, var__2_), CPSApplicationWeightQuerySpecification.getInstance().getInternalQueryRepresentation(), var_virtual_5_);
+    			new PatternMatchCounter(body, new FlatTuple(var_cps, var__1_, var__2_), CPSServerLoadQuerySpecification.getInstance().getInternalQueryRepresentation(), var_virtual_5_);
     			new Equality(body, var_serverCount, var_virtual_5_);
     			// 	average == eval averageLoad(serverCount, sumLoad)
     			PVariable var_virtual_6_ = body.getOrCreateVariableByName(".virtual{6}");

@@ -1,14 +1,14 @@
 package com.garratix.instaschema.matchers;
 
 /**
- * Holds the CPSApplicationWeightQuerySpecification instance and makes sure it is initialized.
+ * Holds the CPSServerLoadQuerySpecification instance and makes sure it is initialized.
  * 
- * @see CPSApplicationWeightQuerySpecification
+ * @see CPSServerLoadQuerySpecification
  * 
  */
 @SuppressWarnings("all")
 class QueryGroupInitializer2 {
-  static final CPSApplicationWeightQuerySpecification queryGroup = new CPSApplicationWeightQuerySpecification();
+  static final CPSServerLoadQuerySpecification queryGroup = new CPSServerLoadQuerySpecification();
   
   /**
    * Evaluated during class initialization, so merely loading this class triggers initialization of

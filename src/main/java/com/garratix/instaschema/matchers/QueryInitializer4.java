@@ -1,10 +1,10 @@
 package com.garratix.instaschema.matchers;
 
 /**
- * Forces ClassPairQuerySpecification to initialize when this class is loaded.
+ * Forces CPSApplicationWeightQuerySpecification to initialize when this class is loaded.
  */
 class QueryInitializer4 {
-  static final ClassPairQuerySpecification queryGroup = new ClassPairQuerySpecification();
+  static final CPSApplicationWeightQuerySpecification queryGroup = new CPSApplicationWeightQuerySpecification();
   
   /**
    * Runs initialize once through static initialization; the field's value is always null.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.ClassPairQuerySpecification;
+import com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
 import java.util.Arrays;
@@ -182,10 +182,10 @@ public abstract class ApplicationWeightMatch extends BasePatternMatch {
   }
   
   @Override
-  public ClassPairQuerySpecification specification() {
+  public CPSApplicationWeightQuerySpecification specification() {
     // Turns the checked query exception into an unchecked one, so callers need no handler.
     try {
-    	return ClassPairQuerySpecification.getInstance();
+    	return CPSApplicationWeightQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	throw new IllegalStateException (ex);
      }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.ClassPairQuerySpecification;
+import com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
 import java.util.Collection;
@@ -367,6 +367,6 @@ public class ApplicationWeightMatcher extends BaseMatcher<ApplicationWeightMatch
   public static IQuerySpecification<ApplicationWeightMatcher> querySpecification() {
     // Must be the same specification that ApplicationWeightMatch.specification returns, or equals
     // between matches of other types fails.
-    return ClassPairQuerySpecification.getInstance();
+    return CPSApplicationWeightQuerySpecification.getInstance();
   }
 }

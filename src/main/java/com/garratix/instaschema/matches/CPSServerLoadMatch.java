@@ -3,7 +3,7 @@ package com.garratix.instaschema.matches;
 import java.util.Arrays;
 import java.util.List;
 
-import com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification;
+import com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
@@ -190,9 +190,9 @@ public abstract class CPSServerLoadMatch extends BasePatternMatch {
   /**
    * A ViatraQueryException from getInstance is rethrown unchecked, so callers need not handle it.
    */
-  public CPSApplicationWeightQuerySpecification getQuerySpecification() {
+  public CPSServerLoadQuerySpecification getQuerySpecification() {
     try {
-      return CPSApplicationWeightQuerySpecification.getInstance();
+      return CPSServerLoadQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      throw new IllegalStateException(ex);
     }

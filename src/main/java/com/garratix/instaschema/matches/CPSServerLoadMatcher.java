@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification;
+import com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
 import org.apache.log4j.Logger;
@@ -338,6 +338,6 @@ public class CPSServerLoadMatcher extends BaseMatcher<CPSServerLoadMatch> {
    */
   public static IQuerySpecification querySpecification() {
     // All matchers and matches of this pattern share this single specification instance.
-    return CPSApplicationWeightQuerySpecification.getInstance();
+    return CPSServerLoadQuerySpecification.getInstance();
   }
 }

@@ -30,8 +30,8 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 		this.querySpecifications.add(com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.instance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.AttributeQuerySpecification.instance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification.getInstance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance());
-		this.querySpecifications.add(com.garratix.instaschema.matchers.ClassPairQuerySpecification.getInstance());
 	}
 	
 	/**
@@ -78,16 +78,16 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 		return ClassIntDoubleMatcher.on(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification getMultiplicityQuery() {
-		return com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance();
+	public com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification getMultiplicityQuery() {
+		return com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification.getInstance();
 	}
 	
 	public CPSServerLoadMatcher getMultiplicityMatcher(final ViatraQueryEngine engine) {
 		return CPSServerLoadMatcher.on(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.ClassPairQuerySpecification getPropertyOwnerQuery() {
-		return com.garratix.instaschema.matchers.ClassPairQuerySpecification.getInstance();
+	public com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification getPropertyOwnerQuery() {
+		return com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance();
 	}
 	
 	public ApplicationWeightMatcher getPropertyOwnerMatcher(final ViatraQueryEngine engine) {
