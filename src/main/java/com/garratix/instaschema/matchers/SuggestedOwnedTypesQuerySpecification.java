@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.SuggestedOwnedTypesMatch;
-import com.garratix.instaschema.matches.InstanceSpecificationMatcher;
+import com.garratix.instaschema.matches.SuggestedOwnedTypesMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Element;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
@@ -9,14 +9,14 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate InstanceSpecificationMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate SuggestedOwnedTypesMatcher in a type-safe way.
  * 
- * @see InstanceSpecificationMatcher
+ * @see SuggestedOwnedTypesMatcher
  * @see SuggestedOwnedTypesMatch
  * 
  */
 @SuppressWarnings("all")
-public final class SuggestedOwnedTypesQuerySpecification extends BaseGeneratedEMFQuerySpecification<InstanceSpecificationMatcher> {
+public final class SuggestedOwnedTypesQuerySpecification extends BaseGeneratedEMFQuerySpecification<SuggestedOwnedTypesMatcher> {
   SuggestedOwnedTypesQuerySpecification() {
     // Binds this specification to the single shared PQuery, so every specification instance
     // describes the same pattern definition.
@@ -40,13 +40,13 @@ public final class SuggestedOwnedTypesQuerySpecification extends BaseGeneratedEM
   }
   
   @Override
-  protected InstanceSpecificationMatcher instantiate(final ViatraQueryEngine engine) {
-    return InstanceSpecificationMatcher.on(engine);
+  protected SuggestedOwnedTypesMatcher instantiate(final ViatraQueryEngine engine) {
+    return SuggestedOwnedTypesMatcher.on(engine);
   }
   
   @Override
-  public InstanceSpecificationMatcher instantiate() {
-    return InstanceSpecificationMatcher.create();
+  public SuggestedOwnedTypesMatcher instantiate() {
+    return SuggestedOwnedTypesMatcher.create();
   }
   
   @Override

@@ -3,7 +3,7 @@ package com.garratix.instaschema.matchers;
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
-import com.garratix.instaschema.matches.SuggestedOwnedTypesMatcher;
+import com.garratix.instaschema.matches.TargetMultiplicityMatcher;
 import com.garratix.instaschema.matches.TargetMultiplicityMatch;
 
 /**
@@ -12,7 +12,7 @@ import com.garratix.instaschema.matches.TargetMultiplicityMatch;
 * 
 */
 @SuppressWarnings("all")
-public final class TargetMultiplicitySpecification extends BaseGeneratedEMFQuerySpecification<SuggestedOwnedTypesMatcher> {
+public final class TargetMultiplicitySpecification extends BaseGeneratedEMFQuerySpecification<TargetMultiplicityMatcher> {
   /**
    * Package-private so that only the holder creates the singleton.
    */
@@ -36,13 +36,13 @@ public final class TargetMultiplicitySpecification extends BaseGeneratedEMFQuery
   }
   
   @Override
-  protected SuggestedOwnedTypesMatcher instantiate(final ViatraQueryEngine engine) {
-    return SuggestedOwnedTypesMatcher.getMatcher(engine);
+  protected TargetMultiplicityMatcher instantiate(final ViatraQueryEngine engine) {
+    return TargetMultiplicityMatcher.getMatcher(engine);
   }
   
   @Override
-  public SuggestedOwnedTypesMatcher instantiate() {
-    return SuggestedOwnedTypesMatcher.newMatcher();
+  public TargetMultiplicityMatcher instantiate() {
+    return TargetMultiplicityMatcher.newMatcher();
   }
   
   @Override

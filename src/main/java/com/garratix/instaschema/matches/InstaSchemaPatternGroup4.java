@@ -187,8 +187,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return SuggestedOwnedTypesQuerySpecification.instance();
     }
     
-    public InstanceSpecificationMatcher getInstanceSpecificationMatcher(final ViatraQueryEngine engine) {
-        return InstanceSpecificationMatcher.on(engine);
+    public SuggestedOwnedTypesMatcher getSuggestedOwnedTypesMatcher(final ViatraQueryEngine engine) {
+        return SuggestedOwnedTypesMatcher.on(engine);
     }
     
     public CustomizationEndpointTypesSpecification getCustomizationEndpointTypesSpecification() {
@@ -262,9 +262,9 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return TargetMultiplicitySpecification.getInstance();
     }
     
-    public SuggestedOwnedTypesMatcher getSuggestedOwnedTypesMatcher(final ViatraQueryEngine engine) {
+    public TargetMultiplicityMatcher getTargetMultiplicityMatcher(final ViatraQueryEngine engine) {
         // This matcher class exposes getMatcher instead of getInstance.
-        return SuggestedOwnedTypesMatcher.getMatcher(engine);
+        return TargetMultiplicityMatcher.getMatcher(engine);
     }
     
     public SlotMultiplicityQuerySpecification getSlotMultiplicityQuerySpecification() {
