@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.ClassNameMatcher;
+import com.garratix.instaschema.matches.IncorrectSourceMultiplicityStereotypeMatcher;
 import com.garratix.instaschema.matches.IncorrectSourceMultiplicityStereotypeMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 
@@ -11,7 +11,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * Query specification for the incorrect source multiplicity pattern; also hosts the static helpers
  * called from the pattern's check and eval expressions.
  */
-public final class IncorrectSourceMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassNameMatcher> {
+public final class IncorrectSourceMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<IncorrectSourceMultiplicityStereotypeMatcher> {
   IncorrectSourceMultiplicityQuerySpecification() {
     super(IncorrectSourceMultiplicityStereotypeQuery.INSTANCE);
   }
@@ -31,13 +31,13 @@ public final class IncorrectSourceMultiplicityQuerySpecification extends BaseGen
   }
   
   @Override
-  protected ClassNameMatcher instantiate(final ViatraQueryEngine __engine) {
-    return ClassNameMatcher.getInstance(__engine);
+  protected IncorrectSourceMultiplicityStereotypeMatcher instantiate(final ViatraQueryEngine __engine) {
+    return IncorrectSourceMultiplicityStereotypeMatcher.getInstance(__engine);
   }
   
   @Override
-  public ClassNameMatcher instantiate() {
-    return ClassNameMatcher.newInstance();
+  public IncorrectSourceMultiplicityStereotypeMatcher instantiate() {
+    return IncorrectSourceMultiplicityStereotypeMatcher.newInstance();
   }
   
   @Override

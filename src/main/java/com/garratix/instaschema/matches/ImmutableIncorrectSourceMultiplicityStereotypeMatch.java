@@ -8,7 +8,7 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
  * <p>Its internal state cannot be changed.
  * 
  * @see IncorrectSourceMultiplicityStereotypeMatch
- * @see MutableClassNameMatch
+ * @see MutableIncorrectSourceMultiplicityStereotypeMatch
  * 
  */
 @SuppressWarnings("all")

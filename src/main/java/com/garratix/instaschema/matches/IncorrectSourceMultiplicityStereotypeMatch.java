@@ -163,7 +163,7 @@ public abstract class IncorrectSourceMultiplicityStereotypeMatch extends BasePat
    */
   public static IncorrectSourceMultiplicityStereotypeMatch newEmptyMatch() {
     // Both parameters start unbound.
-    return new MutableClassNameMatch(null, null);
+    return new MutableIncorrectSourceMultiplicityStereotypeMatch(null, null);
   }
   
   /**
@@ -177,7 +177,7 @@ public abstract class IncorrectSourceMultiplicityStereotypeMatch extends BasePat
    */
   public static IncorrectSourceMultiplicityStereotypeMatch newMutableMatch(final Class pClazz, final String pText) {
     // The returned match accepts the setters.
-    return new MutableClassNameMatch(pClazz, pText);
+    return new MutableIncorrectSourceMultiplicityStereotypeMatch(pClazz, pText);
   }
   
   /**

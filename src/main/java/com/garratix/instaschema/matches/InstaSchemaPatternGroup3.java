@@ -100,8 +100,8 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     return com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification.getInstance();
   }
   
-  public ClassNameMatcher getClassNameMatcher(ViatraQueryEngine engine) {
-        return ClassNameMatcher.getInstance(engine);
+  public IncorrectSourceMultiplicityStereotypeMatcher getIncorrectSourceMultiplicityStereotypeMatcher(ViatraQueryEngine engine) {
+        return IncorrectSourceMultiplicityStereotypeMatcher.getInstance(engine);
   }
   
   public com.garratix.instaschema.matchers.ClassNameQuerySpecification getClassNameSpecification() {

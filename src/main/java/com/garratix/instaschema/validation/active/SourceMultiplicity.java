@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.ClassNameMatcher;
+import com.garratix.instaschema.matches.IncorrectSourceMultiplicityStereotypeMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.core.Project;
@@ -48,7 +48,7 @@ public class SourceMultiplicity implements ElementValidationRuleImpl
                         annotations);
                 // The processor writes into the annotations set returned below, so the set holds
                 // whatever it has added.
-                ClassNameMatcher.getInstance(engine).forEachMatch(processor);
+                IncorrectSourceMultiplicityStereotypeMatcher.getInstance(engine).forEachMatch(processor);
             }
             catch (Throwable t)
             {

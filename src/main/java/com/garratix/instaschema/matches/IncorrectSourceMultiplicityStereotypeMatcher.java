@@ -19,7 +19,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  * @see IncorrectSourceMultiplicityStereotypeMatch
  */
-public class ClassNameMatcher extends BaseMatcher<IncorrectSourceMultiplicityStereotypeMatch> {
+public class IncorrectSourceMultiplicityStereotypeMatcher extends BaseMatcher<IncorrectSourceMultiplicityStereotypeMatch> {
   /**
    * Position of the class value in tuples, arrays and toArray(); it must stay aligned with the
    * parameter order of the match type.
@@ -32,7 +32,7 @@ public class ClassNameMatcher extends BaseMatcher<IncorrectSourceMultiplicitySte
    */
   private static final int SECOND_INDEX = 1;
   
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(ClassNameMatcher.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(IncorrectSourceMultiplicityStereotypeMatcher.class);
   
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
@@ -41,15 +41,15 @@ public class ClassNameMatcher extends BaseMatcher<IncorrectSourceMultiplicitySte
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static ClassNameMatcher getInstance(final ViatraQueryEngine engine) {
+  public static IncorrectSourceMultiplicityStereotypeMatcher getInstance(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    ClassNameMatcher matcher = (ClassNameMatcher)engine.getExistingMatcher(querySpecification());
+    IncorrectSourceMultiplicityStereotypeMatcher matcher = (IncorrectSourceMultiplicityStereotypeMatcher)engine.getExistingMatcher(querySpecification());
     // Reusing the matcher the engine already holds avoids building a second one for the same
     // specification.
     if (matcher == null) {
     	// The engine creates and registers the matcher when none exists yet, so later calls get
     	// the same instance.
-    	matcher = (ClassNameMatcher)engine.getMatcher(querySpecification());
+    	matcher = (IncorrectSourceMultiplicityStereotypeMatcher)engine.getMatcher(querySpecification());
     }
     return matcher;
   }
@@ -57,12 +57,12 @@ public class ClassNameMatcher extends BaseMatcher<IncorrectSourceMultiplicitySte
   /**
    * Creates a new matcher that is not attached to any engine.
    */
-  public static ClassNameMatcher newInstance() {
+  public static IncorrectSourceMultiplicityStereotypeMatcher newInstance() {
     // The matcher is built on the specification alone and has no engine behind it.
-    return new ClassNameMatcher();
+    return new IncorrectSourceMultiplicityStereotypeMatcher();
   }
   
-  private ClassNameMatcher() {
+  private IncorrectSourceMultiplicityStereotypeMatcher() {
     super(querySpecification());
   }
   

@@ -4,19 +4,19 @@ import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification;
 
 /**
- * Mutable match of the pattern queried by {@link ClassNameMatcher}.
+ * Mutable match of the pattern queried by {@link IncorrectSourceMultiplicityStereotypeMatcher}.
  * 
  * <p>If an instance of {@link IPatternMatch} is to be used as a part of a collection (e.g. in {@link java.util.Set} or {@link java.util.Map}),
  *  the {@link #toImmutable()} method has to be called to retrieve an immutable snapshot of the match.
  * 
  * @see IPatternMatch
- * @see ClassNameMatcher
+ * @see IncorrectSourceMultiplicityStereotypeMatcher
  */
-final class MutableClassNameMatch extends IncorrectSourceMultiplicityStereotypeMatch {
+final class MutableIncorrectSourceMultiplicityStereotypeMatch extends IncorrectSourceMultiplicityStereotypeMatch {
   /**
    * Create a new mutable match object.
    */
-  MutableClassNameMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pC, final String pText) {
+  MutableIncorrectSourceMultiplicityStereotypeMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pC, final String pText) {
     // Both values are stored as given, and either may be null to leave that parameter unbound in a
     // partial match.
     super(pC, pText);
