@@ -34,6 +34,6 @@ class BoundsConsistencyEvaluator implements IExpressionEvaluator {
     // getInputParameterNames exactly.
     Integer lowerValue = (java.lang.Integer) provider.getValue("lowerValue");
     Integer upperValue = (java.lang.Integer) provider.getValue("upperValue");
-    return ClassNameQuerySpecification.isInRange(lowerValue, upperValue);
+    return IncorrectTargetMultiplicityStereotypeQuerySpecification.isInRange(lowerValue, upperValue);
   }
 }

@@ -34,6 +34,6 @@ class BoundsValueEvaluator implements IExpressionEvaluator {
     // getInputParameterNames together.
     Integer lowerValue = (java.lang.Integer) provider.getValue("lowerValue");
     Integer upperValue = (java.lang.Integer) provider.getValue("upperValue");
-    return ClassNameQuerySpecification.formatRange(lowerValue, upperValue);
+    return IncorrectTargetMultiplicityStereotypeQuerySpecification.formatRange(lowerValue, upperValue);
   }
 }

@@ -33,6 +33,6 @@ class LowerBoundEvaluator implements IExpressionEvaluator {
     // The engine supplies only the names listed in getInputParameterNames; asking for upperValue
     // here would not work.
     Integer lowerValue = (java.lang.Integer) provider.getValue("lowerValue");
-    return ClassNameQuerySpecification.formatOpenEnd(lowerValue);
+    return IncorrectTargetMultiplicityStereotypeQuerySpecification.formatOpenEnd(lowerValue);
   }
 }

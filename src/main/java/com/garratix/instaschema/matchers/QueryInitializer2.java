@@ -1,11 +1,11 @@
 package com.garratix.instaschema.matchers;
 
 /**
- * Forces the static initialization of a {@link ClassNameQuerySpecification} instance.
+ * Forces the static initialization of a {@link IncorrectTargetMultiplicityStereotypeQuerySpecification} instance.
  */
 @SuppressWarnings("all")
 class QueryInitializer2 {
-  static final ClassNameQuerySpecification initializer = new ClassNameQuerySpecification();
+  static final IncorrectTargetMultiplicityStereotypeQuerySpecification initializer = new IncorrectTargetMultiplicityStereotypeQuerySpecification();
   
   /**
    * Declared after initializer so the instance exists when initialize runs during class loading;

@@ -32,6 +32,6 @@ class UpperBoundEvaluator implements IExpressionEvaluator {
   public Object evaluateExpression(final IValueProvider provider) {
     // Only upperValue is declared as input, matching the single bound this body binds.
     Integer upperValue = (java.lang.Integer) provider.getValue("upperValue");
-    return ClassNameQuerySpecification.formatOpenStart(upperValue);
+    return IncorrectTargetMultiplicityStereotypeQuerySpecification.formatOpenStart(upperValue);
   }
 }

@@ -254,7 +254,7 @@ public class IncorrectTargetMultiplicityMatcher extends BaseMatcher<StereotypeNa
   public static IQuerySpecification querySpecification() {
     // Must be the same specification that StereotypeNameMatch reports, or equality between matches
     // from this matcher and other instances breaks.
-    return com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance();
+    return com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification.getInstance();
   }
   
   protected StereotypeNameMatch tupleToMatch(final Tuple t) {

@@ -35,7 +35,7 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     querySpecifications.add(com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification.getInstance());
   }
   
   public com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification getMultipleCustomizationErrorSpecification() {
@@ -104,8 +104,8 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
         return IncorrectSourceMultiplicityStereotypeMatcher.getInstance(engine);
   }
   
-  public com.garratix.instaschema.matchers.ClassNameQuerySpecification getClassNameSpecification() {
-    return com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance();
+  public com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification getIncorrectTargetMultiplicityStereotypeSpecification() {
+    return com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification.getInstance();
   }
   
   public IncorrectTargetMultiplicityMatcher getIncorrectTargetMultiplicityMatcher(ViatraQueryEngine engine) {

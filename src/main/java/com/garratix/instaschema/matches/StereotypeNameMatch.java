@@ -14,7 +14,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
  * 
  * <p>A match is a tuple of values of the function {@link #get(String)} and represents an assignment of symbolic parameters
  *  ({@link #parameterNames()}) to values ({@link #get(String)}) that satisfies the graph pattern specified by
- *  {@link com.garratix.instaschema.matchers.ClassNameQuerySpecification}.
+ *  {@link com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification}.
  * 
  * <p>Setters throw {@link UnsupportedOperationException} on immutable instances.
  * If an instance of {@link IPatternMatch} is to be used as a part of a collection (e.g. in {@link java.util.Set} or {@link java.util.Map}),
@@ -150,9 +150,9 @@ public abstract class StereotypeNameMatch extends BasePatternMatch {
     return true;
   }
   
-  public com.garratix.instaschema.matchers.ClassNameQuerySpecification getQuerySpecification() {
+  public com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification getQuerySpecification() {
     try {
-    	return com.garratix.instaschema.matchers.ClassNameQuerySpecification.getInstance();
+    	return com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
       // A failure to load the specification is rethrown unchecked, so the accessor keeps a plain
       // signature.

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
 import com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification;
-import com.garratix.instaschema.matchers.ClassNameQuerySpecification;
+import com.garratix.instaschema.matchers.IncorrectTargetMultiplicityStereotypeQuerySpecification;
 import com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecification;
 import com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification;
 import com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification;
@@ -44,7 +44,7 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(MultiplicityNotOnAssociationsQuerySpecification.instance());
     querySpecifications.add(CustomizationStereotypeOfNonAssociationsSpec.getInstance());
     querySpecifications.add(IncorrectSourceMultiplicityQuerySpecification.getInstance());
-    querySpecifications.add(ClassNameQuerySpecification.getInstance());
+    querySpecifications.add(IncorrectTargetMultiplicityStereotypeQuerySpecification.getInstance());
     querySpecifications.add(AssociationStereotypeSpecification.instance());
   }
 }

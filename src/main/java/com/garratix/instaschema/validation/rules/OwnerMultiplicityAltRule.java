@@ -25,7 +25,7 @@ class OwnerMultiplicityAltRule implements Function0 {
       final OwnerMultiplicityAltMessageFunction messageFunction = new OwnerMultiplicityAltMessageFunction(this);
       // Shares its rule name with OwnerMultiplicityRule; anything keyed on the name cannot tell
       // the two rules apart.
-      return this.suite.ruleBuilder.createBuilder().setName("Incorrect_Owner_Multiplicity_Rule").setPrecondition(this.suite.associationRules.getClassNameSpecification()).setConstraintFunction(constraintFunction).setActionExecutor(this.suite).setMessageFunction(labelFunction).setNameFunction(typeLabelFunction).setElementFunction(elementFunction).setDescriptionFunction(messageFunction).buildRule();
+      return this.suite.ruleBuilder.createBuilder().setName("Incorrect_Owner_Multiplicity_Rule").setPrecondition(this.suite.associationRules.getIncorrectTargetMultiplicityStereotypeSpecification()).setConstraintFunction(constraintFunction).setActionExecutor(this.suite).setMessageFunction(labelFunction).setNameFunction(typeLabelFunction).setElementFunction(elementFunction).setDescriptionFunction(messageFunction).buildRule();
     } catch (Throwable _e) {
       // Rethrows builder failures unchecked, preserving the original exception.
       throw Exceptions.sneakyThrow(_e);

@@ -14,8 +14,8 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class ClassNameQuerySpecification extends BaseGeneratedEMFQuerySpecification<IncorrectTargetMultiplicityMatcher> {
-  ClassNameQuerySpecification() {
+public final class IncorrectTargetMultiplicityStereotypeQuerySpecification extends BaseGeneratedEMFQuerySpecification<IncorrectTargetMultiplicityMatcher> {
+  IncorrectTargetMultiplicityStereotypeQuerySpecification() {
     super(IncorrectTargetMultiplicityStereotypeQuery.INSTANCE);
   }
   
@@ -24,7 +24,7 @@ public final class ClassNameQuerySpecification extends BaseGeneratedEMFQuerySpec
    * rather than when this class loads. A failure inside that initializer is rethrown through
    * processInitializerError.
    */
-  public static ClassNameQuerySpecification getInstance() {
+  public static IncorrectTargetMultiplicityStereotypeQuerySpecification getInstance() {
     try{
     	return QueryInitializer2.initializer;
     } catch (ExceptionInInitializerError ex) {
