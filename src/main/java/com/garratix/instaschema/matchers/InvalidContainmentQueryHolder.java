@@ -5,7 +5,7 @@ class InvalidContainmentQueryHolder {
     /**
      * The field holds a different specification type from the one the class name suggests.
      */
-    static final IncorrectTargetQuerySpecification query = new IncorrectTargetQuerySpecification();
+    static final InvalidContainmentQuerySpecification query = new InvalidContainmentQuerySpecification();
     
     private static final Object initialized = initialize();
     

@@ -33,7 +33,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * method to manually create matches of this pattern.
  * 
  * @see InvalidContainmentMatch
- * @see com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification
+ * @see com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification
  * 
  * 
  */
@@ -90,7 +90,7 @@ public class ClassifierInstanceMatcher
   }
   
   private ClassifierInstanceMatcher() {
-    // The matcher is tied to the IncorrectTargetQuerySpecification singleton for its whole life.
+    // The matcher is tied to the InvalidContainmentQuerySpecification singleton for its whole life.
     super(querySpecification());
   }
   
@@ -360,7 +360,7 @@ public class ClassifierInstanceMatcher
   public static IQuerySpecification querySpecification() {
     // This specification class is the single source of truth for the pattern that the index
     // constants describe.
-    return com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.instance();
+    return com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification.instance();
   }
   
 }

@@ -39,7 +39,7 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     querySpecifications.add(com.garratix.instaschema.matchers.StereotypedAssociationSpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance());
@@ -102,8 +102,8 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     return PropertyMatcher.on(engine);
   }
   
-  public com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification getIncorrectTargetQuerySpecification() {
-    return com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification.instance();
+  public com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification getInvalidContainmentSpecification() {
+    return com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification.instance();
   }
   
   public ClassifierInstanceMatcher getClassifierInstanceMatcher(final ViatraQueryEngine engine) {

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification;
+import com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Classifier;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.NamedElement;
@@ -17,14 +17,14 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
  * Pattern-specific match representation of the com.garratix.instaschema.queries.InvalidContainment pattern.
  * 
  * <p>A match is a tuple of values of the function {@link #get(String)} and represents an assignment of symbolic parameters
- *  ({@link #parameterNames()}) to values ({@link #get(String)}) that satisfies the graph pattern specified by {@link IncorrectTargetQuerySpecification}.
+ *  ({@link #parameterNames()}) to values ({@link #get(String)}) that satisfies the graph pattern specified by {@link InvalidContainmentQuerySpecification}.
  * 
  * <p>Setters throw {@link UnsupportedOperationException} on immutable instances.
  * If an instance of {@link IPatternMatch} is to be used as a part of a collection (e.g. in {@link java.util.Set} or {@link java.util.Map}),
  *  the {@link #toImmutable()} method has to be called to retrieve an immutable snapshot of the match.
  * 
  * @see IPatternMatch
- * @see IncorrectTargetQuerySpecification
+ * @see InvalidContainmentQuerySpecification
  */
 public abstract class InvalidContainmentMatch extends BasePatternMatch {
   /**
@@ -178,9 +178,9 @@ public abstract class InvalidContainmentMatch extends BasePatternMatch {
     return true;
   }
   
-  public IncorrectTargetQuerySpecification getQuerySpecification() {
+  public InvalidContainmentQuerySpecification getQuerySpecification() {
     try {
-    	return IncorrectTargetQuerySpecification.instance();
+    	return InvalidContainmentQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
       // A failure to load the specification is wrapped as an unchecked exception.
       throw new IllegalStateException(ex);

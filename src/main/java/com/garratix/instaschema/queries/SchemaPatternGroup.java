@@ -7,7 +7,7 @@ import com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecifica
 import com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification;
 import com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification;
 import com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification;
-import com.garratix.instaschema.matchers.IncorrectTargetQuerySpecification;
+import com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification;
 import com.garratix.instaschema.matchers.IsSchemaCustomizationUndirectedQuerySpecification;
 import com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification;
 import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification;
@@ -60,7 +60,7 @@ public final class SchemaPatternGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(AssociationRoleTypesSpecification.instance());
     querySpecifications.add(AuxiliaryQuerySpecification.instance());
     querySpecifications.add(MissingAttributeTagValueSpecification.getInstance());
-    querySpecifications.add(IncorrectTargetQuerySpecification.instance());
+    querySpecifications.add(InvalidContainmentQuerySpecification.instance());
     querySpecifications.add(HasContainingStereotypeSpecification.instance());
     querySpecifications.add(IsPackageQuerySpecification.getInstance());
     querySpecifications.add(IsSchemaCustomizationUndirectedQuerySpecification.getInstance());

@@ -28,7 +28,7 @@ class OntologyAttributeMultiplicityRuleProvider implements Functions.Function0<E
         try {
             return owner.ruleBuilder.createBuilder()
             		.setName("Ontology_Attribute_Multiplicity_Rule")
-            		.setPrecondition(owner.queryRules.getIncorrectTargetQuerySpecification())
+            		.setPrecondition(owner.queryRules.getInvalidContainmentSpecification())
             		.setConstraintFunction(new OntologyAttributeMultiplicityConstraintFunction(this))
             		.setActionExecutor(owner)
             		.setMessageFunction(new OntologyAttributeMultiplicityMessageFunction(this))

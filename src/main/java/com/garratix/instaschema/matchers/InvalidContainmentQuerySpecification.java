@@ -18,12 +18,12 @@ import com.garratix.instaschema.matches.ClassifierInstanceMatcher;
  *
  */
 @SuppressWarnings("all")
-public final class IncorrectTargetQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassifierInstanceMatcher> {
+public final class InvalidContainmentQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassifierInstanceMatcher> {
   /**
    * Package-private so callers go through instance(); the holder class creates the single object
    * lazily.
    */
-  IncorrectTargetQuerySpecification() {
+  InvalidContainmentQuerySpecification() {
     super(InvalidContainmentQuery.INSTANCE);
   }
   
@@ -31,7 +31,7 @@ public final class IncorrectTargetQuerySpecification extends BaseGeneratedEMFQue
    * @return the singleton instance of the query specification
    * 
    */
-  public static IncorrectTargetQuerySpecification instance() {
+  public static InvalidContainmentQuerySpecification instance() {
     // Holder access is lazy; a failure in static initialization surfaces as
     // ExceptionInInitializerError and is converted here.
     try{
