@@ -7,10 +7,10 @@ class MistypedTargetStereotypeMatcherHolder {
     @SuppressWarnings("unused")
     private static final Object ensuredValue;
 
-    static final MissingOwningTypeSpecification INSTANCE;
+    static final MissingSuggestedOwnedTypeQuerySpecification INSTANCE;
     
     static {
-        INSTANCE = new MissingOwningTypeSpecification();
+        INSTANCE = new MissingSuggestedOwnedTypeQuerySpecification();
         // This runs on first access to INSTANCE, so initialization happens once when the class
         // loads.
         ensuredValue = MistypedTargetStereotypeMatcherHolder.ensureInitialized(); 

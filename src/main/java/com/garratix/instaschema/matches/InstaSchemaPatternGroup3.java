@@ -31,7 +31,7 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     querySpecifications.add(com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification.instance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MissingOwningTypeSpecification.instance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.IncorrectSourceMultiplicityQuerySpecification.getInstance());
@@ -72,12 +72,12 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
         return MistypedTargetStereotypeMatcher.getInstance(engine);
   }
   
-  public com.garratix.instaschema.matchers.MissingOwningTypeSpecification getMissingOwningTypeSpecification() {
-    return com.garratix.instaschema.matchers.MissingOwningTypeSpecification.instance();
+  public com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification getMissingSuggestedOwnedTypeSpecification() {
+    return com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification.instance();
   }
   
-  public ClassStereotypeClassMatcher getClassStereotypeClassMatcher(ViatraQueryEngine engine) {
-        return ClassStereotypeClassMatcher.getOrCreate(engine);
+  public MissingSuggestedOwnedTypeMatcher getMissingSuggestedOwnedTypeMatcher(ViatraQueryEngine engine) {
+        return MissingSuggestedOwnedTypeMatcher.getOrCreate(engine);
   }
   
   public com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification getMissingPossibleOwningTypeSpecification() {

@@ -10,7 +10,7 @@ import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.impl.BasePatternMatch;
 import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
-import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
+import com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification;
 
 /**
  * Pattern-specific match representation of the com.garratix.instaschema.queries.MissingSuggestedOwnedType pattern.
@@ -20,7 +20,7 @@ import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
  * usable to represent a match of the pattern in the result of a query,
  * or to specify the bound (fixed) input parmaters when issuing a query.
  * 
- * @see MissingOwningTypeSpecification
+ * @see MissingSuggestedOwnedTypeQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -174,11 +174,11 @@ public abstract class MissingSuggestedOwnedTypeMatch extends BasePatternMatch {
   }
   
   @Override
-  public MissingOwningTypeSpecification specification() {
+  public MissingSuggestedOwnedTypeQuerySpecification specification() {
     try {
-    	// The specification returned here is MissingOwningTypeSpecification, so equality with
+    	// The specification returned here is MissingSuggestedOwnedTypeQuerySpecification, so equality with
     	// other match types is decided against it.
-    	return  MissingOwningTypeSpecification.instance();
+    	return  MissingSuggestedOwnedTypeQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
     	 throw new IllegalStateException(ex);	
     }
@@ -193,7 +193,7 @@ public abstract class MissingSuggestedOwnedTypeMatch extends BasePatternMatch {
    */
   public static MissingSuggestedOwnedTypeMatch newEmptyMatch() {
     // All parameters start unbound; fill them with the setters to build a query filter.
-    return new MutableClassStereotypeClassMatch(null, null, null);
+    return new MutableMissingSuggestedOwnedTypeMatch(null, null, null);
   }
   
   /**
@@ -207,7 +207,7 @@ public abstract class MissingSuggestedOwnedTypeMatch extends BasePatternMatch {
    * 
    */
   public static MissingSuggestedOwnedTypeMatch newMutableMatch(final Class pFirstClass, final Stereotype pStereotype, final Class pSecondClass) {
-    return new MutableClassStereotypeClassMatch(pFirstClass, pStereotype, pSecondClass);
+    return new MutableMissingSuggestedOwnedTypeMatch(pFirstClass, pStereotype, pSecondClass);
   }
   
   /**
@@ -222,6 +222,6 @@ public abstract class MissingSuggestedOwnedTypeMatch extends BasePatternMatch {
    */
   public static MissingSuggestedOwnedTypeMatch newMatch(final Class pFirstClass, final Stereotype pStereotype, final Class pSecondClass) {
     // Returns an immutable match; the setters on it throw UnsupportedOperationException.
-    return new ImmutableClassStereotypeClassMatch(pFirstClass, pStereotype, pSecondClass);
+    return new ImmutableMissingSuggestedOwnedTypeMatch(pFirstClass, pStereotype, pSecondClass);
   }
 }

@@ -6,7 +6,7 @@ import com.garratix.instaschema.matchers.MultipleCustomizationErrorQuerySpecific
 import com.garratix.instaschema.matchers.MultipleCustomizationWarningQuerySpecification;
 import com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification;
 import com.garratix.instaschema.matchers.MissingPossibleOwningTypeSpecification;
-import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
+import com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification;
 import com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification;
 import com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification;
 
@@ -39,7 +39,7 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
     querySpecifications.add(MultipleCustomizationWarningQuerySpecification.getInstance());
     querySpecifications.add(MissingTargetStereotypeQuerySpecification.instance());
     querySpecifications.add(MistypedTargetStereotypeQuerySpecification.instance());
-    querySpecifications.add(MissingOwningTypeSpecification.instance());
+    querySpecifications.add(MissingSuggestedOwnedTypeQuerySpecification.instance());
     querySpecifications.add(MissingPossibleOwningTypeSpecification.instance());
     querySpecifications.add(MultiplicityNotOnAssociationsQuerySpecification.instance());
     querySpecifications.add(CustomizationStereotypeOfNonAssociationsSpec.getInstance());

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.ClassStereotypeClassMatcher;
+import com.garratix.instaschema.matches.MissingSuggestedOwnedTypeMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.core.Project;
@@ -39,7 +39,7 @@ public class MissingSuggestedOwnedType implements ElementValidationRuleImpl {
 		                engine, annotations);
 		        // The annotator adds into the same set that run returns, so matches processed
 		        // before a failure are kept.
-		        ClassStereotypeClassMatcher.getOrCreate(engine).forEachMatch(annotator);
+		        MissingSuggestedOwnedTypeMatcher.getOrCreate(engine).forEachMatch(annotator);
 			} catch (Throwable t) {
 				// Only query exceptions are swallowed and printed; sneakyThrow passes every other
 				// throwable on without wrapping it in a checked exception.

@@ -25,7 +25,7 @@ class MissingOwnedTypeRuleFactory implements Function0 {
 			OwnerTypeDescriptionFunction _ownerTypeDescriptionFunction = new OwnerTypeDescriptionFunction(this);
 			// The rule name here is Missing_Suggested_Owned_Type_Rule, not the class name.
 			return this.ruleSet.ruleBuilder.createBuilder().setName("Missing_Suggested_Owned_Type_Rule")
-					.setPrecondition(this.ruleSet.associationRules.getMissingOwningTypeSpecification())
+					.setPrecondition(this.ruleSet.associationRules.getMissingSuggestedOwnedTypeSpecification())
 					.setConstraintFunction(_missingOwnedTypeConstraintGetter)
 					.setActionExecutor(this.ruleSet).setMessageFunction(_primaryOwnerLabelFunction).setNameFunction(_ownerTypeKeyFunction)
 					.setElementFunction(_ownerTypeElementFunction).setDescriptionFunction(_ownerTypeDescriptionFunction).buildRule();

@@ -3,15 +3,15 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
+import com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification;
 
 /**
  * Mutable variant of MissingSuggestedOwnedTypeMatch, so fields can be set one at a time when
  * building a partial match.
  */
-final class MutableClassStereotypeClassMatch extends MissingSuggestedOwnedTypeMatch {
+final class MutableMissingSuggestedOwnedTypeMatch extends MissingSuggestedOwnedTypeMatch {
 
-	MutableClassStereotypeClassMatch(com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, Stereotype pStereotype,
+	MutableMissingSuggestedOwnedTypeMatch(com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, Stereotype pStereotype,
 			com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass1) {
 		super(pClass, pStereotype, pClass1);
 	}
@@ -30,7 +30,7 @@ final class MutableClassStereotypeClassMatch extends MissingSuggestedOwnedTypeMa
 	}
 	
 	@Override
-	public MissingOwningTypeSpecification specification() {
+	public MissingSuggestedOwnedTypeQuerySpecification specification() {
 		return super.specification();
 	}
 }

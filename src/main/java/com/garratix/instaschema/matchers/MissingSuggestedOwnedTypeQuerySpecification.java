@@ -2,21 +2,21 @@ package com.garratix.instaschema.matchers;
 
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
-import com.garratix.instaschema.matches.ClassStereotypeClassMatcher;
+import com.garratix.instaschema.matches.MissingSuggestedOwnedTypeMatcher;
 import com.garratix.instaschema.matches.MissingSuggestedOwnedTypeMatch;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate ClassStereotypeClassMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate MissingSuggestedOwnedTypeMatcher in a type-safe way.
  * 
  */
-public final class MissingOwningTypeSpecification extends BaseGeneratedEMFQuerySpecification<ClassStereotypeClassMatcher> {
+public final class MissingSuggestedOwnedTypeQuerySpecification extends BaseGeneratedEMFQuerySpecification<MissingSuggestedOwnedTypeMatcher> {
   /**
    * Wraps MissingSuggestedOwnedTypeQuery, although the class is named MissingOwningType.
    */
-  MissingOwningTypeSpecification() {
+  MissingSuggestedOwnedTypeQuerySpecification() {
     super(MissingSuggestedOwnedTypeQuery.INSTANCE);
   }
   
@@ -24,7 +24,7 @@ public final class MissingOwningTypeSpecification extends BaseGeneratedEMFQueryS
    * Returns the singleton specification, initialized on first access.
    * 
    */
-  public static MissingOwningTypeSpecification instance() {
+  public static MissingSuggestedOwnedTypeQuerySpecification instance() {
     try{
     	// Returns the value of MistypedTargetStereotypeMatcherHolder.INSTANCE; initialisation
     	// errors raised in that holder are converted below.
@@ -35,15 +35,13 @@ public final class MissingOwningTypeSpecification extends BaseGeneratedEMFQueryS
   }
   
   @Override
-  protected ClassStereotypeClassMatcher instantiate(final ViatraQueryEngine engine) {
-    // The matcher type ClassStereotypeClassMatcher differs from the match type
-    // MissingSuggestedOwnedTypeMatch used below.
-    return ClassStereotypeClassMatcher.getOrCreate(engine);
+  protected MissingSuggestedOwnedTypeMatcher instantiate(final ViatraQueryEngine engine) {
+    return MissingSuggestedOwnedTypeMatcher.getOrCreate(engine);
   }
   
   @Override
-  public ClassStereotypeClassMatcher instantiate() {
-    return ClassStereotypeClassMatcher.create();
+  public MissingSuggestedOwnedTypeMatcher instantiate() {
+    return MissingSuggestedOwnedTypeMatcher.create();
   }
   
   @Override

@@ -15,7 +15,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
-import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
+import com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification;
 
 /**
  * Pattern matcher API of the pattern whose matches are represented as {@link MissingSuggestedOwnedTypeMatch},
@@ -24,7 +24,7 @@ import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
  * @see MissingSuggestedOwnedTypeMatch
  *
  */
-public class ClassStereotypeClassMatcher extends BaseMatcher<MissingSuggestedOwnedTypeMatch> {
+public class MissingSuggestedOwnedTypeMatcher extends BaseMatcher<MissingSuggestedOwnedTypeMatch> {
 
 	
 	/**
@@ -40,18 +40,18 @@ public class ClassStereotypeClassMatcher extends BaseMatcher<MissingSuggestedOwn
 	/**
 	 * Logs cast failures when engine results are turned into typed matches.
 	 */
-	private static final Logger logger = ViatraQueryLoggingUtil.getLogger(ClassStereotypeClassMatcher.class);
+	private static final Logger logger = ViatraQueryLoggingUtil.getLogger(MissingSuggestedOwnedTypeMatcher.class);
 	
 	/**
 	 * Returns the matcher already present in the given VIATRA Query engine, or obtains a new one from it.
 	 * @param engine the existing VIATRA Query engine in which this matcher will be created.
 	 */
-	public static ClassStereotypeClassMatcher getOrCreate(ViatraQueryEngine engine) {
+	public static MissingSuggestedOwnedTypeMatcher getOrCreate(ViatraQueryEngine engine) {
 		// Looks up an existing matcher first so the engine keeps one matcher per specification;
 		// the cast assumes the engine produces this class for it.
-		ClassStereotypeClassMatcher matcher = (ClassStereotypeClassMatcher) engine.getExistingMatcher(querySpecification());
+		MissingSuggestedOwnedTypeMatcher matcher = (MissingSuggestedOwnedTypeMatcher) engine.getExistingMatcher(querySpecification());
 		if (matcher == null) {
-			matcher = (ClassStereotypeClassMatcher) engine.getMatcher(querySpecification());
+			matcher = (MissingSuggestedOwnedTypeMatcher) engine.getMatcher(querySpecification());
 		}
 		
 		return matcher;
@@ -61,14 +61,14 @@ public class ClassStereotypeClassMatcher extends BaseMatcher<MissingSuggestedOwn
 	/**
 	 * Creates a new instance of this pattern matcher.
 	 */
-	public static ClassStereotypeClassMatcher create() {
-		return new ClassStereotypeClassMatcher();
+	public static MissingSuggestedOwnedTypeMatcher create() {
+		return new MissingSuggestedOwnedTypeMatcher();
 	}
 	
 	/**
 	 * Creates the matcher for the query specification of this pattern.
 	 */
-	private ClassStereotypeClassMatcher() {
+	private MissingSuggestedOwnedTypeMatcher() {
 		// Ties the matcher to the specification instance from querySpecification.
 		super(querySpecification());
 	}	
@@ -351,7 +351,7 @@ public class ClassStereotypeClassMatcher extends BaseMatcher<MissingSuggestedOwn
 	 */
 	public static IQuerySpecification querySpecification() {
 		// The specification shared by this matcher and its match classes.
-		return MissingOwningTypeSpecification.instance();
+		return MissingSuggestedOwnedTypeQuerySpecification.instance();
 	}
 
     @Override

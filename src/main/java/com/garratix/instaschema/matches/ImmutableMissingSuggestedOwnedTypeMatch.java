@@ -3,15 +3,15 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
 import org.eclipse.viatra.query.runtime.api.IPatternMatch;
-import com.garratix.instaschema.matchers.MissingOwningTypeSpecification;
+import com.garratix.instaschema.matchers.MissingSuggestedOwnedTypeQuerySpecification;
 
 /**
  * Immutable variant of MissingSuggestedOwnedTypeMatch; isMutable returning false blocks the
  * parent's setters.
  */
-final class ImmutableClassStereotypeClassMatch extends MissingSuggestedOwnedTypeMatch {
+final class ImmutableMissingSuggestedOwnedTypeMatch extends MissingSuggestedOwnedTypeMatch {
 
-	ImmutableClassStereotypeClassMatch(com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, Stereotype pStereotype,
+	ImmutableMissingSuggestedOwnedTypeMatch(com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass, Stereotype pStereotype,
 			com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pClass1) {
 		super(pClass, pStereotype, pClass1);
 	}
@@ -30,7 +30,7 @@ final class ImmutableClassStereotypeClassMatch extends MissingSuggestedOwnedType
 	}
 	
 	@Override
-	public MissingOwningTypeSpecification specification() {
+	public MissingSuggestedOwnedTypeQuerySpecification specification() {
 		return super.specification();
 	}
 
