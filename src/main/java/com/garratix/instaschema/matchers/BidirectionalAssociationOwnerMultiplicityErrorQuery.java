@@ -109,7 +109,7 @@ class BidirectionalAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedE
         ));
         // Links the association to two stereotype instances: the customization one, which supplies
         // the stereotype pair, and the schema one, which supplies the expected bounds.
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype}), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper}), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Restricts matches to schema customizations marked undirected, the bidirectional case.

@@ -105,7 +105,7 @@ class BidirectionalAssociationTargetMultiplicityErrorQuery extends BaseGenerated
 					new ExportedParameter(body, var_expectedUpper, expectedUpperParameter)
 				));
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call

@@ -96,7 +96,7 @@ class BidirectionalAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
         ));
       // This binds the customization and schema stereotype instances that are applied to elem. The
       // five-variable tuple must follow the called pattern's parameter order.
-      new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
       // The customization instance determines which pair of stereotypes is expected.
       new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
       new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());

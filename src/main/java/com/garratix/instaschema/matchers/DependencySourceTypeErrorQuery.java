@@ -88,7 +88,7 @@ class DependencySourceTypeErrorQuery extends BaseGeneratedEMFPQuery {
     	));
     	// elem is joined to customizationStereotypeInstance through a tag value, and the other
     	// positions are left free.
-    	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// This ties the same stereotype instance to expectedType, the source (client) type: the
     	// second column of the call.
     	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedType, var__3_), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());

@@ -84,7 +84,7 @@ class DependencyTargetTypeErrorQuery extends BaseGeneratedEMFPQuery {
     	   new ExportedParameter(body, var_expectedType, parameter_expectedType)
     	));
     	// This binds customizationStereotypeInstance from the tag values on elem.
-    	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// expectedType is the target (supplier) type: the third column of the call.
     	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var__3_, var_expectedType), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// Matches where the negated pattern holds for elem and this stereotype instance are

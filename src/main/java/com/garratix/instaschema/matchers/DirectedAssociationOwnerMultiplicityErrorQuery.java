@@ -103,7 +103,7 @@ class DirectedAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedEMFPQu
            new ExportedParameter(body, var_expectedLower, expectedLowerParameter),
            new ExportedParameter(body, var_expectedUpper, expectedUpperParameter)
         ));
-        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_anonymous2, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_anonymous2, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The schema stereotype instance supplies the expected lower and upper multiplicity
         // values.
         new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());

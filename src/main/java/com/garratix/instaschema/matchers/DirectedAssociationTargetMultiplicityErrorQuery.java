@@ -110,7 +110,7 @@ class DirectedAssociationTargetMultiplicityErrorQuery extends BaseGeneratedEMFPQ
        new ExportedParameter(body, var_expectedUpper, expectedUpperParameter)));
     // Binds the stereotype instance applied to the association; the multiplicity call below reads
     // the expected bounds from it.
-    new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_anonymous0, var_anonymous1, var_anonymous2, var_schemaStereotypeInstance}), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+    new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_anonymous0, var_anonymous1, var_anonymous2, var_schemaStereotypeInstance}), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
     new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper}), TargetMultiplicitySpecification.getInstance().getInternalQueryRepresentation());
     // Undirected customizations are excluded, so only directed ones are checked here.
     new NegativePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());

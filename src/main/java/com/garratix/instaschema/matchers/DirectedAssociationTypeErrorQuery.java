@@ -100,7 +100,7 @@ class DirectedAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
         ));
         // Binds the association to its customization and schema stereotype instances through the
         // five-column pattern.
-        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The customization instance determines which pair of stereotypes is expected.
         new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
         // An association whose schema stereotype instance is an undirected schema customization

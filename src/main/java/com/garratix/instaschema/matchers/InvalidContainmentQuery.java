@@ -109,7 +109,7 @@ import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
                 ));
                 // The pattern call passes five positions; elem goes first and the stereotype
                 // instance fourth, so reordering the tuple changes which values are matched.
-                new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+                new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
                 new TypeConstraint(body, new FlatTuple(var_elem), new EClassTransitiveInstancesKey((EClass) getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Classifier")));
                 // Virtual variable holds the intermediate value of the UMLClass navigation before
                 // it is equated with container.
@@ -146,7 +146,7 @@ import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
                     new ExportedParameter(body, var_container, containerParameter),
                     new ExportedParameter(body, var_customizationStereotypeInstance, customizationStereotypeInstanceParameter)
                 ));
-                new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+                new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
                 new TypeConstraint(body, new FlatTuple(var_elem), new EClassTransitiveInstancesKey((EClass) getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Classifier")));
                 PVariable var_virtual_0_ = body.getOrCreateVariableByName(".virtual{0}");
                 // Navigates owningPackage, which is defined on PackageableElement, so elem must

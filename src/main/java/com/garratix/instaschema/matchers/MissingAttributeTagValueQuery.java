@@ -90,7 +90,7 @@ class MissingAttributeTagValueQuery extends BaseGeneratedEMFPQuery {
     		));
     		// Binds the class to its domain instance and stereotype through the tag value pattern;
     		// the last two positions stay unconstrained.
-    		new PositivePatternCall(body, new FlatTuple(var_elem, var_domainInstance, var_domainStereotype, var__0_, var__1_), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_elem, var_domainInstance, var_domainStereotype, var__0_, var__1_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
     		// Only properties owned by the domain stereotype are candidates, which ties prop to
     		// elem.
     		new PositivePatternCall(body, new FlatTuple(var_domainStereotype, var_prop), ClassPropertyQuerySpecification.getInstance().getInternalQueryRepresentation());

@@ -85,7 +85,7 @@ class MissingBidirectionalNatureErrorQuery extends BaseGeneratedEMFPQuery {
          new ExportedParameter(body, var_expectedStereotype2, expectedStereotype2Parameter)
       ));
       // 	find tagValueSpecification(elem, _<0>, _<1>, customizationStereotypeInstance, schemaStereotypeInstance)
-      new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	find validationRule(customizationStereotypeInstance, expectedStereotype1, expectedStereotype2)
       new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2}), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	find isSchemaCustomizationUndirected(schemaStereotypeInstance)

@@ -99,7 +99,7 @@ class MissingDirectionalNatureQuery extends BaseGeneratedEMFPQuery {
           	));
         // Links the association to a customization stereotype instance and a schema stereotype
         // instance through positions one and four of that pattern.
-        new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), TagValueSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The customization instance must carry a validation rule naming exactly the two expected
         // stereotypes.
         new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());

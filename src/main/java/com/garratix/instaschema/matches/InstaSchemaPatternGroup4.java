@@ -21,7 +21,7 @@ import com.garratix.instaschema.matchers.StereotypeCustomizationQuerySpecificati
 import com.garratix.instaschema.matchers.StereotypeCustomizationWithSchemaQuerySpecification;
 import com.garratix.instaschema.matchers.SuggestedOwnedTypesQuerySpecification;
 import com.garratix.instaschema.matchers.SuperClassOrSelfQuerySpecification;
-import com.garratix.instaschema.matchers.TagValueSpecification;
+import com.garratix.instaschema.matchers.HasSchemaCustomizationQuerySpecification;
 import com.garratix.instaschema.matchers.TaggedValueQuerySpecification;
 import com.garratix.instaschema.matchers.TargetLowerMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.TargetMultiplicitySpecification;
@@ -65,7 +65,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         querySpecifications.add(TransitiveSuperClassQuerySpecification.instance());
         querySpecifications.add(SuperClassOrSelfQuerySpecification.instance());
         querySpecifications.add(ConstraintQuerySpecification.getInstance());
-        querySpecifications.add(TagValueSpecification.getInstance());
+        querySpecifications.add(HasSchemaCustomizationQuerySpecification.getInstance());
         // This specification is reached through instance() rather than getInstance(), and the
         // accessor below uses the same call.
         querySpecifications.add(CustomizationQuerySpecification.instance());
@@ -127,8 +127,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return ValidationRuleMatcher.on(engine);
     }
     
-    public TagValueSpecification getTagValueSpecification() {
-        return TagValueSpecification.getInstance();
+    public HasSchemaCustomizationQuerySpecification getHasSchemaCustomizationSpecification() {
+        return HasSchemaCustomizationQuerySpecification.getInstance();
     }
     
     public SchemaCustomizationMatcher getSchemaCustomizationMatcher(final ViatraQueryEngine engine) {

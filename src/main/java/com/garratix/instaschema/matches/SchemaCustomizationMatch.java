@@ -12,7 +12,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.impl.BasePatternMatch;
 import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
-import com.garratix.instaschema.matchers.TagValueSpecification;
+import com.garratix.instaschema.matchers.HasSchemaCustomizationQuerySpecification;
 
 /**
  * Pattern-specific match representation of the com.garratix.instaschema.queries.hasSchemaCustomization pattern,
@@ -24,7 +24,7 @@ import com.garratix.instaschema.matchers.TagValueSpecification;
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
  * @see SchemaCustomizationMatcher
- * @see TagValueSpecification
+ * @see HasSchemaCustomizationQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -259,9 +259,9 @@ public abstract class SchemaCustomizationMatch extends BasePatternMatch {
    * The checked ViatraQueryException is wrapped in an unchecked IllegalStateException, so that
    * getters and equals do not need to declare it.
    */
-  public TagValueSpecification getQuerySpecification() {
+  public HasSchemaCustomizationQuerySpecification getQuerySpecification() {
     try {
-        return TagValueSpecification.getInstance();
+        return HasSchemaCustomizationQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
          throw new IllegalStateException (ex);
     }

@@ -16,7 +16,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
-import com.garratix.instaschema.matchers.TagValueSpecification;
+import com.garratix.instaschema.matchers.HasSchemaCustomizationQuerySpecification;
 
 /**
  * Pattern matcher API of the com.garratix.instaschema.queries.hasSchemaCustomization pattern,
@@ -25,7 +25,7 @@ import com.garratix.instaschema.matchers.TagValueSpecification;
  * <p>Matches of the pattern will be represented as {@link SchemaCustomizationMatch}.
  * 
  * @see SchemaCustomizationMatch
- * @see TagValueSpecification
+ * @see HasSchemaCustomizationQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -443,6 +443,6 @@ public class SchemaCustomizationMatcher extends BaseMatcher<SchemaCustomizationM
    */
   public static IQuerySpecification<SchemaCustomizationMatcher> querySpecification() {
     // The cast in on depends on this specification producing a SchemaCustomizationMatcher.
-    return TagValueSpecification.getInstance();
+    return HasSchemaCustomizationQuerySpecification.getInstance();
   }
 }

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 /**
- * Inner class allowing the singleton instance of {@link TagValueSpecification} to be created 
+ * Inner class allowing the singleton instance of {@link HasSchemaCustomizationQuerySpecification} to be created 
  *     <b>not</b> at the class load time of the outer class, 
  *     but rather at the first call to the specification's accessor.
  * 
@@ -9,8 +9,8 @@ package com.garratix.instaschema.matchers;
  * 
  */
 @SuppressWarnings("all")
-class VisibilityQueryHolder {
-  final static TagValueSpecification specification = new TagValueSpecification();
+class HasSchemaCustomizationQueryHolder {
+  final static HasSchemaCustomizationQuerySpecification specification = new HasSchemaCustomizationQuerySpecification();
   
   /**
    * Statically initializes the query specification <b>after</b> the field {@link #specification} is assigned.

@@ -17,8 +17,8 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class TagValueSpecification extends BaseGeneratedEMFQuerySpecification {
-  TagValueSpecification() {
+public final class HasSchemaCustomizationQuerySpecification extends BaseGeneratedEMFQuerySpecification {
+  HasSchemaCustomizationQuerySpecification() {
     // The wrapped query is HasSchemaCustomizationQuery, unlike the class name implies.
     super(HasSchemaCustomizationQuery.INSTANCE);
   }
@@ -26,10 +26,10 @@ public final class TagValueSpecification extends BaseGeneratedEMFQuerySpecificat
   /**
    * @return an initialized pattern-specific query specification.
    */
-  public static TagValueSpecification getInstance() {
+  public static HasSchemaCustomizationQuerySpecification getInstance() {
     try{
     	// The holder loads lazily; errors during its setup arrive as ExceptionInInitializerError.
-    	return VisibilityQueryHolder.specification;
+    	return HasSchemaCustomizationQueryHolder.specification;
     } catch (ExceptionInInitializerError err) {
     	throw processInitializerError(err);
     }
