@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.AssociationPropertyMatcher;
+import com.garratix.instaschema.matches.BidirectionalTargetMultiplicityMatcher;
 import com.garratix.instaschema.matches.BidirectionalTargetMultiplicityMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
@@ -12,9 +12,9 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryMatcher;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate AssociationPropertyMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate BidirectionalTargetMultiplicityMatcher in a type-safe way.
  * 
- * @see AssociationPropertyMatcher
+ * @see BidirectionalTargetMultiplicityMatcher
  * @see BidirectionalTargetMultiplicityMatch
  * 
  */
@@ -37,12 +37,12 @@ public final class AssociationMultiplicitySpecification extends BaseGeneratedEMF
     }
   }
   
-  protected AssociationPropertyMatcher createMatcher(final ViatraQueryEngine engine) {
-    return AssociationPropertyMatcher.on(engine);
+  protected BidirectionalTargetMultiplicityMatcher createMatcher(final ViatraQueryEngine engine) {
+    return BidirectionalTargetMultiplicityMatcher.on(engine);
   }
   
-  public AssociationPropertyMatcher getMatcher() {
-    return AssociationPropertyMatcher.create();
+  public BidirectionalTargetMultiplicityMatcher getMatcher() {
+    return BidirectionalTargetMultiplicityMatcher.create();
   }
   
   public BidirectionalTargetMultiplicityMatch createEmptyMatch() {

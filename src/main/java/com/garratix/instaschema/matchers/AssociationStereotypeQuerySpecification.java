@@ -1,13 +1,13 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.AssociationStereotypesMatcher;
+import com.garratix.instaschema.matches.BidirectionalAssociationTypeErrorMatcher;
 import com.garratix.instaschema.matches.BidirectionalAssociationTypeErrorMatch;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate AssociationStereotypesMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate BidirectionalAssociationTypeErrorMatcher in a type-safe way.
  * 
  */
 @SuppressWarnings("all")
@@ -32,14 +32,14 @@ public final class AssociationStereotypeQuerySpecification extends BaseGenerated
     }
   }
   
-  protected AssociationStereotypesMatcher instantiate(final ViatraQueryEngine engine) {
+  protected BidirectionalAssociationTypeErrorMatcher instantiate(final ViatraQueryEngine engine) {
     // Delegates matcher lookup or creation for the given engine.
-    return AssociationStereotypesMatcher.on(engine);
+    return BidirectionalAssociationTypeErrorMatcher.on(engine);
   }
   
   @Override
-  public AssociationStereotypesMatcher instantiate() {
-    return AssociationStereotypesMatcher.create();
+  public BidirectionalAssociationTypeErrorMatcher instantiate() {
+    return BidirectionalAssociationTypeErrorMatcher.create();
   }
   
   @Override

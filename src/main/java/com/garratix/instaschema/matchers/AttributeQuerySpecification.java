@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.ElementPairPropertyMatcher;
+import com.garratix.instaschema.matches.PropertyValueEqualsMatcher;
 import com.garratix.instaschema.matches.PropertyValueEqualsMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.NamedElement;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -32,13 +32,13 @@ public final class AttributeQuerySpecification extends BaseGeneratedEMFQuerySpec
   }
   
   @Override
-  protected ElementPairPropertyMatcher instantiate(final ViatraQueryEngine engine) {
-    return ElementPairPropertyMatcher.getOrCreate(engine);
+  protected PropertyValueEqualsMatcher instantiate(final ViatraQueryEngine engine) {
+    return PropertyValueEqualsMatcher.getOrCreate(engine);
   }
   
   @Override
-  public ElementPairPropertyMatcher instantiate() {
-    return ElementPairPropertyMatcher.create();
+  public PropertyValueEqualsMatcher instantiate() {
+    return PropertyValueEqualsMatcher.create();
   }
   
   @Override

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.BidirectionalOwnerMultiplicityMatch;
-import com.garratix.instaschema.matches.OwnerMultiplicityMatcher;
+import com.garratix.instaschema.matches.BidirectionalOwnerMultiplicityMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -12,9 +12,9 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryMatcher;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate OwnerMultiplicityMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate BidirectionalOwnerMultiplicityMatcher in a type-safe way.
  * 
- * @see OwnerMultiplicityMatcher
+ * @see BidirectionalOwnerMultiplicityMatcher
  * @see BidirectionalOwnerMultiplicityMatch
  * 
  */
@@ -37,12 +37,12 @@ public final class BidirectionalAssociationOwnerMultiplicityErrorSpecification e
     }
   }
   
-  protected OwnerMultiplicityMatcher createMatcher(final ViatraQueryEngine engine) {
-    return OwnerMultiplicityMatcher.on(engine);
+  protected BidirectionalOwnerMultiplicityMatcher createMatcher(final ViatraQueryEngine engine) {
+    return BidirectionalOwnerMultiplicityMatcher.on(engine);
   }
   
-  public OwnerMultiplicityMatcher getMatcher() {
-    return OwnerMultiplicityMatcher.create();
+  public BidirectionalOwnerMultiplicityMatcher getMatcher() {
+    return BidirectionalOwnerMultiplicityMatcher.create();
   }
   
   public BidirectionalOwnerMultiplicityMatch createEmptyMatch() {

@@ -1,19 +1,19 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.ClassIntDoubleMatcher;
+import com.garratix.instaschema.matches.CPSServerOverloadWarningMatcher;
 import com.garratix.instaschema.matches.CPSServerOverloadWarningMatch;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * Pattern-specific query specification that can instantiate ClassIntDoubleMatcher in a type-safe way.
-* @see ClassIntDoubleMatcher
+ * Pattern-specific query specification that can instantiate CPSServerOverloadWarningMatcher in a type-safe way.
+* @see CPSServerOverloadWarningMatcher
 * @see CPSServerOverloadWarningMatch
  *
  */
 @SuppressWarnings("all")
-public final class CPSServerOverloadWarningQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassIntDoubleMatcher> {
+public final class CPSServerOverloadWarningQuerySpecification extends BaseGeneratedEMFQuerySpecification<CPSServerOverloadWarningMatcher> {
   CPSServerOverloadWarningQuerySpecification() {
     super(CPSServerOverloadWarningQuery.INSTANCE);
   }
@@ -31,15 +31,15 @@ public final class CPSServerOverloadWarningQuerySpecification extends BaseGenera
   }
   
   @Override
-  protected ClassIntDoubleMatcher instantiate(final ViatraQueryEngine engine) {
+  protected CPSServerOverloadWarningMatcher instantiate(final ViatraQueryEngine engine) {
     // Returns a matcher bound to the given engine.
-    return ClassIntDoubleMatcher.on(engine);
+    return CPSServerOverloadWarningMatcher.on(engine);
   }
   
   @Override
-  public ClassIntDoubleMatcher instantiate() {
+  public CPSServerOverloadWarningMatcher instantiate() {
     // Returns a matcher not yet attached to any engine.
-    return ClassIntDoubleMatcher.create();
+    return CPSServerOverloadWarningMatcher.create();
   }
   
   @Override

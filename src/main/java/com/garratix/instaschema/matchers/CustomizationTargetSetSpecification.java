@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.CustomizationTargetSetMatch;
-import com.garratix.instaschema.matches.InstanceSlotMatcher;
+import com.garratix.instaschema.matches.CustomizationTargetSetMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Slot;
 
@@ -13,7 +13,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * passes the name check.
  */
 @SuppressWarnings("all")
-public final class CustomizationTargetSetSpecification extends BaseGeneratedEMFQuerySpecification<InstanceSlotMatcher> {
+public final class CustomizationTargetSetSpecification extends BaseGeneratedEMFQuerySpecification<CustomizationTargetSetMatcher> {
   CustomizationTargetSetSpecification() {
     super(CustomizationTargetSetQuery.INSTANCE);
   }
@@ -30,13 +30,13 @@ public final class CustomizationTargetSetSpecification extends BaseGeneratedEMFQ
   }
   
   @Override
-  protected InstanceSlotMatcher instantiate(final ViatraQueryEngine engine) {
-    return InstanceSlotMatcher.getInstance(engine);
+  protected CustomizationTargetSetMatcher instantiate(final ViatraQueryEngine engine) {
+    return CustomizationTargetSetMatcher.getInstance(engine);
   }
   
   @Override
-  public InstanceSlotMatcher instantiate() {
-    return InstanceSlotMatcher.create();
+  public CustomizationTargetSetMatcher instantiate() {
+    return CustomizationTargetSetMatcher.create();
   }
   
   @Override

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.DirectedAssociationTargetMultiplicityErrorMatch;
-import com.garratix.instaschema.matches.AssociationMultiplicityMatcher;
+import com.garratix.instaschema.matches.DirectedAssociationTargetMultiplicityErrorMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -11,14 +11,14 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate AssociationMultiplicityMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate DirectedAssociationTargetMultiplicityErrorMatcher in a type-safe way.
  * 
- * @see AssociationMultiplicityMatcher
+ * @see DirectedAssociationTargetMultiplicityErrorMatcher
  * @see DirectedAssociationTargetMultiplicityErrorMatch
  * 
  */
 @SuppressWarnings("all")
-public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification<AssociationMultiplicityMatcher> {
+public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification<DirectedAssociationTargetMultiplicityErrorMatcher> {
   /**
    * Package-private so that the holder class creates the one shared instance; other code goes
    * through getInstance.
@@ -43,12 +43,12 @@ public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification 
     }
   }
   
-  protected AssociationMultiplicityMatcher createMatcher(final ViatraQueryEngine engine) {
-    return AssociationMultiplicityMatcher.getInstance(engine);
+  protected DirectedAssociationTargetMultiplicityErrorMatcher createMatcher(final ViatraQueryEngine engine) {
+    return DirectedAssociationTargetMultiplicityErrorMatcher.getInstance(engine);
   }
   
-  public AssociationMultiplicityMatcher getMatcher() {
-    return AssociationMultiplicityMatcher.create();
+  public DirectedAssociationTargetMultiplicityErrorMatcher getMatcher() {
+    return DirectedAssociationTargetMultiplicityErrorMatcher.create();
   }
   
   public DirectedAssociationTargetMultiplicityErrorMatch emptyMatch() {
@@ -66,12 +66,12 @@ public final class DirectedAssociationTargetMultiplicityErrorQuerySpecification 
    * match types.
    */
   @Override
-  public AssociationMultiplicityMatcher instantiate() {
+  public DirectedAssociationTargetMultiplicityErrorMatcher instantiate() {
     return getMatcher();
   }
   
   @Override
-  protected AssociationMultiplicityMatcher instantiate(final ViatraQueryEngine engine) {
+  protected DirectedAssociationTargetMultiplicityErrorMatcher instantiate(final ViatraQueryEngine engine) {
     return createMatcher(engine);
   }
   

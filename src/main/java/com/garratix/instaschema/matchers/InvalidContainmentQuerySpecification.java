@@ -8,17 +8,17 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 import com.garratix.instaschema.matches.InvalidContainmentMatch;
-import com.garratix.instaschema.matches.ClassifierInstanceMatcher;
+import com.garratix.instaschema.matches.InvalidContainmentMatcher;
 
 /**
- * A query specification that can instantiate {@link ClassifierInstanceMatcher} in a type-safe way.
+ * A query specification that can instantiate {@link InvalidContainmentMatcher} in a type-safe way.
  * 
  * @see InvalidContainmentMatch
- * @see ClassifierInstanceMatcher
+ * @see InvalidContainmentMatcher
  *
  */
 @SuppressWarnings("all")
-public final class InvalidContainmentQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassifierInstanceMatcher> {
+public final class InvalidContainmentQuerySpecification extends BaseGeneratedEMFQuerySpecification<InvalidContainmentMatcher> {
   /**
    * Package-private so callers go through instance(); the holder class creates the single object
    * lazily.
@@ -42,13 +42,13 @@ public final class InvalidContainmentQuerySpecification extends BaseGeneratedEMF
   }
   
   @Override
-  protected ClassifierInstanceMatcher instantiate(final ViatraQueryEngine engine) {
-    return ClassifierInstanceMatcher.on(engine);
+  protected InvalidContainmentMatcher instantiate(final ViatraQueryEngine engine) {
+    return InvalidContainmentMatcher.on(engine);
   }
   
   @Override
-  public ClassifierInstanceMatcher instantiate() {
-    return ClassifierInstanceMatcher.create();
+  public InvalidContainmentMatcher instantiate() {
+    return InvalidContainmentMatcher.create();
   }
   
   @Override

@@ -8,9 +8,9 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryMatcher;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate PropertyMatcher.
+ * A pattern-specific query specification that can instantiate MissingAttributeTagValueMatcher.
  * 
- * @see com.garratix.instaschema.matches.PropertyMatcher
+ * @see com.garratix.instaschema.matches.MissingAttributeTagValueMatcher
  * @see com.garratix.instaschema.matches.MissingAttributeTagValueMatch
  * 
  */
@@ -34,12 +34,12 @@ public final class MissingAttributeTagValueSpecification extends BaseGeneratedEM
     
   }
   
-  protected com.garratix.instaschema.matches.PropertyMatcher createMatcher(final ViatraQueryEngine engine) {
-    return com.garratix.instaschema.matches.PropertyMatcher.on(engine);
+  protected com.garratix.instaschema.matches.MissingAttributeTagValueMatcher createMatcher(final ViatraQueryEngine engine) {
+    return com.garratix.instaschema.matches.MissingAttributeTagValueMatcher.on(engine);
   }
   
-  public com.garratix.instaschema.matches.PropertyMatcher newMatcher() {
-    return com.garratix.instaschema.matches.PropertyMatcher.create();
+  public com.garratix.instaschema.matches.MissingAttributeTagValueMatcher newMatcher() {
+    return com.garratix.instaschema.matches.MissingAttributeTagValueMatcher.create();
   }
   
   public com.garratix.instaschema.matches.MissingAttributeTagValueMatch emptyMatch() {

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.AssociationStereotypeMatcher;
+import com.garratix.instaschema.matches.DirectionalNatureMatcher;
 import com.garratix.instaschema.matches.DirectionalNatureMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
@@ -9,14 +9,14 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate AssociationStereotypeMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate DirectionalNatureMatcher in a type-safe way.
  * 
- * @see AssociationStereotypeMatcher
+ * @see DirectionalNatureMatcher
  * @see DirectionalNatureMatch
  * 
  */
 @SuppressWarnings("all")
-public final class MissingBidirectionalNatureQuerySpecification extends BaseGeneratedEMFQuerySpecification<AssociationStereotypeMatcher> {
+public final class MissingBidirectionalNatureQuerySpecification extends BaseGeneratedEMFQuerySpecification<DirectionalNatureMatcher> {
   /**
    * Wraps the MissingDirectionalNatureQuery singleton; callers use getInstance.
    */
@@ -37,13 +37,13 @@ public final class MissingBidirectionalNatureQuerySpecification extends BaseGene
   }
   
   @Override
-  protected AssociationStereotypeMatcher instantiate(final ViatraQueryEngine engine) {
-    return com.garratix.instaschema.matches.AssociationStereotypeMatcher.on(engine);
+  protected DirectionalNatureMatcher instantiate(final ViatraQueryEngine engine) {
+    return com.garratix.instaschema.matches.DirectionalNatureMatcher.on(engine);
   }
   
   @Override
-  public AssociationStereotypeMatcher instantiate() {
-    return com.garratix.instaschema.matches.AssociationStereotypeMatcher.create();
+  public DirectionalNatureMatcher instantiate() {
+    return com.garratix.instaschema.matches.DirectionalNatureMatcher.create();
   }
   
   @Override

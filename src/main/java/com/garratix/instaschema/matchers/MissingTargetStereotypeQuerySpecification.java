@@ -1,20 +1,20 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.MissingTargetStereotypeMatch;
-import com.garratix.instaschema.matches.ClassMatcher2;
+import com.garratix.instaschema.matches.MissingTargetStereotypeMatcher;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate ClassMatcher2 in a type-safe way.
+ * A pattern-specific query specification that can instantiate MissingTargetStereotypeMatcher in a type-safe way.
  * 
- * @see ClassMatcher2
+ * @see MissingTargetStereotypeMatcher
  * @see MissingTargetStereotypeMatch
  * 
  */
 @SuppressWarnings("all")
-public final class MissingTargetStereotypeQuerySpecification extends BaseGeneratedEMFQuerySpecification<ClassMatcher2> {
+public final class MissingTargetStereotypeQuerySpecification extends BaseGeneratedEMFQuerySpecification<MissingTargetStereotypeMatcher> {
   /**
    * Package-private constructor, so outside callers go through instance().
    */
@@ -35,13 +35,13 @@ public final class MissingTargetStereotypeQuerySpecification extends BaseGenerat
   }
   
   @Override
-  protected ClassMatcher2 instantiate(final ViatraQueryEngine engine) {
-    return ClassMatcher2.getInstance(engine);
+  protected MissingTargetStereotypeMatcher instantiate(final ViatraQueryEngine engine) {
+    return MissingTargetStereotypeMatcher.getInstance(engine);
   }
   
   @Override
-  public ClassMatcher2 instantiate() {
-    return ClassMatcher2.newInstance();
+  public MissingTargetStereotypeMatcher instantiate() {
+    return MissingTargetStereotypeMatcher.newInstance();
   }
   
   @Override

@@ -4,7 +4,7 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
 import com.garratix.instaschema.matches.StereotypeCustomizationMatch;
-import com.garratix.instaschema.matches.StereotypeClassInstanceMatcher;
+import com.garratix.instaschema.matches.StereotypeCustomizationMatcher;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
@@ -13,7 +13,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * Public entry point for the stereotypeCustomization pattern; the actual constraint structure
  * lives in StereotypeCustomizationQuery.
  */
-public final class StereotypeCustomizationQuerySpecification extends BaseGeneratedEMFQuerySpecification<StereotypeClassInstanceMatcher> {
+public final class StereotypeCustomizationQuerySpecification extends BaseGeneratedEMFQuerySpecification<StereotypeCustomizationMatcher> {
   StereotypeCustomizationQuerySpecification() {
     super(StereotypeCustomizationQuery.INSTANCE);
   }
@@ -31,13 +31,13 @@ public final class StereotypeCustomizationQuerySpecification extends BaseGenerat
   }
   
   @Override
-  protected StereotypeClassInstanceMatcher instantiate(final ViatraQueryEngine engine) {
-    return StereotypeClassInstanceMatcher.getInstance(engine);
+  protected StereotypeCustomizationMatcher instantiate(final ViatraQueryEngine engine) {
+    return StereotypeCustomizationMatcher.getInstance(engine);
   }
   
   @Override
-  public StereotypeClassInstanceMatcher instantiate() {
-    return StereotypeClassInstanceMatcher.create();
+  public StereotypeCustomizationMatcher instantiate() {
+    return StereotypeCustomizationMatcher.create();
   }
   
   @Override

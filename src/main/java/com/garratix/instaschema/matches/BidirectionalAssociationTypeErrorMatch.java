@@ -230,6 +230,6 @@ public abstract class BidirectionalAssociationTypeErrorMatch extends BasePattern
    * @return the new, immutable match object.
    */
   public static BidirectionalAssociationTypeErrorMatch newImmutableMatch(final Association pElement, final Stereotype pFirstStereotype, final Stereotype pSecondStereotype) {
-    return new AssociationStereotypesImmutableMatch(pElement, pFirstStereotype, pSecondStereotype);
+    return new ImmutableBidirectionalAssociationTypeErrorMatch(pElement, pFirstStereotype, pSecondStereotype);
   }
 }

@@ -190,7 +190,7 @@ public abstract class CPSServerOverloadWarningMatch extends BasePatternMatch {
    */
   public static CPSServerOverloadWarningMatch createEmpty() {
     // All three parameters start unbound; set them before using the match as a filter.
-    return new MutableClassIntDoubleMatch(null,null,null);
+    return new MutableCPSServerOverloadWarningMatch(null,null,null);
     
   }
   
@@ -204,7 +204,7 @@ public abstract class CPSServerOverloadWarningMatch extends BasePatternMatch {
    * @return the new, mutable (partial) match object.
    */
   public static CPSServerOverloadWarningMatch newMutable(final Class pServer, final Integer pLoadvalue, final Double pAverage) {
-    return new MutableClassIntDoubleMatch(pServer, pLoadvalue, pAverage);
+    return new MutableCPSServerOverloadWarningMatch(pServer, pLoadvalue, pAverage);
   }
   
   /**
@@ -219,7 +219,7 @@ public abstract class CPSServerOverloadWarningMatch extends BasePatternMatch {
    */
   public static CPSServerOverloadWarningMatch newImmutable(final Class pServer, final Integer pLoadvalue, final Double pAverage) {
     // The result rejects every setter call with UnsupportedOperationException.
-    return new ImmutableClassIntDoubleMatch(pServer, pLoadvalue, pAverage);
+    return new ImmutableCPSServerOverloadWarningMatch(pServer, pLoadvalue, pAverage);
   }
   
   @Override

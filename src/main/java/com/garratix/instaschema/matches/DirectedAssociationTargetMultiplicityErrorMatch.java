@@ -216,7 +216,7 @@ public abstract class DirectedAssociationTargetMultiplicityErrorMatch extends Ba
    * @return the empty match.
    */
   public static DirectedAssociationTargetMultiplicityErrorMatch newEmptyMatch() {
-    return new MutableAssociationMultiplicityMatch(null, null, null, null);
+    return new MutableDirectedAssociationTargetMultiplicityErrorMatch(null, null, null, null);
   }
   
   /**
@@ -230,7 +230,7 @@ public abstract class DirectedAssociationTargetMultiplicityErrorMatch extends Ba
    * @return the new, mutable (partial) match object.
    */
   public static DirectedAssociationTargetMultiplicityErrorMatch newMutableMatch(final Association pElem, final Property pTargetRole, final LiteralUnlimitedNatural pExpectedLower, final LiteralUnlimitedNatural pExpectedUpper) {
-    return new MutableAssociationMultiplicityMatch(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
+    return new MutableDirectedAssociationTargetMultiplicityErrorMatch(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
   }
   
   /**

@@ -10,7 +10,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  * A pattern-specific match that is immutable, hence suitable for long-term storage, as in {@link java.util.Set Set}.
  * 
  *  
- * @see PropertyMatcher
+ * @see MissingAttributeTagValueMatcher
  * 
  */
 final class ImmutablePropertyMatch extends MissingAttributeTagValueMatch {

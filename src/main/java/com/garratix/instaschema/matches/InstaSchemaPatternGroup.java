@@ -66,16 +66,16 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 		return com.garratix.instaschema.matchers.AttributeQuerySpecification.instance();
 	}
 	
-	public ElementPairPropertyMatcher getSlotValueMatcher(final ViatraQueryEngine engine) {
-		return ElementPairPropertyMatcher.getOrCreate(engine);
+	public PropertyValueEqualsMatcher getSlotValueMatcher(final ViatraQueryEngine engine) {
+		return PropertyValueEqualsMatcher.getOrCreate(engine);
 	}
 	
 	public com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification getAttributeQuery() {
 		return com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance();
 	}
 	
-	public ClassIntDoubleMatcher getAttributeMatcher(final ViatraQueryEngine engine) {
-		return ClassIntDoubleMatcher.on(engine);
+	public CPSServerOverloadWarningMatcher getAttributeMatcher(final ViatraQueryEngine engine) {
+		return CPSServerOverloadWarningMatcher.on(engine);
 	}
 	
 	public com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification getMultiplicityQuery() {

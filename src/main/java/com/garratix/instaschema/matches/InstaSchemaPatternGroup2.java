@@ -66,8 +66,8 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     return AssociationStereotypeQuerySpecification.getInstance();
   }
   
-  public AssociationStereotypesMatcher getAssociationStereotypesMatcher(final ViatraQueryEngine engine) {
-    return AssociationStereotypesMatcher.on(engine);
+  public BidirectionalAssociationTypeErrorMatcher getBidirectionalAssociationTypeErrorMatcher(final ViatraQueryEngine engine) {
+    return BidirectionalAssociationTypeErrorMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification getDirectedAssociationTypeErrorQuerySpecification() {
@@ -90,33 +90,33 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     return com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.getInstance();
   }
   
-  public AssociationStereotypeMatcher getAssociationStereotypeMatcher(final ViatraQueryEngine engine) {
-    return AssociationStereotypeMatcher.on(engine);
+  public DirectionalNatureMatcher getDirectionalNatureMatcher(final ViatraQueryEngine engine) {
+    return DirectionalNatureMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification getMissingAttributeTagValueSpecification() {
     return com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.getInstance();
   }
   
-  public PropertyMatcher getPropertyMatcher(final ViatraQueryEngine engine) {
-    return PropertyMatcher.on(engine);
+  public MissingAttributeTagValueMatcher getMissingAttributeTagValueMatcher(final ViatraQueryEngine engine) {
+    return MissingAttributeTagValueMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification getInvalidContainmentSpecification() {
     return com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification.instance();
   }
   
-  public ClassifierInstanceMatcher getClassifierInstanceMatcher(final ViatraQueryEngine engine) {
+  public InvalidContainmentMatcher getInvalidContainmentMatcher(final ViatraQueryEngine engine) {
     // This matcher type is obtained through on(engine).
-    return ClassifierInstanceMatcher.on(engine);
+    return InvalidContainmentMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification getDirectedAssociationTargetMultiplicityErrorQuerySpecification() {
     return com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance();
   }
   
-  public AssociationMultiplicityMatcher getAssociationMultiplicityMatcher(final ViatraQueryEngine engine) {
-    return AssociationMultiplicityMatcher.getInstance(engine);
+  public DirectedAssociationTargetMultiplicityErrorMatcher getDirectedAssociationTargetMultiplicityErrorMatcher(final ViatraQueryEngine engine) {
+    return DirectedAssociationTargetMultiplicityErrorMatcher.getInstance(engine);
   }
   
   public com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification getDirectedAssociationOwnerMultiplicityErrorQuerySpecification() {
@@ -131,15 +131,15 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance();
   }
   
-  public AssociationPropertyMatcher getAssociationPropertyMatcher(final ViatraQueryEngine engine) {
-    return AssociationPropertyMatcher.on(engine);
+  public BidirectionalTargetMultiplicityMatcher getBidirectionalTargetMultiplicityMatcher(final ViatraQueryEngine engine) {
+    return BidirectionalTargetMultiplicityMatcher.on(engine);
   }
   
   public com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification getBidirectionalAssociationOwnerMultiplicityErrorSpecification() {
     return com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.getInstance();
   }
   
-  public OwnerMultiplicityMatcher getOwnerMultiplicityMatcher(final ViatraQueryEngine engine) {
-    return OwnerMultiplicityMatcher.on(engine);
+  public BidirectionalOwnerMultiplicityMatcher getBidirectionalOwnerMultiplicityMatcher(final ViatraQueryEngine engine) {
+    return BidirectionalOwnerMultiplicityMatcher.on(engine);
   }
 }

@@ -60,8 +60,8 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     return com.garratix.instaschema.matchers.MissingTargetStereotypeQuerySpecification.instance();
   }
   
-  public ClassMatcher2 getClassMatcher2(ViatraQueryEngine engine) {
-        return ClassMatcher2.getInstance(engine);
+  public MissingTargetStereotypeMatcher getMissingTargetStereotypeMatcher(ViatraQueryEngine engine) {
+        return MissingTargetStereotypeMatcher.getInstance(engine);
   }
   
   public com.garratix.instaschema.matchers.MistypedTargetStereotypeQuerySpecification getMistypedTargetStereotypeSpecification() {

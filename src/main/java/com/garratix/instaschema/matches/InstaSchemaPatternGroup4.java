@@ -147,16 +147,16 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return CustomizationTargetSetSpecification.instance();
     }
     
-    public InstanceSlotMatcher getInstanceSlotMatcher(final ViatraQueryEngine engine) {
-        return InstanceSlotMatcher.getInstance(engine);
+    public CustomizationTargetSetMatcher getCustomizationTargetSetMatcher(final ViatraQueryEngine engine) {
+        return CustomizationTargetSetMatcher.getInstance(engine);
     }
     
     public StereotypeCustomizationQuerySpecification getStereotypeCustomizationQuerySpecification() {
         return StereotypeCustomizationQuerySpecification.getInstance();
     }
     
-    public StereotypeClassInstanceMatcher getStereotypeClassInstanceMatcher(final ViatraQueryEngine engine) {
-        return StereotypeClassInstanceMatcher.getInstance(engine);
+    public StereotypeCustomizationMatcher getStereotypeCustomizationMatcher(final ViatraQueryEngine engine) {
+        return StereotypeCustomizationMatcher.getInstance(engine);
     }
     
     public StereotypeCustomizationWithSchemaQuerySpecification getStereotypeCustomizationWithSchemaQuerySpecification() {

@@ -195,7 +195,7 @@ public abstract class InvalidContainmentMatch extends BasePatternMatch {
    */
   public static InvalidContainmentMatch newEmptyMatch() {
     // All three parameters start unbound.
-    return new MutableClassifierInstanceMatch(null, null, null);
+    return new MutableInvalidContainmentMatch(null, null, null);
   }
   
   /**
@@ -208,7 +208,7 @@ public abstract class InvalidContainmentMatch extends BasePatternMatch {
    * @return the new, mutable (partial) match object.
    */
   public static InvalidContainmentMatch newMutableMatch(final Classifier pelem, final NamedElement pcontainer, final InstanceSpecification pcustomizationStereotypeInstance) {
-    return new MutableClassifierInstanceMatch(pelem, pcontainer, pcustomizationStereotypeInstance);
+    return new MutableInvalidContainmentMatch(pelem, pcontainer, pcustomizationStereotypeInstance);
   }
   
   /**
@@ -221,7 +221,7 @@ public abstract class InvalidContainmentMatch extends BasePatternMatch {
    * @return the (partial) match object.
    */
   public static InvalidContainmentMatch newImmutableMatch(final Classifier pelem, final NamedElement pcontainer, final InstanceSpecification pcustomizationStereotypeInstance) {
-    return new ImmutableClassifierInstanceMatch(pelem, pcontainer, pcustomizationStereotypeInstance);
+    return new ImmutableInvalidContainmentMatch(pelem, pcontainer, pcustomizationStereotypeInstance);
   }
   
   public IPatternMatch toImmutable() {

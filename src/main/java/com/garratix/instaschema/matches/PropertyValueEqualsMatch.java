@@ -172,7 +172,7 @@ public abstract class PropertyValueEqualsMatch extends BasePatternMatch {
    * 
    */
   public static PropertyValueEqualsMatch newEmptyMatch() {
-    return new MutableElementPairPropertyMatch(null, null, null);
+    return new MutablePropertyValueEqualsMatch(null, null, null);
   }
   
   /**
@@ -186,7 +186,7 @@ public abstract class PropertyValueEqualsMatch extends BasePatternMatch {
    * 
    */
   public static PropertyValueEqualsMatch newMutable(final NamedElement pElement, final NamedElement pElement2, final Property pProperty) {
-    return new MutableElementPairPropertyMatch(pElement, pElement2, pProperty);
+    return new MutablePropertyValueEqualsMatch(pElement, pElement2, pProperty);
   }
   
   /**
@@ -200,6 +200,6 @@ public abstract class PropertyValueEqualsMatch extends BasePatternMatch {
    * 
    */
   public static PropertyValueEqualsMatch newImmutable(final NamedElement pElement, final NamedElement pElement2, final Property pProperty) {
-    return new ImmutableElementPairPropertyMatch(pElement, pElement2, pProperty);
+    return new ImmutablePropertyValueEqualsMatch(pElement, pElement2, pProperty);
   }
 }

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.AssociationStereotypesMatcher;
+import com.garratix.instaschema.matches.BidirectionalAssociationTypeErrorMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.annotation.Annotation;
@@ -19,7 +19,7 @@ import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
  * Validation rule that collects one annotation set per run from every match of
- * AssociationStereotypesMatcher; the elements argument is not consulted.
+ * BidirectionalAssociationTypeErrorMatcher; the elements argument is not consulted.
  */
 public class BidirectionalAssociationTypeError implements ElementValidationRuleImpl {
   FixFactory validationHelper = new FixFactory();
@@ -38,7 +38,7 @@ public class BidirectionalAssociationTypeError implements ElementValidationRuleI
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        AssociationStereotypesMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationTypeAnnotator(this, project, rule, engine, annotations));
+        BidirectionalAssociationTypeErrorMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationTypeAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are only printed and yield the annotations gathered so far; any other
         // throwable is rethrown unchecked.

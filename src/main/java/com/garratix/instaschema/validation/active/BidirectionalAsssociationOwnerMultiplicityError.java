@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.OwnerMultiplicityMatcher;
+import com.garratix.instaschema.matches.BidirectionalOwnerMultiplicityMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.annotation.Annotation;
@@ -18,7 +18,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
- * Validation rule that annotates every OwnerMultiplicityMatcher match; the passed elements
+ * Validation rule that annotates every BidirectionalOwnerMultiplicityMatcher match; the passed elements
  * collection is ignored.
  */
 public class BidirectionalAsssociationOwnerMultiplicityError implements ElementValidationRuleImpl {
@@ -37,7 +37,7 @@ public class BidirectionalAsssociationOwnerMultiplicityError implements ElementV
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        OwnerMultiplicityMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationOwnerMultiplicityAnnotator(this, project, rule, engine, annotations));
+        BidirectionalOwnerMultiplicityMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationOwnerMultiplicityAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial set is returned; anything else propagates
         // unchecked through sneakyThrow.

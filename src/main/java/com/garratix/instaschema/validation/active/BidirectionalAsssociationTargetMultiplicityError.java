@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.AssociationPropertyMatcher;
+import com.garratix.instaschema.matches.BidirectionalTargetMultiplicityMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.annotation.Annotation;
@@ -18,7 +18,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
- * Validation rule that annotates every AssociationPropertyMatcher match; the passed elements
+ * Validation rule that annotates every BidirectionalTargetMultiplicityMatcher match; the passed elements
  * collection is ignored.
  */
 public class BidirectionalAsssociationTargetMultiplicityError implements ElementValidationRuleImpl {
@@ -37,7 +37,7 @@ public class BidirectionalAsssociationTargetMultiplicityError implements Element
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        AssociationPropertyMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationTargetMultiplicityAnnotator(this, project, rule, engine, annotations));
+        BidirectionalTargetMultiplicityMatcher.on(engine).getAllMatches().forEach(new BidirectionalAssociationTargetMultiplicityAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and whatever was annotated before them is returned; other
         // throwables are rethrown unchecked.

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.AssociationMultiplicityMatcher;
+import com.garratix.instaschema.matches.DirectedAssociationTargetMultiplicityErrorMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.annotation.Annotation;
@@ -18,7 +18,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
- * Validation rule that annotates every AssociationMultiplicityMatcher match; the elements argument
+ * Validation rule that annotates every DirectedAssociationTargetMultiplicityErrorMatcher match; the elements argument
  * is not used.
  */
 public class DirectedAsssociationTargetMultiplicityErrorRule implements ElementValidationRuleImpl {
@@ -37,7 +37,7 @@ public class DirectedAsssociationTargetMultiplicityErrorRule implements ElementV
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        AssociationMultiplicityMatcher.getInstance(engine).getAllMatches().forEach(new DirectedAssociationTargetMultiplicityErrorAnnotator(this, project, rule, engine, annotations));
+        DirectedAssociationTargetMultiplicityErrorMatcher.getInstance(engine).getAllMatches().forEach(new DirectedAssociationTargetMultiplicityErrorAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial result kept; other throwables propagate
         // unchecked.

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.ClassifierInstanceMatcher;
+import com.garratix.instaschema.matches.InvalidContainmentMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.annotation.Annotation;
@@ -18,7 +18,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
- * Validation rule that annotates every ClassifierInstanceMatcher match; the elements argument is
+ * Validation rule that annotates every InvalidContainmentMatcher match; the elements argument is
  * not used.
  */
 public class InvalidContainmentRule implements ElementValidationRuleImpl {
@@ -36,7 +36,7 @@ public class InvalidContainmentRule implements ElementValidationRuleImpl {
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        ClassifierInstanceMatcher.on(engine).getAllMatches().forEach(new InvalidContainmentAnnotator(this, project, rule, engine, annotations));
+        InvalidContainmentMatcher.on(engine).getAllMatches().forEach(new InvalidContainmentAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial result kept; other throwables propagate
         // unchecked.

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.PropertyMatcher;
+import com.garratix.instaschema.matches.MissingAttributeTagValueMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.annotation.Annotation;
@@ -18,7 +18,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
- * Validation rule that annotates every PropertyMatcher match; the elements argument is not used.
+ * Validation rule that annotates every MissingAttributeTagValueMatcher match; the elements argument is not used.
  */
 public class MissingAttributeTagValueRule implements ElementValidationRuleImpl {
   FixFactory validationHelper = new FixFactory();
@@ -35,7 +35,7 @@ public class MissingAttributeTagValueRule implements ElementValidationRuleImpl {
     if(adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        PropertyMatcher.on(engine).getAllMatches().forEach(new MissingAttributeTagValueAnnotator(this, project, rule, engine, annotations));
+        MissingAttributeTagValueMatcher.on(engine).getAllMatches().forEach(new MissingAttributeTagValueAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial result kept; other throwables propagate
         // unchecked.

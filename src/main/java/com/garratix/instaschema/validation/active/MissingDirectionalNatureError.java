@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.AssociationStereotypeMatcher;
+import com.garratix.instaschema.matches.DirectionalNatureMatcher;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.annotation.Annotation;
 import com.nomagic.magicdraw.core.Project;
@@ -17,7 +17,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
- * Validation rule that annotates every AssociationStereotypeMatcher match; elements is ignored.
+ * Validation rule that annotates every DirectionalNatureMatcher match; elements is ignored.
  */
 public class MissingDirectionalNatureError implements ElementValidationRuleImpl {
   @Override
@@ -33,7 +33,7 @@ public class MissingDirectionalNatureError implements ElementValidationRuleImpl 
     if (adapter != null) {
       ViatraQueryEngine engine = adapter.getEngine();
       try {
-        AssociationStereotypeMatcher.on(engine).getAllMatches().forEach(new MissingDirectionalNatureAnnotator(this, project, rule, engine, annotations));
+        DirectionalNatureMatcher.on(engine).getAllMatches().forEach(new MissingDirectionalNatureAnnotator(this, project, rule, engine, annotations));
       } catch (final Throwable t) {
         // Query failures are printed and the partial result kept; other throwables propagate
         // unchecked.

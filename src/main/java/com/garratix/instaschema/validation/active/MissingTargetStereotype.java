@@ -1,7 +1,7 @@
 package com.garratix.instaschema.validation.active;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matches.ClassMatcher2;
+import com.garratix.instaschema.matches.MissingTargetStereotypeMatcher;
 import com.garratix.instaschema.validation.fixes.FixFactory;
 import com.garratix.instaschema.validation.messages.QueryEngineAdapter;
 import com.nomagic.magicdraw.core.Project;
@@ -46,7 +46,7 @@ public class MissingTargetStereotype implements ElementValidationRuleImpl
                         engine, annotations);
                 // Each match is turned into an annotation by the annotator, which writes straight
                 // into the annotations set.
-                ClassMatcher2.getInstance(engine).forEachMatch(annotator);
+                MissingTargetStereotypeMatcher.getInstance(engine).forEachMatch(annotator);
             }
             catch (Throwable t)
             {

@@ -10,12 +10,12 @@ import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification
  * 
  */
 @SuppressWarnings("all")
-final class AssociationStereotypesImmutableMatch extends BidirectionalAssociationTypeErrorMatch {
+final class ImmutableBidirectionalAssociationTypeErrorMatch extends BidirectionalAssociationTypeErrorMatch {
   /**
    * Stores the association and its two stereotypes through the
    * BidirectionalAssociationTypeErrorMatch constructor.
    */
-  AssociationStereotypesImmutableMatch(final Association pAssoc, final Stereotype pAStereo, final Stereotype pBStereo) {
+  ImmutableBidirectionalAssociationTypeErrorMatch(final Association pAssoc, final Stereotype pAStereo, final Stereotype pBStereo) {
     super(pAssoc, pAStereo, pBStereo);
   }
   

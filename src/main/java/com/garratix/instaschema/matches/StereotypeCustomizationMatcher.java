@@ -27,20 +27,20 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class StereotypeClassInstanceMatcher extends BaseMatcher<StereotypeCustomizationMatch> {
+public class StereotypeCustomizationMatcher extends BaseMatcher<StereotypeCustomizationMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    */
-  public static StereotypeClassInstanceMatcher getInstance(final ViatraQueryEngine engine) {
+  public static StereotypeCustomizationMatcher getInstance(final ViatraQueryEngine engine) {
     // Reuse the matcher already registered for this query in the engine, so repeated calls share
     // one matcher and its cached match set.
-    StereotypeClassInstanceMatcher rawmatcher = (StereotypeClassInstanceMatcher) engine.getExistingMatcher(querySpecification());
+    StereotypeCustomizationMatcher rawmatcher = (StereotypeCustomizationMatcher) engine.getExistingMatcher(querySpecification());
     if (rawmatcher == null) {
       // Only when the engine has none is it asked to build one. The cast holds because
       // querySpecification() is typed to this matcher class.
-      rawmatcher = (StereotypeClassInstanceMatcher) engine.getMatcher(querySpecification());
+      rawmatcher = (StereotypeCustomizationMatcher) engine.getMatcher(querySpecification());
     }
     return rawmatcher;
   }
@@ -61,20 +61,20 @@ public class StereotypeClassInstanceMatcher extends BaseMatcher<StereotypeCustom
   /**
    * Reports tuples or arrays whose elements cannot be cast to the pattern's parameter types.
    */
-  private static final Logger logger = ViatraQueryLoggingUtil.getLogger(StereotypeClassInstanceMatcher.class);
+  private static final Logger logger = ViatraQueryLoggingUtil.getLogger(StereotypeCustomizationMatcher.class);
   
   /**
    * Constructs a new instance of the pattern matcher.
    */
-  public static StereotypeClassInstanceMatcher create() {
+  public static StereotypeCustomizationMatcher create() {
     // Builds a fresh matcher directly rather than looking one up in an engine with getInstance.
-    return new StereotypeClassInstanceMatcher();
+    return new StereotypeCustomizationMatcher();
   }
   
   /**
    * Private, so instances come only from create() or from the engine through getInstance.
    */
-  private StereotypeClassInstanceMatcher() {
+  private StereotypeCustomizationMatcher() {
     super(querySpecification());
   }
   
@@ -306,7 +306,7 @@ public class StereotypeClassInstanceMatcher extends BaseMatcher<StereotypeCustom
   /**
    * @return the singleton instance of the query specification
    */
-  public static IQuerySpecification<StereotypeClassInstanceMatcher> querySpecification() {
+  public static IQuerySpecification<StereotypeCustomizationMatcher> querySpecification() {
     // Always the same specification instance, which lets getInstance find a matcher already built
     // for it.
     return StereotypeCustomizationQuerySpecification.getInstance();

@@ -29,7 +29,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAssociationTypeErrorMatch> {
+public class BidirectionalAssociationTypeErrorMatcher extends BaseMatcher<BidirectionalAssociationTypeErrorMatch> {
   /**
    * Position 0 is the association, 1 is t1, 2 is t2; tuples and arrays must use this order.
    */
@@ -39,7 +39,7 @@ public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAsso
   
   private static final int POSITION_TARGETSTEREOTYPE = 2;
   
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(AssociationStereotypesMatcher.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(BidirectionalAssociationTypeErrorMatcher.class);
   
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
@@ -48,12 +48,12 @@ public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAsso
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static AssociationStereotypesMatcher on(final ViatraQueryEngine engine) {
+  public static BidirectionalAssociationTypeErrorMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    AssociationStereotypesMatcher matcher = (AssociationStereotypesMatcher) engine.getExistingMatcher(querySpecification());
+    BidirectionalAssociationTypeErrorMatcher matcher = (BidirectionalAssociationTypeErrorMatcher) engine.getExistingMatcher(querySpecification());
     // Reuses a matcher already registered in the engine instead of building a second one.
     if (matcher == null) {
-    matcher = (AssociationStereotypesMatcher) engine.getMatcher(querySpecification());
+    matcher = (BidirectionalAssociationTypeErrorMatcher) engine.getMatcher(querySpecification());
     }
     return matcher;
   }
@@ -62,11 +62,11 @@ public class AssociationStereotypesMatcher extends BaseMatcher<BidirectionalAsso
    * Creates a matcher outside any engine; use on(engine) to share the engine's incremental
    * results.
    */
-  public static AssociationStereotypesMatcher create() {
-    return new AssociationStereotypesMatcher();
+  public static BidirectionalAssociationTypeErrorMatcher create() {
+    return new BidirectionalAssociationTypeErrorMatcher();
   }
   
-  private AssociationStereotypesMatcher() {
+  private BidirectionalAssociationTypeErrorMatcher() {
     super(querySpecification());
   }
   

@@ -6,11 +6,12 @@ import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 
 /**
- * Mutable form, meant to be filled in step by step as partial matcher input.
+ * Immutable form of the match; the setters inherited from the base class check isMutable and
+ * throw.
  */
-final class MutableClassIntDoubleMatch extends CPSServerOverloadWarningMatch {
+final class ImmutableCPSServerOverloadWarningMatch extends CPSServerOverloadWarningMatch {
 	/**
-	 * Initializes the mutable pattern match.
+	 * Initializes the immutable pattern match.
 	 *
 	 * @param pServerClass
 	 *          the fixed value of pattern parameter serverClass
@@ -19,18 +20,18 @@ final class MutableClassIntDoubleMatch extends CPSServerOverloadWarningMatch {
 	 * @param pAverage
 	 *          the fixed value of pattern parameter average
 	 */
-	MutableClassIntDoubleMatch(final Class pServerClass, final java.lang.Integer pLoadValue, final java.lang.Double pAverage) {
+	ImmutableCPSServerOverloadWarningMatch(final Class pServerClass, final java.lang.Integer pLoadValue, final java.lang.Double pAverage) {
 		super(pServerClass, pLoadValue, pAverage);
 	}
-
+	
 	@Override
 	public boolean isMutable() {
-		return true;
+		return false;
 	}
 	
 	@Override
 	public IPatternMatch toImmutable() {
-		// Converts through the base class, so the result is a separate immutable match.
+		// Already immutable, yet it still goes through toImmutableMatch on the base class.
 		return super.toImmutableMatch();
 	}
 

@@ -26,7 +26,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class ClassIntDoubleMatcher extends BaseMatcher<CPSServerOverloadWarningMatch> {
+public class CPSServerOverloadWarningMatcher extends BaseMatcher<CPSServerOverloadWarningMatch> {
   /**
    * Tuple and array positions follow the pattern parameter order: serverClass, then loadValue,
    * then average.
@@ -37,7 +37,7 @@ public class ClassIntDoubleMatcher extends BaseMatcher<CPSServerOverloadWarningM
   
   private static final int POSITION_AVERAGE = 2;
   
-  private static final Logger logger = ViatraQueryLoggingUtil.getLogger(ClassIntDoubleMatcher.class);
+  private static final Logger logger = ViatraQueryLoggingUtil.getLogger(CPSServerOverloadWarningMatcher.class);
   
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
@@ -46,9 +46,9 @@ public class ClassIntDoubleMatcher extends BaseMatcher<CPSServerOverloadWarningM
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static ClassIntDoubleMatcher on(final ViatraQueryEngine engine) {
+  public static CPSServerOverloadWarningMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    ClassIntDoubleMatcher matcher = engine.getExistingMatcher(querySpecification());
+    CPSServerOverloadWarningMatcher matcher = engine.getExistingMatcher(querySpecification());
     // Reuses the engine's cached matcher when there is one, so repeated calls share a single match
     // set.
     if (matcher == null) {
@@ -60,15 +60,15 @@ public class ClassIntDoubleMatcher extends BaseMatcher<CPSServerOverloadWarningM
   /**
    * Creates a new matcher instance that is not attached to an engine.
    */
-  public static ClassIntDoubleMatcher create() {
-    return new ClassIntDoubleMatcher();
+  public static CPSServerOverloadWarningMatcher create() {
+    return new CPSServerOverloadWarningMatcher();
   }
   
   /**
    * Private constructor, hiding external instantiation.
    * @see #on(ViatraQueryEngine)
    */
-  private ClassIntDoubleMatcher() {
+  private CPSServerOverloadWarningMatcher() {
     // Always bound to the singleton query specification.
     super(querySpecification());
   }
@@ -336,7 +336,7 @@ public class ClassIntDoubleMatcher extends BaseMatcher<CPSServerOverloadWarningM
    * @return the singleton instance of the query specification of this pattern
    * 
    */
-  public static IQuerySpecification<ClassIntDoubleMatcher> querySpecification() {
+  public static IQuerySpecification<CPSServerOverloadWarningMatcher> querySpecification() {
     return CPSServerOverloadWarningQuerySpecification.getInstance();
   }
 }

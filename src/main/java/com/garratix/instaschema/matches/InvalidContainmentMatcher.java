@@ -38,7 +38,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class ClassifierInstanceMatcher
+public class InvalidContainmentMatcher
     extends BaseMatcher<InvalidContainmentMatch>
     {
   /**
@@ -60,23 +60,23 @@ public class ClassifierInstanceMatcher
   /**
    * Pattern-specific static logger instance.
    */
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(ClassifierInstanceMatcher.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(InvalidContainmentMatcher.class);
   
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    */
-  public static ClassifierInstanceMatcher on(final ViatraQueryEngine engine) {
+  public static InvalidContainmentMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    ClassifierInstanceMatcher matcher = (ClassifierInstanceMatcher) engine.getExistingMatcher(querySpecification());
+    InvalidContainmentMatcher matcher = (InvalidContainmentMatcher) engine.getExistingMatcher(querySpecification());
     // getExistingMatcher returns null when the engine has no matcher for this specification yet;
     // only then is getMatcher asked to build one.
     if (matcher == null) {
-      matcher = (ClassifierInstanceMatcher) engine.getMatcher(querySpecification());
+      matcher = (InvalidContainmentMatcher) engine.getMatcher(querySpecification());
     }
     // Both lookups use the same querySpecification(), so the cast holds only while that
-    // specification produces ClassifierInstanceMatcher instances.
+    // specification produces InvalidContainmentMatcher instances.
     return matcher;
   }
   
@@ -84,12 +84,12 @@ public class ClassifierInstanceMatcher
    * Creates a new pattern matcher instance.
    * @return an initialized matcher
    */
-  public static ClassifierInstanceMatcher create(){
+  public static InvalidContainmentMatcher create(){
     // Builds a matcher outside any engine; it is not registered, so on(engine) will not find it.
-    return new ClassifierInstanceMatcher();
+    return new InvalidContainmentMatcher();
   }
   
-  private ClassifierInstanceMatcher() {
+  private InvalidContainmentMatcher() {
     // The matcher is tied to the InvalidContainmentQuerySpecification singleton for its whole life.
     super(querySpecification());
   }

@@ -10,8 +10,8 @@ import com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityEr
  * Match variant whose isMutable() is true, so its fields can be set; toImmutable() gives a frozen
  * copy.
  */
-final class MutableAssociationMultiplicityMatch extends DirectedAssociationTargetMultiplicityErrorMatch {
-	MutableAssociationMultiplicityMatch(final Association pAssociation, final Property pProperty, final LiteralUnlimitedNatural pExpectedLowerBound, final LiteralUnlimitedNatural pExpectedUpperBound) {
+final class MutableDirectedAssociationTargetMultiplicityErrorMatch extends DirectedAssociationTargetMultiplicityErrorMatch {
+	MutableDirectedAssociationTargetMultiplicityErrorMatch(final Association pAssociation, final Property pProperty, final LiteralUnlimitedNatural pExpectedLowerBound, final LiteralUnlimitedNatural pExpectedUpperBound) {
 		super(pAssociation, pProperty, pExpectedLowerBound, pExpectedUpperBound);
 	}
 	

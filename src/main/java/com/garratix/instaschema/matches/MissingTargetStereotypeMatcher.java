@@ -21,19 +21,19 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * position 0. Every match it builds is of type MissingTargetStereotypeMatch.
  */
 @SuppressWarnings("all")
-public class ClassMatcher2 extends BaseMatcher<MissingTargetStereotypeMatch> {
+public class MissingTargetStereotypeMatcher extends BaseMatcher<MissingTargetStereotypeMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * 					If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static ClassMatcher2 getInstance(final ViatraQueryEngine engine) {
+  public static MissingTargetStereotypeMatcher getInstance(final ViatraQueryEngine engine) {
     // Reuses a matcher the engine already holds, so several callers share one matcher per engine.
-    ClassMatcher2 instance = (ClassMatcher2)engine.getExistingMatcher(querySpecification());
+    MissingTargetStereotypeMatcher instance = (MissingTargetStereotypeMatcher)engine.getExistingMatcher(querySpecification());
     if (instance == null) {
     	// Asks the engine to build and register the matcher only when no existing one was found.
-    	instance = (ClassMatcher2)engine.getMatcher(querySpecification());
+    	instance = (MissingTargetStereotypeMatcher)engine.getMatcher(querySpecification());
     }
     return instance;
   }
@@ -42,15 +42,15 @@ public class ClassMatcher2 extends BaseMatcher<MissingTargetStereotypeMatch> {
    * Creates a new matcher that is not attached to any engine.
    * 
    */
-  public static ClassMatcher2 newInstance() {
-    return new ClassMatcher2();
+  public static MissingTargetStereotypeMatcher newInstance() {
+    return new MissingTargetStereotypeMatcher();
   }
   
   /**
    * Creates a matcher for this pattern's query specification.
    * 
    */
-  private ClassMatcher2() {
+  private MissingTargetStereotypeMatcher() {
     // Binds this matcher to the same specification that getInstance looks up, so engine lookups
     // and this constructor stay consistent.
     super(querySpecification());
@@ -159,7 +159,7 @@ public class ClassMatcher2 extends BaseMatcher<MissingTargetStereotypeMatch> {
    */
   private static final int POSITION_CLASS = 0;
   
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(ClassMatcher2.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(MissingTargetStereotypeMatcher.class);
   
   /**
    * Turns an engine result tuple into an immutable match. If the value at position 0 is not a

@@ -11,11 +11,11 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  * Immutable variant of the match: reports itself as not mutable, so the setters inherited from
  * InvalidContainmentMatch are expected to refuse changes.
  */
-final class ImmutableClassifierInstanceMatch extends InvalidContainmentMatch {
+final class ImmutableInvalidContainmentMatch extends InvalidContainmentMatch {
   /**
    * @see {@link InvalidContainmentMatch#InvalidContainmentMatch(Classifier, NamedElement, InstanceSpecification)}
    */
-  ImmutableClassifierInstanceMatch(final Classifier pIncorrect,
+  ImmutableInvalidContainmentMatch(final Classifier pIncorrect,
       final NamedElement pContainer, final InstanceSpecification pClassifier) {
     super(pIncorrect, pContainer, pClassifier);
   }

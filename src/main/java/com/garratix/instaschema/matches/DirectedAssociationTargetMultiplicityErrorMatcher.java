@@ -22,7 +22,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * Typed wrapper over the generic matcher for a four-parameter pattern: association, property,
  * expected lower bound and expected upper bound, always in that array order.
  */
-public class AssociationMultiplicityMatcher extends BaseMatcher<DirectedAssociationTargetMultiplicityErrorMatch> {
+public class DirectedAssociationTargetMultiplicityErrorMatcher extends BaseMatcher<DirectedAssociationTargetMultiplicityErrorMatch> {
 	/**
 	 * Positions 0 to 3 must stay in step with the pattern's parameter order and with
 	 * DirectedAssociationTargetMultiplicityErrorMatch.toArray().
@@ -36,25 +36,25 @@ public class AssociationMultiplicityMatcher extends BaseMatcher<DirectedAssociat
 	private static final int UPPER_INDEX = 3;
 	
 	private static final Logger LOGGER = ViatraQueryLoggingUtil
-				.getLogger(AssociationMultiplicityMatcher.class);
+				.getLogger(DirectedAssociationTargetMultiplicityErrorMatcher.class);
 	
 	/**
 	 * Reuses an existing engine matcher for this specification; otherwise the engine creates and
 	 * registers one.
 	 */
-	public static AssociationMultiplicityMatcher getInstance(final ViatraQueryEngine engine) {
-		AssociationMultiplicityMatcher instance = (AssociationMultiplicityMatcher) engine.getExistingMatcher(getQuerySpecification());
+	public static DirectedAssociationTargetMultiplicityErrorMatcher getInstance(final ViatraQueryEngine engine) {
+		DirectedAssociationTargetMultiplicityErrorMatcher instance = (DirectedAssociationTargetMultiplicityErrorMatcher) engine.getExistingMatcher(getQuerySpecification());
 		if(instance == null) {
-			instance = (AssociationMultiplicityMatcher) engine.getMatcher(getQuerySpecification());
+			instance = (DirectedAssociationTargetMultiplicityErrorMatcher) engine.getMatcher(getQuerySpecification());
 		}
 		return instance;
 	}
 	
-	public static AssociationMultiplicityMatcher create() {
-		return new AssociationMultiplicityMatcher();
+	public static DirectedAssociationTargetMultiplicityErrorMatcher create() {
+		return new DirectedAssociationTargetMultiplicityErrorMatcher();
 	}
 	
-	private AssociationMultiplicityMatcher() {
+	private DirectedAssociationTargetMultiplicityErrorMatcher() {
 		super(getQuerySpecification());
 	}
 	

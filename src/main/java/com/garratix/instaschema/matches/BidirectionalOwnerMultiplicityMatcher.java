@@ -30,21 +30,21 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class OwnerMultiplicityMatcher extends BaseMatcher<BidirectionalOwnerMultiplicityMatch> {
+public class BidirectionalOwnerMultiplicityMatcher extends BaseMatcher<BidirectionalOwnerMultiplicityMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static OwnerMultiplicityMatcher on(final ViatraQueryEngine engine) {
+  public static BidirectionalOwnerMultiplicityMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    OwnerMultiplicityMatcher matcher = engine.getExistingMatcher(querySpecification());
+    BidirectionalOwnerMultiplicityMatcher matcher = engine.getExistingMatcher(querySpecification());
     // Only asks the engine to build a matcher when none exists yet, so repeated calls share one
     // matcher per engine.
     if (matcher == null) {
       // The cast assumes the engine builds matchers of this class for this specification.
-      matcher = (OwnerMultiplicityMatcher)engine.getMatcher(querySpecification());
+      matcher = (BidirectionalOwnerMultiplicityMatcher)engine.getMatcher(querySpecification());
     }
     return matcher;
   }
@@ -53,10 +53,10 @@ public class OwnerMultiplicityMatcher extends BaseMatcher<BidirectionalOwnerMult
    * @return an initialized matcher
    * 
    */
-  public static OwnerMultiplicityMatcher create() {
+  public static BidirectionalOwnerMultiplicityMatcher create() {
     // The instance is made without an engine, so no engine-held matcher is created or reused by
     // this call.
-    return new OwnerMultiplicityMatcher();
+    return new BidirectionalOwnerMultiplicityMatcher();
   }
   
   /**
@@ -71,9 +71,9 @@ public class OwnerMultiplicityMatcher extends BaseMatcher<BidirectionalOwnerMult
   
   private static final int POSITION_EXPECTEDUPPER = 3;
   
-  private final static Logger LOGGER = ViatraQueryLoggingUtil.getLogger(OwnerMultiplicityMatcher.class);
+  private final static Logger LOGGER = ViatraQueryLoggingUtil.getLogger(BidirectionalOwnerMultiplicityMatcher.class);
   
-  private OwnerMultiplicityMatcher() {
+  private BidirectionalOwnerMultiplicityMatcher() {
     super(querySpecification());
   }
   
@@ -376,7 +376,7 @@ public class OwnerMultiplicityMatcher extends BaseMatcher<BidirectionalOwnerMult
    * @return the instance of the query specification of this pattern
    * 
    */
-  public static IQuerySpecification<OwnerMultiplicityMatcher> querySpecification() {
+  public static IQuerySpecification<BidirectionalOwnerMultiplicityMatcher> querySpecification() {
     // Called from both the constructor and on, so every matcher of this class is built for this
     // specification.
     return BidirectionalAssociationOwnerMultiplicityErrorSpecification.getInstance();

@@ -29,7 +29,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * 
  */
 @SuppressWarnings("all")
-public class AssociationPropertyMatcher extends BaseMatcher<BidirectionalTargetMultiplicityMatch> {
+public class BidirectionalTargetMultiplicityMatcher extends BaseMatcher<BidirectionalTargetMultiplicityMatch> {
   /**
    * Index of the association in every match tuple and parameter array, so the order must match the
    * parameter order of the query specification and the arguments of the match factory methods.
@@ -54,7 +54,7 @@ public class AssociationPropertyMatcher extends BaseMatcher<BidirectionalTargetM
   /**
    * Used only to report tuple or array elements whose types do not fit the four parameter types.
    */
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(AssociationPropertyMatcher.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(BidirectionalTargetMultiplicityMatcher.class);
   
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
@@ -63,15 +63,15 @@ public class AssociationPropertyMatcher extends BaseMatcher<BidirectionalTargetM
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static AssociationPropertyMatcher on(final ViatraQueryEngine engine) {
+  public static BidirectionalTargetMultiplicityMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    AssociationPropertyMatcher matcher = engine.getExistingMatcher(querySpecification());
+    BidirectionalTargetMultiplicityMatcher matcher = engine.getExistingMatcher(querySpecification());
     // A matcher already built by this engine is reused, so repeated calls share one incrementally
     // maintained match set.
     if (matcher == null) {
       // The engine builds the matcher from the specification, and the cast holds only while that
       // specification is typed for this matcher class.
-      matcher = (AssociationPropertyMatcher)engine.getMatcher(querySpecification());
+      matcher = (BidirectionalTargetMultiplicityMatcher)engine.getMatcher(querySpecification());
     }
     return matcher;
   }
@@ -80,11 +80,11 @@ public class AssociationPropertyMatcher extends BaseMatcher<BidirectionalTargetM
    * Builds a matcher that is not yet tied to any engine, unlike on(), which attaches one to a
    * given engine.
    */
-  public static AssociationPropertyMatcher create() {
-    return new AssociationPropertyMatcher();
+  public static BidirectionalTargetMultiplicityMatcher create() {
+    return new BidirectionalTargetMultiplicityMatcher();
   }
   
-  private AssociationPropertyMatcher() {
+  private BidirectionalTargetMultiplicityMatcher() {
     // Every instance is bound to the same specification singleton, whichever factory created it.
     super(querySpecification());
   }
@@ -428,7 +428,7 @@ public class AssociationPropertyMatcher extends BaseMatcher<BidirectionalTargetM
    * @return the singleton instance of the query specification
    * 
    */
-  public static IQuerySpecification<AssociationPropertyMatcher> querySpecification() {
+  public static IQuerySpecification<BidirectionalTargetMultiplicityMatcher> querySpecification() {
     // The matcher and its match objects must refer to this same specification for on() to return
     // this class.
     return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance();

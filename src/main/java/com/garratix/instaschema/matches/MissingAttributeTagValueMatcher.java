@@ -31,20 +31,20 @@ import com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification;
  * @see MissingAttributeTagValueMatch
  * 
  */
-public class PropertyMatcher extends BaseMatcher<MissingAttributeTagValueMatch> {
+public class MissingAttributeTagValueMatcher extends BaseMatcher<MissingAttributeTagValueMatch> {
   /**
    * Initializes the pattern matcher within an existing VIATRA Query engine.
    * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static PropertyMatcher on(final ViatraQueryEngine engine) {
+  public static MissingAttributeTagValueMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    PropertyMatcher matcher = (PropertyMatcher)engine.getExistingMatcher(querySpecification());
+    MissingAttributeTagValueMatcher matcher = (MissingAttributeTagValueMatcher)engine.getExistingMatcher(querySpecification());
     // Reuses a matcher the engine already holds and asks the engine to build one only when none
     // exists, so repeated calls share one instance per engine.
     if (matcher == null) {
-      matcher = (PropertyMatcher)engine.getMatcher(querySpecification());
+      matcher = (MissingAttributeTagValueMatcher)engine.getMatcher(querySpecification());
     }
     return matcher;
   }
@@ -53,9 +53,9 @@ public class PropertyMatcher extends BaseMatcher<MissingAttributeTagValueMatch> 
    * Creates a new matcher that is not attached to an engine.
    * 
    */
-   public static PropertyMatcher create() {
+   public static MissingAttributeTagValueMatcher create() {
     // The private constructor is used directly, so the result is not registered with any engine.
-    return new PropertyMatcher();
+    return new MissingAttributeTagValueMatcher();
     
   }
   
@@ -67,9 +67,9 @@ public class PropertyMatcher extends BaseMatcher<MissingAttributeTagValueMatch> 
   
   private static final int POSITION_PROPERTY = 1;
   
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(PropertyMatcher.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(MissingAttributeTagValueMatcher.class);
   
-  private PropertyMatcher() {
+  private MissingAttributeTagValueMatcher() {
     // Binds this matcher to the singleton specification that querySpecification returns.
     super(querySpecification());
   }
@@ -288,7 +288,7 @@ public class PropertyMatcher extends BaseMatcher<MissingAttributeTagValueMatch> 
    * @return the query specification of this pattern
    * 
    */
-  public static IQuerySpecification<PropertyMatcher> querySpecification() {
+  public static IQuerySpecification<MissingAttributeTagValueMatcher> querySpecification() {
     return MissingAttributeTagValueSpecification.getInstance();
   }
 }

@@ -6,12 +6,11 @@ import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 
 /**
- * Immutable form of the match; the setters inherited from the base class check isMutable and
- * throw.
+ * Mutable form, meant to be filled in step by step as partial matcher input.
  */
-final class ImmutableClassIntDoubleMatch extends CPSServerOverloadWarningMatch {
+final class MutableCPSServerOverloadWarningMatch extends CPSServerOverloadWarningMatch {
 	/**
-	 * Initializes the immutable pattern match.
+	 * Initializes the mutable pattern match.
 	 *
 	 * @param pServerClass
 	 *          the fixed value of pattern parameter serverClass
@@ -20,18 +19,18 @@ final class ImmutableClassIntDoubleMatch extends CPSServerOverloadWarningMatch {
 	 * @param pAverage
 	 *          the fixed value of pattern parameter average
 	 */
-	ImmutableClassIntDoubleMatch(final Class pServerClass, final java.lang.Integer pLoadValue, final java.lang.Double pAverage) {
+	MutableCPSServerOverloadWarningMatch(final Class pServerClass, final java.lang.Integer pLoadValue, final java.lang.Double pAverage) {
 		super(pServerClass, pLoadValue, pAverage);
 	}
-	
+
 	@Override
 	public boolean isMutable() {
-		return false;
+		return true;
 	}
 	
 	@Override
 	public IPatternMatch toImmutable() {
-		// Already immutable, yet it still goes through toImmutableMatch on the base class.
+		// Converts through the base class, so the result is a separate immutable match.
 		return super.toImmutableMatch();
 	}
 

@@ -25,7 +25,7 @@ import com.garratix.instaschema.matchers.AttributeQuerySpecification;
  * @see PropertyValueEqualsMatch
  *
  */
-public class ElementPairPropertyMatcher extends BaseMatcher<PropertyValueEqualsMatch> {
+public class PropertyValueEqualsMatcher extends BaseMatcher<PropertyValueEqualsMatch> {
 
 		
 		/**
@@ -42,18 +42,18 @@ public class ElementPairPropertyMatcher extends BaseMatcher<PropertyValueEqualsM
 		 * Receives the cast failures raised while turning engine tuples or arrays into typed match
 		 * objects.
 		 */
-		private static final Logger logger = ViatraQueryLoggingUtil.getLogger(ElementPairPropertyMatcher.class);
+		private static final Logger logger = ViatraQueryLoggingUtil.getLogger(PropertyValueEqualsMatcher.class);
 		
 		/**
 		 * Returns the matcher already present in the given VIATRA Query engine, or obtains a new one from it.
 		 * @param engine the existing VIATRA Query engine in which this matcher will be created.
 		 */
-		public static ElementPairPropertyMatcher getOrCreate(ViatraQueryEngine engine) {
+		public static PropertyValueEqualsMatcher getOrCreate(ViatraQueryEngine engine) {
 			// Reuses a matcher already registered for this specification so one engine holds only
 			// one matcher per pattern; the cast assumes the engine builds this class for it.
-			ElementPairPropertyMatcher matcher = (ElementPairPropertyMatcher) engine.getExistingMatcher(querySpecification());
+			PropertyValueEqualsMatcher matcher = (PropertyValueEqualsMatcher) engine.getExistingMatcher(querySpecification());
 			if (matcher == null) {
-				matcher = (ElementPairPropertyMatcher) engine.getMatcher(querySpecification());
+				matcher = (PropertyValueEqualsMatcher) engine.getMatcher(querySpecification());
 			}
 			
 			return matcher;
@@ -63,14 +63,14 @@ public class ElementPairPropertyMatcher extends BaseMatcher<PropertyValueEqualsM
 		/**
 		 * Creates a new instance of this pattern matcher.
 		 */
-		public static ElementPairPropertyMatcher create() {
-			return new ElementPairPropertyMatcher();
+		public static PropertyValueEqualsMatcher create() {
+			return new PropertyValueEqualsMatcher();
 		}
 		
 		/**
 		 * Creates the matcher for the query specification of this pattern.
 		 */
-		private ElementPairPropertyMatcher() {
+		private PropertyValueEqualsMatcher() {
 			// Binds this matcher to the single shared specification instance returned by
 			// querySpecification.
 			super(querySpecification());

@@ -11,11 +11,11 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  * Mutable variant of the match, used where fields must be filled in step by step, for example to
  * build a partial match as matcher input.
  */
-final class MutableClassifierInstanceMatch extends InvalidContainmentMatch {
+final class MutableInvalidContainmentMatch extends InvalidContainmentMatch {
   /**
    * @see {@link InvalidContainmentMatch#InvalidContainmentMatch(Classifier, NamedElement, InstanceSpecification)}
    */
-  MutableClassifierInstanceMatch(final Classifier pIncorrect,
+  MutableInvalidContainmentMatch(final Classifier pIncorrect,
       final NamedElement pContainer, final InstanceSpecification pClassifier) {
     super(pIncorrect, pContainer, pClassifier);
   }

@@ -21,7 +21,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * Typed wrapper over the generic matcher for a two-parameter pattern of an instance specification
  * and a slot; every raw call passes an array in that parameter order.
  */
-public class InstanceSlotMatcher extends BaseMatcher<CustomizationTargetSetMatch> {
+public class CustomizationTargetSetMatcher extends BaseMatcher<CustomizationTargetSetMatch> {
 	/**
 	 * Tuple and array position of the specification parameter; must agree with the pattern's
 	 * parameter order and with CustomizationTargetSetMatch.toArray().
@@ -34,16 +34,16 @@ public class InstanceSlotMatcher extends BaseMatcher<CustomizationTargetSetMatch
 	private static final int SLOT_INDEX = 1;
 	
 	private static final Logger LOGGER = ViatraQueryLoggingUtil
-				.getLogger(InstanceSlotMatcher.class);
+				.getLogger(CustomizationTargetSetMatcher.class);
 	
 	/**
 	 * Reuses a matcher the engine already holds for this specification and asks the engine to
 	 * build one only when none exists yet.
 	 */
-	public static InstanceSlotMatcher getInstance(final ViatraQueryEngine engine) {
-		InstanceSlotMatcher instance = (InstanceSlotMatcher) engine.getExistingMatcher(getQuerySpecification());
+	public static CustomizationTargetSetMatcher getInstance(final ViatraQueryEngine engine) {
+		CustomizationTargetSetMatcher instance = (CustomizationTargetSetMatcher) engine.getExistingMatcher(getQuerySpecification());
 		if(instance == null) {
-			instance = (InstanceSlotMatcher) engine.getMatcher(getQuerySpecification());
+			instance = (CustomizationTargetSetMatcher) engine.getMatcher(getQuerySpecification());
 		}
 		return instance;
 	}
@@ -51,11 +51,11 @@ public class InstanceSlotMatcher extends BaseMatcher<CustomizationTargetSetMatch
 	/**
 	 * Builds a matcher not registered with any engine.
 	 */
-	public static InstanceSlotMatcher create() {
-		return new InstanceSlotMatcher();
+	public static CustomizationTargetSetMatcher create() {
+		return new CustomizationTargetSetMatcher();
 	}
 	
-	private InstanceSlotMatcher() {
+	private CustomizationTargetSetMatcher() {
 		super(getQuerySpecification());
 	}
 	

@@ -30,19 +30,19 @@ import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecific
  * @see MissingBidirectionalNatureQuerySpecification
  * 
  */
-public class AssociationStereotypeMatcher extends BaseMatcher<DirectionalNatureMatch> {
+public class DirectionalNatureMatcher extends BaseMatcher<DirectionalNatureMatch> {
   /**
    * Returns the pattern matcher on a given {@link ViatraQueryEngine},
    * reusing the matcher already present in the engine if there is one.
    */
-  public static AssociationStereotypeMatcher on(final ViatraQueryEngine engine) {
+  public static DirectionalNatureMatcher on(final ViatraQueryEngine engine) {
     // check if  matcher already exists
-    AssociationStereotypeMatcher matcher = (AssociationStereotypeMatcher)engine.getExistingMatcher(querySpecification());
+    DirectionalNatureMatcher matcher = (DirectionalNatureMatcher)engine.getExistingMatcher(querySpecification());
     // Asking for the existing matcher first reuses the instance the engine already holds, so
     // repeated calls on the same engine share one matcher rather than building a new one each
     // time.
     if (matcher == null) {
-      matcher = (AssociationStereotypeMatcher)engine.getMatcher(querySpecification());
+      matcher = (DirectionalNatureMatcher)engine.getMatcher(querySpecification());
     }
     return matcher;
   }
@@ -50,10 +50,10 @@ public class AssociationStereotypeMatcher extends BaseMatcher<DirectionalNatureM
   /**
    * @return an initialized matcher
    */
-  public static AssociationStereotypeMatcher create() {
+  public static DirectionalNatureMatcher create() {
     // The instance is built from the query specification alone and is not attached to any engine
     // by this call.
-    return new AssociationStereotypeMatcher();
+    return new DirectionalNatureMatcher();
   }
   
   /**
@@ -67,13 +67,13 @@ public class AssociationStereotypeMatcher extends BaseMatcher<DirectionalNatureM
   
   private final static int POSITION_STEREOTYPE2 = 2;
   
-  private final static Logger LOGGER = ViatraQueryLoggingUtil.getLogger(AssociationStereotypeMatcher.class);
+  private final static Logger LOGGER = ViatraQueryLoggingUtil.getLogger(DirectionalNatureMatcher.class);
   
   /**
    * Initializes the pattern matcher with the query specification of this pattern.
    * Use {@link #on(ViatraQueryEngine)} or {@link #create()} to obtain an instance.
    */
-  private AssociationStereotypeMatcher() {
+  private DirectionalNatureMatcher() {
     super(querySpecification());
   }
   
@@ -336,7 +336,7 @@ public class AssociationStereotypeMatcher extends BaseMatcher<DirectionalNatureM
    * @return the query specification of this pattern
    * 
    */
-  public static IQuerySpecification<AssociationStereotypeMatcher> querySpecification() {
+  public static IQuerySpecification<DirectionalNatureMatcher> querySpecification() {
     // Ties this matcher to the MissingBidirectionalNature specification; the constructor and on()
     // both depend on it.
     return MissingBidirectionalNatureQuerySpecification.getInstance();

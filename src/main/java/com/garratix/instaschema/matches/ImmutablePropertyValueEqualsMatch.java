@@ -10,10 +10,10 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  * Match subclass whose fields can never be changed after construction; every setter in the parent
  * throws UnsupportedOperationException because isMutable returns false.
  */
-final class ImmutableElementPairPropertyMatch extends PropertyValueEqualsMatch {
+final class ImmutablePropertyValueEqualsMatch extends PropertyValueEqualsMatch {
 
 
-    ImmutableElementPairPropertyMatch(NamedElement pProperty1Source, 
+    ImmutablePropertyValueEqualsMatch(NamedElement pProperty1Source, 
 			NamedElement pProperty2Source, 
 			Property pElement) {
         super(pProperty1Source, pProperty2Source, pElement);

@@ -10,9 +10,9 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  * Match subclass whose fields may be reassigned through the parent's setters, so it can be filled
  * in step by step as a partial query input.
  */
-final class MutableElementPairPropertyMatch extends PropertyValueEqualsMatch {
+final class MutablePropertyValueEqualsMatch extends PropertyValueEqualsMatch {
 
-	MutableElementPairPropertyMatch(NamedElement pProperty1Source, NamedElement pProperty2Source,
+	MutablePropertyValueEqualsMatch(NamedElement pProperty1Source, NamedElement pProperty2Source,
 			Property pElement) {
 		super(pProperty1Source, pProperty2Source, pElement);
 	}
