@@ -5,11 +5,11 @@ package com.garratix.instaschema.matchers;
  */
 @SuppressWarnings("all")
 class AttributeQueryHolder {
-  static final AttributeQuerySpecification instance;
+  static final PropertyValueEqualsQuerySpecification instance;
   
   static {
     // Assigned before initMarker, so initialize() works on a non-null instance.
-    instance = new AttributeQuerySpecification();
+    instance = new PropertyValueEqualsQuerySpecification();
   }
   
   private AttributeQueryHolder() {

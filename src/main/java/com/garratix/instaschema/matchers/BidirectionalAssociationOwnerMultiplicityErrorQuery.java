@@ -1,9 +1,9 @@
 package com.garratix.instaschema.matchers;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
+import com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification;
 import com.garratix.instaschema.queries.AssociationRoleTypesSpecification;
-import com.garratix.instaschema.queries.PrivateQuerySpecification;
+import com.garratix.instaschema.queries.DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -110,11 +110,11 @@ class BidirectionalAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedE
         // Links the association to two stereotype instances: the customization one, which supplies
         // the stereotype pair, and the schema one, which supplies the expected bounds.
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype}), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper}), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype}), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper}), SourceMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Restricts matches to schema customizations marked undirected, the bidirectional case.
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem}), IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
         new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
         // Both directions are required: targetRole must be an attribute of ownerClass and
         // ownerRole of targetClass, so each end is navigable from the other.
@@ -148,7 +148,7 @@ class BidirectionalAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedE
         new Equality(body, var_virtual_3_, var_targetChild);
         // An owner role the Private pattern reports for this schema instance is excluded from the
         // check.
-        new NegativePatternCall(body, new FlatTuple(new Object[]{var_ownerRole, var_schemaStereotypeInstance}), PrivateQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(new Object[]{var_ownerRole, var_schemaStereotypeInstance}), DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification.getInstance().getInternalQueryRepresentation());
         bodies.add(body);
       }
     }

@@ -107,13 +107,13 @@ class BidirectionalAssociationTargetMultiplicityErrorQuery extends BaseGenerated
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), TargetMultiplicitySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
-				new PositivePatternCall(body, new FlatTuple(var_elem), com.garratix.instaschema.queries.AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+				new PositivePatternCall(body, new FlatTuple(var_elem), com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
 				new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), com.garratix.instaschema.queries.AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
 				// 	PositivePatternCall call
@@ -163,7 +163,7 @@ class BidirectionalAssociationTargetMultiplicityErrorQuery extends BaseGenerated
 				// 		Equality
 				new Equality(body, var__virtual_3_, var_targetChild);
 				// 		NegativePatternCall
-				new NegativePatternCall(body, new FlatTuple(var_targetRole, var_schemaStereotypeInstance), com.garratix.instaschema.queries.DirectedAssociationMultiplicitySpecification.getInstance().getInternalQueryRepresentation());
+				new NegativePatternCall(body, new FlatTuple(var_targetRole, var_schemaStereotypeInstance), com.garratix.instaschema.queries.DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification.getInstance().getInternalQueryRepresentation());
 				// The match set is the rows that meet every constraint above and for which
 				// DirectedAssociationMultiplicity finds no (targetRole, schemaStereotypeInstance)
 				// row.

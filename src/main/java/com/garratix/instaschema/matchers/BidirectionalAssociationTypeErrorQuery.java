@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
+import com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification;
 import com.garratix.instaschema.queries.CheckBidirectionalAssociationEndPointTypesSpecification;
 
 import java.util.Arrays;
@@ -98,10 +98,10 @@ class BidirectionalAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
       // five-variable tuple must follow the called pattern's parameter order.
       new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
       // The customization instance determines which pair of stereotypes is expected.
-      new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
       new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
       // The association must also satisfy the auxiliary pattern to be reported.
-      new PositivePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(var_elem), IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
       // 	neg find BidirectionalAssociationTypes(elem, customizationStereotypeInstance)
       new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), CheckBidirectionalAssociationEndPointTypesSpecification.instance().getInternalQueryRepresentation());
       // There is a single body, so a match requires all of the constraints above to hold together.

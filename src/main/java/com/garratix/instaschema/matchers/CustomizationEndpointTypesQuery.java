@@ -48,7 +48,7 @@ class CustomizationEndpointTypesQuery extends BaseGeneratedEMFPQuery {
 
   /**
    * The order must match getParameterNames and the ExportedParameter list: instance, source,
-   * target. CustomizationEndpointTypesSpecification.newMatch casts by index in this order.
+   * target. CustomizationEndpointTypesWithInheritanceQuerySpecification.newMatch casts by index in this order.
    */
   private final List<PParameter> parameters = Arrays.asList(customizationStereotypeInstanceParameter, sourceParameter, targetParameter);
 

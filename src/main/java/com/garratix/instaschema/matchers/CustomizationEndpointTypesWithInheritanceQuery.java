@@ -93,7 +93,7 @@ class CustomizationEndpointTypesWithInheritanceQuery extends BaseGeneratedEMFPQu
     	));
     	// Binds the instance to its owner and target stereotypes through the validation rule
     	// pattern.
-    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerStereotype, var_targetStereotype), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// ownerChild may be ownerStereotype itself or any class that inherits from it.
     	new PositivePatternCall(body, new FlatTuple(var_ownerChild, var_ownerStereotype), SuperClassOrSelfQuerySpecification.instance().getInternalQueryRepresentation());
     	// The same inheritance expansion applied to the target side.

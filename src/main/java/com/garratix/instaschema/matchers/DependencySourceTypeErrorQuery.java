@@ -91,7 +91,7 @@ class DependencySourceTypeErrorQuery extends BaseGeneratedEMFPQuery {
     	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// This ties the same stereotype instance to expectedType, the source (client) type: the
     	// second column of the call.
-    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedType, var__3_), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedType, var__3_), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// The match is kept only when the source-type check has no tuple for this elem and
     	// instance.
     	new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), CheckDependencySourceTypeSpecification.instance().getInternalQueryRepresentation());

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.queries.GeneratedQuerySpecification;
+import com.garratix.instaschema.queries.CheckDependencyTargetTypeSpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,10 +86,10 @@ class DependencyTargetTypeErrorQuery extends BaseGeneratedEMFPQuery {
     	// This binds customizationStereotypeInstance from the tag values on elem.
     	new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var__2_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// expectedType is the target (supplier) type: the third column of the call.
-    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var__3_, var_expectedType), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+    	new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var__3_, var_expectedType), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
     	// Matches where the negated pattern holds for elem and this stereotype instance are
     	// dropped.
-    	new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), GeneratedQuerySpecification.instance().getInternalQueryRepresentation());
+    	new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), CheckDependencyTargetTypeSpecification.instance().getInternalQueryRepresentation());
     	bodies.add(body);
     }
     // to silence compiler error

@@ -22,9 +22,9 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameter;
 import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameterDirection;
 import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
 
-import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
+import com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification;
 import com.garratix.instaschema.queries.AssociationRoleTypesSpecification;
-import com.garratix.instaschema.queries.PrivateQuerySpecification;
+import com.garratix.instaschema.queries.DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification;
 
 /**
  * Internal query definition of the DirectedAsssociationOwnerMultiplicityError pattern.
@@ -106,12 +106,12 @@ class DirectedAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedEMFPQu
         new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_anonymous2, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The schema stereotype instance supplies the expected lower and upper multiplicity
         // values.
-        new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SourceMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
         // An association whose schema stereotype instance is an undirected schema customization
         // is excluded.
         new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Associations matched by the auxiliary query are never reported.
-        new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_elem), IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
         // Splits the association into owner and target roles and the classes at each end.
         new PositivePatternCall(body, new FlatTuple(var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
         // The target role must be an attribute of the owner class.
@@ -120,7 +120,7 @@ class DirectedAssociationOwnerMultiplicityErrorQuery extends BaseGeneratedEMFPQu
         // navigable one way only.
         new NegativePatternCall(body, new FlatTuple(var_targetClass, var_ownerRole), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Owner roles that match the private query for this schema instance are skipped.
-        new NegativePatternCall(body, new FlatTuple(var_ownerRole, var_schemaStereotypeInstance), PrivateQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_ownerRole, var_schemaStereotypeInstance), DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification.getInstance().getInternalQueryRepresentation());
         bodies.add(body);
       }
     } catch (ViatraQueryException ex) {

@@ -22,8 +22,8 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameter;
 import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameterDirection;
 import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
 
-import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
-import com.garratix.instaschema.queries.DirectedAssociationMultiplicitySpecification;
+import com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification;
+import com.garratix.instaschema.queries.DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification;
 import com.garratix.instaschema.queries.AssociationRoleTypesSpecification;
 
 /**
@@ -115,7 +115,7 @@ class DirectedAssociationTargetMultiplicityErrorQuery extends BaseGeneratedEMFPQ
     // Undirected customizations are excluded, so only directed ones are checked here.
     new NegativePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
     // Associations accepted by the auxiliary pattern are excluded from this error.
-    new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+    new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
     new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var_ownerRole, var_targetRole, var_ownerClass, var_targetClass}), AssociationRoleTypesSpecification.instance().getInternalQueryRepresentation());
     // The target role must be an attribute of the owner class, while the owner role must not be an
     // attribute of the target class; together these require navigation in one direction only.
@@ -123,7 +123,7 @@ class DirectedAssociationTargetMultiplicityErrorQuery extends BaseGeneratedEMFPQ
     new NegativePatternCall(body, new FlatTuple(new Object[]{var_targetClass, var_ownerRole}), AttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
     // The error is reported only when the target role's multiplicity does not satisfy the expected
     // bounds.
-    new NegativePatternCall(body, new FlatTuple(new Object[]{var_targetRole, var_schemaStereotypeInstance}), DirectedAssociationMultiplicitySpecification.getInstance().getInternalQueryRepresentation());
+    new NegativePatternCall(body, new FlatTuple(new Object[]{var_targetRole, var_schemaStereotypeInstance}), DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification.getInstance().getInternalQueryRepresentation());
     bodies.add(body);
     }
     // to silence compiler error

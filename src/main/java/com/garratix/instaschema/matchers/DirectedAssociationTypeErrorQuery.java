@@ -22,7 +22,7 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameter;
 import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PParameterDirection;
 import org.eclipse.viatra.query.runtime.matchers.tuple.FlatTuple;
 
-import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
+import com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification;
 import com.garratix.instaschema.queries.CheckDirectedAssociationEndPointTypesSpec;
 
 /**
@@ -102,12 +102,12 @@ class DirectedAssociationTypeErrorQuery extends BaseGeneratedEMFPQuery {
         // five-column pattern.
         new PositivePatternCall(body, new FlatTuple(var_elem, var_anonymous0, var_anonymous1, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The customization instance determines which pair of stereotypes is expected.
-        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
         // An association whose schema stereotype instance is an undirected schema customization
         // is excluded.
         new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
         // Associations matched by the auxiliary query are never reported.
-        new NegativePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+        new NegativePatternCall(body, new FlatTuple(var_elem), IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
         // Reports only when the end-point type check fails for this association and customization
         // instance.
         new NegativePatternCall(body, new FlatTuple(var_elem, var_customizationStereotypeInstance), CheckDirectedAssociationEndPointTypesSpec.getInstance().getInternalQueryRepresentation());

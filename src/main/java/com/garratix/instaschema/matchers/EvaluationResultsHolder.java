@@ -5,12 +5,12 @@ package com.garratix.instaschema.matchers;
  */
 @SuppressWarnings("all")
 class EvaluationResultsHolder {
-  static final ClassPropertyQuerySpecification instance;
+  static final VisibleAttributesOfClassQuerySpecification instance;
   
   static {
     // Assigned in a static block that comes before initMarker, so instance is non-null when
     // initialize() runs.
-    instance = new ClassPropertyQuerySpecification();
+    instance = new VisibleAttributesOfClassQuerySpecification();
   }
   
   private EvaluationResultsHolder() {

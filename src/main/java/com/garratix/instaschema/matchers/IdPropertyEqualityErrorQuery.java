@@ -78,7 +78,7 @@ class IdPropertyEqualityErrorQuery extends BaseGeneratedEMFPQuery {
         ));
         // 	find PropertyValueEquals(elem, other, property); elem != other;
         // Another element has the same value for the ID property (PropertyValueEquals also pairs an element with itself).
-        new PositivePatternCall(body, new FlatTuple(var_elem, var_other, var_property), AttributeQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem, var_other, var_property), PropertyValueEqualsQuerySpecification.instance().getInternalQueryRepresentation());
         new Inequality(body, var_elem, var_other);
         bodies.add(body);
       }

@@ -5,7 +5,7 @@ package com.garratix.instaschema.matchers;
  * access to queryHolder.
  */
 class InitializerHolder {
-	static final AssociationMultiplicitySpecification queryHolder = new AssociationMultiplicitySpecification();
+	static final BidirectionalAssociationTargetMultiplicityErrorSpecification queryHolder = new BidirectionalAssociationTargetMultiplicityErrorSpecification();
 	
 	// Runs the query's initialization as soon as this class is loaded.
 	private static final Object initializerValue = ensureInitialized();

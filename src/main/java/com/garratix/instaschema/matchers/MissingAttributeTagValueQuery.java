@@ -93,7 +93,7 @@ class MissingAttributeTagValueQuery extends BaseGeneratedEMFPQuery {
     		new PositivePatternCall(body, new FlatTuple(var_elem, var_domainInstance, var_domainStereotype, var__0_, var__1_), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
     		// Only properties owned by the domain stereotype are candidates, which ties prop to
     		// elem.
-    		new PositivePatternCall(body, new FlatTuple(var_domainStereotype, var_prop), ClassPropertyQuerySpecification.getInstance().getInternalQueryRepresentation());
+    		new PositivePatternCall(body, new FlatTuple(var_domainStereotype, var_prop), VisibleAttributesOfClassQuerySpecification.getInstance().getInternalQueryRepresentation());
     		new TypeConstraint(body, new FlatTuple(var_prop), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Property")));
     		//  	prop.name == propname
     		PVariable var_virtual0_ = body.getOrCreateVariableByName(".virtual{0}");

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
+import com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -87,11 +87,11 @@ class MissingBidirectionalNatureErrorQuery extends BaseGeneratedEMFPQuery {
       // 	find tagValueSpecification(elem, _<0>, _<1>, customizationStereotypeInstance, schemaStereotypeInstance)
       new PositivePatternCall(body, new FlatTuple(new Object[]{var_elem, var___0_, var___1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance}), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	find validationRule(customizationStereotypeInstance, expectedStereotype1, expectedStereotype2)
-      new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2}), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+      new PositivePatternCall(body, new FlatTuple(new Object[]{var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2}), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	find isSchemaCustomizationUndirected(schemaStereotypeInstance)
       new PositivePatternCall(body, new FlatTuple(new Object[]{var_schemaStereotypeInstance}), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
       // 	neg find auxiliary(elem)
-      new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+      new NegativePatternCall(body, new FlatTuple(new Object[]{var_elem}), IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
       // Single body, so all four calls must hold together.
       bodies.add(body);
       return bodies;

@@ -8,7 +8,7 @@ class MissingBidirectionalNatureQueryInitializer {
   /**
    * Instantiated at class load so initialisation runs eagerly.
    */
-  static final StereotypedAssociationSpecification evaluator = new StereotypedAssociationSpecification();
+  static final MissingBidirectionalNatureErrorQuerySpecification evaluator = new MissingBidirectionalNatureErrorQuerySpecification();
   
   private MissingBidirectionalNatureQueryInitializer() {
   }

@@ -2,7 +2,7 @@ package com.garratix.instaschema.matchers;
 
 import com.google.common.collect.Sets;
 
-import com.garratix.instaschema.queries.AuxiliaryQuerySpecification;
+import com.garratix.instaschema.queries.IsAssociationBidirectionalQuerySpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -102,11 +102,11 @@ class MissingDirectionalNatureQuery extends BaseGeneratedEMFPQuery {
         new PositivePatternCall(body, new FlatTuple(var_elem, var__0_, var__1_, var_customizationStereotypeInstance, var_schemaStereotypeInstance), HasSchemaCustomizationQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The customization instance must carry a validation rule naming exactly the two expected
         // stereotypes.
-        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), ValidationRuleQuerySpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_expectedStereotype1, var_expectedStereotype2), CustomizationEndpointTypesQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The negative call needs schemaStereotypeInstance bound by the positive call above; it
         // removes matches where the schema customization counts as undirected.
         new NegativePatternCall(body, new FlatTuple(var_schemaStereotypeInstance), IsSchemaCustomizationUndirectedQuerySpecification.getInstance().getInternalQueryRepresentation());
-        new PositivePatternCall(body, new FlatTuple(var_elem), AuxiliaryQuerySpecification.instance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_elem), IsAssociationBidirectionalQuerySpecification.instance().getInternalQueryRepresentation());
         bodies.add(body);
       }
       // to silence compiler error

@@ -5,11 +5,7 @@ package com.garratix.instaschema.matchers;
  * does so thread-safely.
  */
 class MissingDirectionalNatureQueryHolder {
-  /**
-   * The field type is MissingBidirectionalNatureQuerySpecification even though the holder name
-   * says Directional.
-   */
-  static final MissingBidirectionalNatureQuerySpecification instance = new MissingBidirectionalNatureQuerySpecification();
+  static final MissingDirectionalNatureQuerySpecification instance = new MissingDirectionalNatureQuerySpecification();
   /**
    * Initializes the specification when this holder class is loaded.
    */

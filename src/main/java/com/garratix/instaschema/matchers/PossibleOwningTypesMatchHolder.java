@@ -4,7 +4,7 @@ package com.garratix.instaschema.matchers;
  * Lazy holder; the JVM runs the static initializers on first access, and they are thread-safe.
  */
 class PossibleOwningTypesMatchHolder {
-  final static CustomizationEndpointTypesSpecification instance = new CustomizationEndpointTypesSpecification();
+  final static CustomizationEndpointTypesWithInheritanceQuerySpecification instance = new CustomizationEndpointTypesWithInheritanceQuerySpecification();
   
   /**
    * Forces the specification to initialize fully when the class loads, so callers never see a

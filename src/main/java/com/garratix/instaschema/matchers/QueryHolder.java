@@ -1,17 +1,17 @@
 package com.garratix.instaschema.matchers;
 
 /**
- * The holder's static initializer creates AssociationStereotypeQuerySpecification and forces its
+ * The holder's static initializer creates BidirectionalAssociationTypeErrorQuerySpecification and forces its
  * internal initialization.
  */
 class QueryHolder {
     @SuppressWarnings("unused")
     private static final Object ensuredValue;
 
-    static final AssociationStereotypeQuerySpecification INSTANCE;
+    static final BidirectionalAssociationTypeErrorQuerySpecification INSTANCE;
     
     static {
-    	INSTANCE = new AssociationStereotypeQuerySpecification();
+    	INSTANCE = new BidirectionalAssociationTypeErrorQuerySpecification();
         ensuredValue = QueryHolder.ensureInitialized(); 
         // static initializer to force initialization
     }

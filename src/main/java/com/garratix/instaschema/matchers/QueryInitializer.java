@@ -1,7 +1,7 @@
 package com.garratix.instaschema.matchers;
 
 class QueryInitializer {
-  static final ValidationRuleQuerySpecification slotFunctions = new ValidationRuleQuerySpecification();
+  static final CustomizationEndpointTypesQuerySpecification slotFunctions = new CustomizationEndpointTypesQuerySpecification();
 
   /**
    * Runs initialize exactly once, when this class is initialized.

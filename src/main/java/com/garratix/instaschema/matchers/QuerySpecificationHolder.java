@@ -6,7 +6,7 @@ package com.garratix.instaschema.matchers;
  */
 @SuppressWarnings("all")
 class QuerySpecificationHolder {
-  static final ValidationRuleQuerySpecification specification = new ValidationRuleQuerySpecification();
+  static final CustomizationEndpointTypesQuerySpecification specification = new CustomizationEndpointTypesQuerySpecification();
   
   /**
    * Forces initialization while the class loads; the value itself is always null.

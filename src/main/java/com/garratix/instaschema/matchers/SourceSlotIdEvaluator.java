@@ -30,6 +30,6 @@ class SourceSlotIdEvaluator implements IExpressionEvaluator {
    */
   public Object evaluateExpression(final IValueProvider provider) {
     String sourceSlotID = (java.lang.String) provider.getValue("sourceSlotID");
-    return ValidationRuleQuerySpecification.containsTypesForSource(sourceSlotID);
+    return CustomizationEndpointTypesQuerySpecification.containsTypesForSource(sourceSlotID);
   }
 }

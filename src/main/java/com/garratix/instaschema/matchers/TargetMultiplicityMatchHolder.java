@@ -5,7 +5,7 @@ package com.garratix.instaschema.matchers;
  * creation without locking.
  */
 class TargetMultiplicityMatchHolder {
-   static final SlotMultiplicityQuerySpecification INSTANCE = new SlotMultiplicityQuerySpecification();
+   static final SourceMultiplicityQuerySpecification INSTANCE = new SourceMultiplicityQuerySpecification();
 
    /**
     * Forces initialisation during class loading, so any failure surfaces there.

@@ -30,6 +30,6 @@ class TargetSlotIdEvaluator2 implements IExpressionEvaluator {
    */
   public Object evaluateExpression(final IValueProvider provider) {
     String targetSlotID = (java.lang.String) provider.getValue("targetSlotID");
-    return ValidationRuleQuerySpecification.containsTypesForTarget(targetSlotID);
+    return CustomizationEndpointTypesQuerySpecification.containsTypesForTarget(targetSlotID);
   }
 }

@@ -81,7 +81,7 @@ class VisibleAttributesOfClassQuery extends BaseGeneratedEMFPQuery {
         // 	find hasVisibility(property, visibility);
         new PositivePatternCall(body, new FlatTuple(var_property, var_visibility), HasVisibilityQuerySpecification.instance().getInternalQueryRepresentation());
         // 	visibility == VisibilityKind::public;
-        new ConstantValue(body, var_visibility, ClassPropertyQuerySpecification.getPublicVisibility());
+        new ConstantValue(body, var_visibility, VisibleAttributesOfClassQuerySpecification.getPublicVisibility());
         bodies.add(body);
       }
       {

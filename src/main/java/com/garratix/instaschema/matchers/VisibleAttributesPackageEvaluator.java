@@ -29,6 +29,6 @@ class VisibleAttributesPackageEvaluator implements IExpressionEvaluator {
   public Object evaluateExpression(final IValueProvider provider) {
     // Takes no inputs and returns the package visibility constant; the provider is never read,
     // which matches the empty input list above.
-    return ClassPropertyQuerySpecification.getPackageVisibility();
+    return VisibleAttributesOfClassQuerySpecification.getPackageVisibility();
   }
 }

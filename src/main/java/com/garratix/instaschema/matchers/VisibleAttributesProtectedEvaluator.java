@@ -29,6 +29,6 @@ class VisibleAttributesProtectedEvaluator implements IExpressionEvaluator {
   public Object evaluateExpression(final IValueProvider provider) {
     // Takes no inputs and returns the protected visibility constant, so the pattern can compare a
     // bound visibility against a fixed value each time it is evaluated.
-    return ClassPropertyQuerySpecification.getProtectedVisibility();
+    return VisibleAttributesOfClassQuerySpecification.getProtectedVisibility();
   }
 }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationTypeErrorQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
@@ -18,7 +18,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
  * usable to represent a match of the pattern in the result of a query,
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
- * @see AssociationStereotypeQuerySpecification
+ * @see BidirectionalAssociationTypeErrorQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -178,8 +178,7 @@ public abstract class BidirectionalAssociationTypeErrorMatch extends BasePattern
       // element-wise equal arrays.
       if (!(obj instanceof IPatternMatch)) return false;
       IPatternMatch otherSig  = (IPatternMatch) obj;
-      // This specification is AssociationStereotypeQuerySpecification, not one named after this
-      // pattern; another match type compares equal only if it reports that same specification.
+      // Another match type compares equal only if it reports this same specification.
       if (!specification().equals(otherSig.specification()))
         return false;
       return java.util.Arrays.deepEquals(toArray(), otherSig.toArray());
@@ -187,9 +186,9 @@ public abstract class BidirectionalAssociationTypeErrorMatch extends BasePattern
   }
   
   @Override
-  public AssociationStereotypeQuerySpecification specification() {
+  public BidirectionalAssociationTypeErrorQuerySpecification specification() {
     try {
-      return AssociationStereotypeQuerySpecification.getInstance();
+      return BidirectionalAssociationTypeErrorQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      // The checked query exception is rethrown unchecked because this override cannot declare it.
      throw new IllegalStateException (ex);

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationTypeErrorQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
@@ -340,7 +340,7 @@ public class BidirectionalAssociationTypeErrorMatcher extends BaseMatcher<Bidire
    */
   public static IQuerySpecification querySpecification() {
     // The matcher is built from the AssociationStereotype specification.
-    return AssociationStereotypeQuerySpecification.getInstance();
+    return BidirectionalAssociationTypeErrorQuerySpecification.getInstance();
   }
   
   @Override

@@ -11,7 +11,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.impl.BasePatternMatch;
 import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
-import com.garratix.instaschema.matchers.StereotypedAssociationSpecification;
+import com.garratix.instaschema.matchers.MissingBidirectionalNatureErrorQuerySpecification;
 
 /**
  * Pattern-specific match representation of the com.garratix.instaschema.queries.MissingBidirectionalNatureError pattern,
@@ -180,11 +180,11 @@ public abstract class BidirectionalNatureMatch extends BasePatternMatch {
     
   }
   
-  public StereotypedAssociationSpecification getQuerySpecification() {
+  public MissingBidirectionalNatureErrorQuerySpecification getQuerySpecification() {
     // The checked ViatraQueryException is rethrown unchecked so that callers of this getter need
     // not declare it.
     try {
-    	return StereotypedAssociationSpecification.getInstance();
+    	return MissingBidirectionalNatureErrorQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      throw new IllegalStateException(ex);
     }

@@ -15,7 +15,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
-import com.garratix.instaschema.matchers.StereotypedAssociationSpecification;
+import com.garratix.instaschema.matchers.MissingBidirectionalNatureErrorQuerySpecification;
 
 /**
  * Pattern matcher API of the com.garratix.instaschema.queries.MissingBidirectionalNatureError pattern,
@@ -29,7 +29,7 @@ import com.garratix.instaschema.matchers.StereotypedAssociationSpecification;
  * <p>Matches of mutable type {@link MutableBidirectionalNatureMatch} can be modified.
  * 
  * @see BidirectionalNatureMatch
- * @see StereotypedAssociationSpecification
+ * @see MissingBidirectionalNatureErrorQuerySpecification
  * 
  */
 public class BidirectionalNatureMatcher extends BaseMatcher<BidirectionalNatureMatch> {
@@ -344,6 +344,6 @@ public class BidirectionalNatureMatcher extends BaseMatcher<BidirectionalNatureM
   public static IQuerySpecification<BidirectionalNatureMatcher> querySpecification() {
     // The static specification accessor also supplies the constructor's specification, so this
     // matcher's type is fixed by that specification.
-    return StereotypedAssociationSpecification.getInstance();
+    return MissingBidirectionalNatureErrorQuerySpecification.getInstance();
   }
 }

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.AssociationMultiplicitySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationTargetMultiplicityErrorSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
@@ -216,9 +216,9 @@ public abstract class BidirectionalTargetMultiplicityMatch extends BasePatternMa
    * nothing checked.
    */
   @Override
-  public AssociationMultiplicitySpecification specification() {
+  public BidirectionalAssociationTargetMultiplicityErrorSpecification specification() {
     try {
-    	return AssociationMultiplicitySpecification.getInstance();
+    	return BidirectionalAssociationTargetMultiplicityErrorSpecification.getInstance();
     } catch (ViatraQueryException ex) {
      throw new IllegalStateException(ex);
     }

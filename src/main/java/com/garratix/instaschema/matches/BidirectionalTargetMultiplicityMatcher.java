@@ -431,6 +431,6 @@ public class BidirectionalTargetMultiplicityMatcher extends BaseMatcher<Bidirect
   public static IQuerySpecification<BidirectionalTargetMultiplicityMatcher> querySpecification() {
     // The matcher and its match objects must refer to this same specification for on() to return
     // this class.
-    return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance();
+    return com.garratix.instaschema.matchers.BidirectionalAssociationTargetMultiplicityErrorSpecification.getInstance();
   }
 }

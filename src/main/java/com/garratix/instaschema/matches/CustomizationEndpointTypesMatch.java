@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
@@ -167,10 +167,10 @@ public abstract class CustomizationEndpointTypesMatch extends BasePatternMatch {
   }
   
   @Override
-  public ValidationRuleQuerySpecification specification() {
+  public CustomizationEndpointTypesQuerySpecification specification() {
     try {
 	    // The checked exception is wrapped so callers need no handler.
-	    return ValidationRuleQuerySpecification.getInstance();
+	    return CustomizationEndpointTypesQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	// Re-throwing unchecked exception
         throw new IllegalStateException(ex);

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
@@ -187,10 +187,10 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
   }
   
   @Override
-  public CustomizationEndpointTypesSpecification specification() {
+  public CustomizationEndpointTypesWithInheritanceQuerySpecification specification() {
     // The checked exception is wrapped because specification() cannot declare it.
     try {
-    	return CustomizationEndpointTypesSpecification.getInstance();
+    	return CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      throw new IllegalStateException(ex);
     }

@@ -24,7 +24,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * <p>Matches of the pattern will be represented as {@link CustomizationEndpointTypesMatch2}.
  * 
  * @see CustomizationEndpointTypesMatch2
- * @see com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification
+ * @see com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -335,6 +335,6 @@ public class CustomizationEndpointTypesMatcher extends BaseMatcher<Customization
    * 
    */
   public static IQuerySpecification querySpecification() {
-    return com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification.getInstance();
+    return com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance();
   }
 }

@@ -11,7 +11,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.impl.BasePatternMatch;
 import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
-import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification;
+import com.garratix.instaschema.matchers.MissingDirectionalNatureQuerySpecification;
 
 /**
  * Pattern-specific match representation of the com.garratix.instaschema.queries.MissingDirectionalNatureError pattern.
@@ -177,11 +177,11 @@ public abstract class DirectionalNatureMatch extends BasePatternMatch {
     
   }
   
-  public MissingBidirectionalNatureQuerySpecification getQuerySpecification() {
+  public MissingDirectionalNatureQuerySpecification getQuerySpecification() {
     // The checked ViatraQueryException is rethrown unchecked so that callers of this getter need
     // not declare it.
     try {
-    	return MissingBidirectionalNatureQuerySpecification.getInstance();
+    	return MissingDirectionalNatureQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      throw new IllegalStateException(ex);
     }

@@ -15,7 +15,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
-import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification;
+import com.garratix.instaschema.matchers.MissingDirectionalNatureQuerySpecification;
 
 /**
  * Pattern matcher API of the pattern with the parameters assoc, stereotype1 and stereotype2,
@@ -27,7 +27,7 @@ import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecific
  * <p>Matches of the pattern will be represented as {@link DirectionalNatureMatch}.
  * 
  * @see DirectionalNatureMatch
- * @see MissingBidirectionalNatureQuerySpecification
+ * @see MissingDirectionalNatureQuerySpecification
  * 
  */
 public class DirectionalNatureMatcher extends BaseMatcher<DirectionalNatureMatch> {
@@ -339,6 +339,6 @@ public class DirectionalNatureMatcher extends BaseMatcher<DirectionalNatureMatch
   public static IQuerySpecification<DirectionalNatureMatcher> querySpecification() {
     // Ties this matcher to the MissingBidirectionalNature specification; the constructor and on()
     // both depend on it.
-    return MissingBidirectionalNatureQuerySpecification.getInstance();
+    return MissingDirectionalNatureQuerySpecification.getInstance();
   }
 }

@@ -3,7 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Association;
 import com.nomagic.uml2.ext.magicdraw.mdprofiles.Stereotype;
 
-import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationTypeErrorQuerySpecification;
 
 /**
  * An immutable match of {@link BidirectionalAssociationTypeErrorMatch}.
@@ -30,7 +30,7 @@ final class ImmutableBidirectionalAssociationTypeErrorMatch extends Bidirectiona
   }
   
   @Override
-  public AssociationStereotypeQuerySpecification specification() {
+  public BidirectionalAssociationTypeErrorQuerySpecification specification() {
     return super.specification();
   }
 }

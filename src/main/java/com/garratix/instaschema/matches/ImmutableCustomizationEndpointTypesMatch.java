@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
@@ -39,7 +39,7 @@ final class ImmutableCustomizationEndpointTypesMatch extends CustomizationEndpoi
   
 
   @Override
-  public ValidationRuleQuerySpecification specification() {
+  public CustomizationEndpointTypesQuerySpecification specification() {
     // Delegates to the parent, which wraps the checked exception from instance() in an
     // IllegalStateException.
     return super.specification();

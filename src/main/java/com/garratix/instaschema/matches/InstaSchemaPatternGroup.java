@@ -28,7 +28,7 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 		this.querySpecifications.add(com.garratix.instaschema.matchers.DependencyQuerySpecification.getInstance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.DependencyPairQuerySpecification.instance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.instance());
-		this.querySpecifications.add(com.garratix.instaschema.matchers.AttributeQuerySpecification.instance());
+		this.querySpecifications.add(com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification.instance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification.getInstance());
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance());
@@ -62,8 +62,8 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 		return IdPropertyEqualityErrorMatcher.on(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.AttributeQuerySpecification getSlotValueQuery() {
-		return com.garratix.instaschema.matchers.AttributeQuerySpecification.instance();
+	public com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification getSlotValueQuery() {
+		return com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification.instance();
 	}
 	
 	public PropertyValueEqualsMatcher getSlotValueMatcher(final ViatraQueryEngine engine) {

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationTypeErrorQuerySpecification;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
@@ -34,15 +34,15 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     querySpecifications.add(com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification.instance());
     // Registration order does not line up with the accessor pairs below; each accessor fetches its
     // specification directly.
-    querySpecifications.add(AssociationStereotypeQuerySpecification.getInstance());
+    querySpecifications.add(BidirectionalAssociationTypeErrorQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.StereotypedAssociationSpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingBidirectionalNatureErrorQuerySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.MissingDirectionalNatureQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification.instance());
     querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification.getInstance());
-    querySpecifications.add(com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance());
+    querySpecifications.add(com.garratix.instaschema.matchers.BidirectionalAssociationTargetMultiplicityErrorSpecification.getInstance());
     querySpecifications.add(com.garratix.instaschema.matchers.BidirectionalAssociationOwnerMultiplicityErrorSpecification.getInstance());
   }
   
@@ -62,8 +62,8 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     return DependencySourceTypeErrorMatcher.getInstance(engine);
   }
   
-  public AssociationStereotypeQuerySpecification getAssociationStereotypeQuerySpecification() {
-    return AssociationStereotypeQuerySpecification.getInstance();
+  public BidirectionalAssociationTypeErrorQuerySpecification getBidirectionalAssociationTypeErrorQuerySpecification() {
+    return BidirectionalAssociationTypeErrorQuerySpecification.getInstance();
   }
   
   public BidirectionalAssociationTypeErrorMatcher getBidirectionalAssociationTypeErrorMatcher(final ViatraQueryEngine engine) {
@@ -78,16 +78,16 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     return DirectedAssociationTypeMatcher.on(engine);
   }
   
-  public com.garratix.instaschema.matchers.StereotypedAssociationSpecification getStereotypedAssociationSpecification() {
-    return com.garratix.instaschema.matchers.StereotypedAssociationSpecification.getInstance();
+  public com.garratix.instaschema.matchers.MissingBidirectionalNatureErrorQuerySpecification getMissingBidirectionalNatureErrorQuerySpecification() {
+    return com.garratix.instaschema.matchers.MissingBidirectionalNatureErrorQuerySpecification.getInstance();
   }
   
   public BidirectionalNatureMatcher getBidirectionalNatureMatcher(final ViatraQueryEngine engine) {
     return BidirectionalNatureMatcher.on(engine);
   }
   
-  public com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification getMissingBidirectionalNatureQuerySpecification() {
-    return com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification.getInstance();
+  public com.garratix.instaschema.matchers.MissingDirectionalNatureQuerySpecification getMissingDirectionalNatureQuerySpecification() {
+    return com.garratix.instaschema.matchers.MissingDirectionalNatureQuerySpecification.getInstance();
   }
   
   public DirectionalNatureMatcher getDirectionalNatureMatcher(final ViatraQueryEngine engine) {
@@ -127,8 +127,8 @@ public final class InstaSchemaPatternGroup2 extends BaseGeneratedPatternGroup {
     return DirectedAssociationOwnerMultiplicityErrorMatcher.on(engine);
   }
   
-  public com.garratix.instaschema.matchers.AssociationMultiplicitySpecification getAssociationMultiplicitySpecification() {
-    return com.garratix.instaschema.matchers.AssociationMultiplicitySpecification.getInstance();
+  public com.garratix.instaschema.matchers.BidirectionalAssociationTargetMultiplicityErrorSpecification getBidirectionalAssociationTargetMultiplicityErrorSpecification() {
+    return com.garratix.instaschema.matchers.BidirectionalAssociationTargetMultiplicityErrorSpecification.getInstance();
   }
   
   public BidirectionalTargetMultiplicityMatcher getBidirectionalTargetMultiplicityMatcher(final ViatraQueryEngine engine) {

@@ -1,13 +1,13 @@
 package com.garratix.instaschema.matches;
 
 import com.garratix.instaschema.matchers.AttributesOfClassQuerySpecification;
-import com.garratix.instaschema.matchers.ClassPropertyQuerySpecification;
+import com.garratix.instaschema.matchers.VisibleAttributesOfClassQuerySpecification;
 import com.garratix.instaschema.matchers.ClassifierPackageQuerySpecification;
 import com.garratix.instaschema.matchers.ClassifierQuerySpecification;
 import com.garratix.instaschema.matchers.ConstraintQuerySpecification;
 import com.garratix.instaschema.matchers.ContainingPackageOrSelfSpecification;
 import com.garratix.instaschema.matchers.ContainingPackageSpecification;
-import com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification;
 import com.garratix.instaschema.matchers.CustomizationQuerySpecification;
 import com.garratix.instaschema.matchers.CustomizationTargetSetSpecification;
 import com.garratix.instaschema.matchers.HasVisibilityQuerySpecification;
@@ -16,7 +16,7 @@ import com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.OwnerUpperMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.PackageIsDerivedQuerySpecification;
 import com.garratix.instaschema.matchers.PossibleOwningTypesQuerySpecification;
-import com.garratix.instaschema.matchers.SlotMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.SourceMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.StereotypeCustomizationQuerySpecification;
 import com.garratix.instaschema.matchers.StereotypeCustomizationWithSchemaQuerySpecification;
 import com.garratix.instaschema.matchers.SuggestedOwnedTypesQuerySpecification;
@@ -27,7 +27,7 @@ import com.garratix.instaschema.matchers.TargetLowerMultiplicityQuerySpecificati
 import com.garratix.instaschema.matchers.TargetMultiplicitySpecification;
 import com.garratix.instaschema.matchers.TargetUpperMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.TransitiveSuperClassQuerySpecification;
-import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesQuerySpecification;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
@@ -72,19 +72,19 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         querySpecifications.add(CustomizationTargetSetSpecification.instance());
         querySpecifications.add(StereotypeCustomizationQuerySpecification.getInstance());
         querySpecifications.add(StereotypeCustomizationWithSchemaQuerySpecification.getInstance());
-        querySpecifications.add(ValidationRuleQuerySpecification.getInstance());
+        querySpecifications.add(CustomizationEndpointTypesQuerySpecification.getInstance());
         querySpecifications.add(PossibleOwningTypesQuerySpecification.getInstance());
         querySpecifications.add(SuggestedOwnedTypesQuerySpecification.instance());
-        querySpecifications.add(CustomizationEndpointTypesSpecification.getInstance());
+        querySpecifications.add(CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance());
         querySpecifications.add(AttributesOfClassQuerySpecification.getInstance());
-        querySpecifications.add(ClassPropertyQuerySpecification.getInstance());
+        querySpecifications.add(VisibleAttributesOfClassQuerySpecification.getInstance());
         querySpecifications.add(HasVisibilityQuerySpecification.instance());
         querySpecifications.add(TargetLowerMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetUpperMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(LowerMultiplicityQuerySpecification.instance());
         querySpecifications.add(OwnerUpperMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetMultiplicitySpecification.getInstance());
-        querySpecifications.add(SlotMultiplicityQuerySpecification.getInstance());
+        querySpecifications.add(SourceMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(IsSchemaCustomizationUndirectedQuerySpecification.getInstance());
         querySpecifications.add(TaggedValueQuerySpecification.getInstance());
         querySpecifications.add(ContainingPackageSpecification.getInstance());
@@ -167,8 +167,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return StereotypeCustomizationWithSchemaMatcher.getInstance(engine);
     }
     
-    public ValidationRuleQuerySpecification getValidationRuleQuerySpecification() {
-        return ValidationRuleQuerySpecification.getInstance();
+    public CustomizationEndpointTypesQuerySpecification getCustomizationEndpointTypesQuerySpecification() {
+        return CustomizationEndpointTypesQuerySpecification.getInstance();
     }
     
     public InstanceClassMatcher getInstanceClassMatcher(final ViatraQueryEngine engine) {
@@ -191,8 +191,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return SuggestedOwnedTypesMatcher.on(engine);
     }
     
-    public CustomizationEndpointTypesSpecification getCustomizationEndpointTypesSpecification() {
-        return CustomizationEndpointTypesSpecification.getInstance();
+    public CustomizationEndpointTypesWithInheritanceQuerySpecification getCustomizationEndpointTypesWithInheritanceQuerySpecification() {
+        return CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance();
     }
     
     public CustomizationEndpointTypesMatcher getCustomizationEndpointTypesMatcher(final ViatraQueryEngine engine) {
@@ -207,8 +207,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return ClassPropertyMatcher.getInstance(engine);
     }
     
-    public ClassPropertyQuerySpecification getClassPropertyQuerySpecification() {
-        return ClassPropertyQuerySpecification.getInstance();
+    public VisibleAttributesOfClassQuerySpecification getVisibleAttributesOfClassQuerySpecification() {
+        return VisibleAttributesOfClassQuerySpecification.getInstance();
     }
     
     public VisibleAttributeMatcher getVisibleAttributeMatcher(final ViatraQueryEngine engine) {
@@ -267,8 +267,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return TargetMultiplicityMatcher.getMatcher(engine);
     }
     
-    public SlotMultiplicityQuerySpecification getSlotMultiplicityQuerySpecification() {
-        return SlotMultiplicityQuerySpecification.getInstance();
+    public SourceMultiplicityQuerySpecification getSourceMultiplicityQuerySpecification() {
+        return SourceMultiplicityQuerySpecification.getInstance();
     }
     
     public SourceMultiplicityMatcher getSourceMultiplicityMatcher(final ViatraQueryEngine engine) {

@@ -15,7 +15,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
-import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesQuerySpecification;
 
 /**
  * Pattern matcher API providing pattern-specific query methods.
@@ -25,7 +25,7 @@ import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
  * <p>Matches of the pattern will be represented as {@link CustomizationEndpointTypesMatch}.
  * 
  * @see CustomizationEndpointTypesMatch
- * @see ValidationRuleQuerySpecification
+ * @see CustomizationEndpointTypesQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -331,8 +331,8 @@ public class InstanceClassMatcher extends BaseMatcher<CustomizationEndpointTypes
    * 
    */
   public static IQuerySpecification<InstanceClassMatcher> querySpecification() {
-    // The specification comes from ValidationRuleQuerySpecification. The cast in on only works if
+    // The specification comes from CustomizationEndpointTypesQuerySpecification. The cast in on only works if
     // that specification produces an InstanceClassMatcher.
-    return ValidationRuleQuerySpecification.getInstance();
+    return CustomizationEndpointTypesQuerySpecification.getInstance();
   }
 }

@@ -3,7 +3,7 @@ package com.garratix.instaschema.matches;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
-import com.garratix.instaschema.matchers.ValidationRuleQuerySpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesQuerySpecification;
 
 /**
  * Mutable variant of {@link CustomizationEndpointTypesMatch}.
@@ -36,7 +36,7 @@ final class MutableInstanceClassMatch extends CustomizationEndpointTypesMatch {
     }
     
     @Override
-    public ValidationRuleQuerySpecification specification() {
+    public CustomizationEndpointTypesQuerySpecification specification() {
         return super.specification();
     }
 }

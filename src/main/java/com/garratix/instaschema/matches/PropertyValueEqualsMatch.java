@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.AttributeQuerySpecification;
+import com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.NamedElement;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
 
@@ -150,9 +150,9 @@ public abstract class PropertyValueEqualsMatch extends BasePatternMatch {
     return true;
   }
   
-  public AttributeQuerySpecification querySpecification() {
+  public PropertyValueEqualsQuerySpecification querySpecification() {
     try {
-    	return AttributeQuerySpecification.instance();
+    	return PropertyValueEqualsQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
      	// This cannot happen, as the match object can only be instantiated if the query specification exists
      	throw new IllegalStateException (ex);

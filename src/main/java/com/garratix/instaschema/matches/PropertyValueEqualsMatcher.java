@@ -16,7 +16,7 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
-import com.garratix.instaschema.matchers.AttributeQuerySpecification;
+import com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification;
 
 /**
  * Pattern matcher API of the pattern whose matches are represented as {@link PropertyValueEqualsMatch},
@@ -355,7 +355,7 @@ public class PropertyValueEqualsMatcher extends BaseMatcher<PropertyValueEqualsM
 		public static IQuerySpecification querySpecification() {
 			// Every matcher and match of this pattern shares this one specification instance, so
 			// equality checks between them depend on it.
-			return AttributeQuerySpecification.instance();
+			return PropertyValueEqualsQuerySpecification.instance();
 		}
 
         @Override

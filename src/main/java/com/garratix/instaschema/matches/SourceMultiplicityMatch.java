@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.SlotMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.SourceMultiplicityQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
@@ -191,9 +191,9 @@ public abstract class SourceMultiplicityMatch extends BasePatternMatch {
     return true;
   }
   
-  public SlotMultiplicityQuerySpecification typedSpecification() {
+  public SourceMultiplicityQuerySpecification typedSpecification() {
     try {
-    	return SlotMultiplicityQuerySpecification.getInstance();
+    	return SourceMultiplicityQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
      	 // The checked lookup failure is rethrown unchecked because specification() cannot declare
      	 // it.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.SlotMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.SourceMultiplicityQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.LiteralUnlimitedNatural;
 
@@ -300,7 +300,7 @@ public class SourceMultiplicityMatcher extends BaseMatcher<SourceMultiplicityMat
   public static IQuerySpecification querySpecification() {
     // Must be the same specification the match classes compare against in equals, or matches from
     // this matcher will not compare equal to them.
-    return SlotMultiplicityQuerySpecification.getInstance();
+    return SourceMultiplicityQuerySpecification.getInstance();
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.ClassPropertyQuerySpecification;
+import com.garratix.instaschema.matchers.VisibleAttributesOfClassQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
 
@@ -166,11 +166,11 @@ public abstract class VisibleAttributeMatch extends BasePatternMatch {
     return true;
   }
   
-  public ClassPropertyQuerySpecification querySpecification() {
+  public VisibleAttributesOfClassQuerySpecification querySpecification() {
     try {
       // Any ViatraQueryException raised while getting the specification is rethrown as an
       // unchecked IllegalStateException.
-      return ClassPropertyQuerySpecification.getInstance();
+      return VisibleAttributesOfClassQuerySpecification.getInstance();
     } catch (ViatraQueryException ex) {
       throw new IllegalStateException(ex);
     }

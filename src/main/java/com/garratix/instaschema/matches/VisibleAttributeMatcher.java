@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matches;
 
-import com.garratix.instaschema.matchers.ClassPropertyQuerySpecification;
+import com.garratix.instaschema.matchers.VisibleAttributesOfClassQuerySpecification;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
 
@@ -28,7 +28,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  *          property: Property
  * 
  * @see VisibleAttributeMatch
- * @see ClassPropertyQuerySpecification
+ * @see VisibleAttributesOfClassQuerySpecification
  * 
  */
 public class VisibleAttributeMatcher extends BaseMatcher<VisibleAttributeMatch> {
@@ -283,8 +283,8 @@ public class VisibleAttributeMatcher extends BaseMatcher<VisibleAttributeMatch> 
    * 
    */
   public static IQuerySpecification<VisibleAttributeMatcher> querySpecification() {
-    // The matcher uses ClassPropertyQuerySpecification, the same specification that
+    // The matcher uses VisibleAttributesOfClassQuerySpecification, the same specification that
     // VisibleAttributeMatch reports.
-    return ClassPropertyQuerySpecification.getInstance();
+    return VisibleAttributesOfClassQuerySpecification.getInstance();
   }
 }

@@ -5,7 +5,7 @@ package com.garratix.instaschema.queries;
  */
 @SuppressWarnings("all")
 class AssociationBidirectionalQueryHolder {
-  static final AuxiliaryQuerySpecification INSTANCE = new AuxiliaryQuerySpecification();
+  static final IsAssociationBidirectionalQuerySpecification INSTANCE = new IsAssociationBidirectionalQuerySpecification();
   
   /**
    * Static initialization runs initialize on first access to the holder, so INSTANCE is already

@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +89,7 @@ class CheckBidirectionalAssociationEndPointTypesQuery extends BaseGeneratedEMFPQ
         ));
         // This call binds the owner and target schema types declared by the customization
         // instance.
-        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerSchemaType, var_targetSchemaType), CustomizationEndpointTypesSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerSchemaType, var_targetSchemaType), CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance().getInternalQueryRepresentation());
         // The association must have exactly the same owner and target types in this column order.
         // Swapping the columns would match reversed associations instead.
         new PositivePatternCall(body, new FlatTuple(var_assoc, var_ownerSchemaType, var_targetSchemaType), 

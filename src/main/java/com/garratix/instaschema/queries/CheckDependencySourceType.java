@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matchers.CustomizationEndpointTypesSpecification;
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -93,7 +93,7 @@ class CheckDependencySourceType extends BaseGeneratedEMFPQuery {
         ));
         // The call binds ownerChild to the second column of the endpoint types pattern for this
         // customization instance.
-        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerChild, var__0_), CustomizationEndpointTypesSpecification.getInstance().getInternalQueryRepresentation());
+        new PositivePatternCall(body, new FlatTuple(var_customizationStereotypeInstance, var_ownerChild, var__0_), CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance().getInternalQueryRepresentation());
         // This repeats the type check on dep; removing it does not change the matches, because the
         // constraint above already holds.
         new TypeConstraint(body, new FlatTuple(var_dep), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Dependency")));

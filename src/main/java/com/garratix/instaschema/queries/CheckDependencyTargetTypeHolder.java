@@ -5,7 +5,7 @@ class CheckDependencyTargetTypeHolder {
    * Eager singleton: loading the holder class builds the specification once, under the JVM's
    * class-initialization lock.
    */
-  static final GeneratedQuerySpecification INSTANCE = new GeneratedQuerySpecification();
+  static final CheckDependencyTargetTypeSpecification INSTANCE = new CheckDependencyTargetTypeSpecification();
   
   private final static Object initializer;
   

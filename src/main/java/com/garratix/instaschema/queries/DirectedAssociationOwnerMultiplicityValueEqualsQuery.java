@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
 import com.google.common.collect.Sets;
-import com.garratix.instaschema.matchers.SlotMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.SourceMultiplicityQuerySpecification;
 
 import java.util.Arrays;
 import java.util.List;
@@ -98,7 +98,7 @@ class DirectedAssociationOwnerMultiplicityValueEqualsQuery extends BaseGenerated
          body.setSymbolicParameters(Arrays.asList(new ExportedParameter(body, var_property, this.propertyParameter), new ExportedParameter(body, var_schemaStereotypeInstance, this.schemaStereotypeInstanceParameter)));
          // Binds expectedLower and expectedUpper from the stereotype instance; if that query
          // yields nothing for an instance, neither body can match it.
-         new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+         new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SourceMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
          new TypeConstraint(body, new FlatTuple(var_property), new EClassTransitiveInstancesKey((EClass)((EClass)this.getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Property"))));
          // Virtual variables hold intermediate navigation results; each body creates its own under
          // the same names.
@@ -159,7 +159,7 @@ class DirectedAssociationOwnerMultiplicityValueEqualsQuery extends BaseGenerated
          new TypeConstraint(body, new FlatTuple(var_property), new EClassTransitiveInstancesKey((EClass)((EClass)this.getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Property"))));
          new TypeConstraint(body, new FlatTuple(var_schemaStereotypeInstance), new EClassTransitiveInstancesKey((EClass)((EClass)this.getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "InstanceSpecification"))));
          body.setSymbolicParameters(Arrays.asList(new ExportedParameter(body, var_property, this.propertyParameter), new ExportedParameter(body, var_schemaStereotypeInstance, this.schemaStereotypeInstanceParameter)));
-         new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SlotMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
+         new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_expectedLower, var_expectedUpper), SourceMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
          new TypeConstraint(body, new FlatTuple(var_property), new EClassTransitiveInstancesKey((EClass)((EClass)this.getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "Property"))));
          var__virtual_0_ = body.getOrCreateVariableByName(".virtual{0}");
          new TypeConstraint(body, new FlatTuple(var_property, var__virtual_0_), new EStructuralFeatureInstancesKey(this.getFeatureLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "MultiplicityElement", "lowerValue")));

@@ -4,7 +4,7 @@ package com.garratix.instaschema.queries;
  * Loading this class forces the shared query specification to initialize exactly once.
  */
 class QueryInitializer {
-   static final PrivateQuerySpecification querySpecification = new PrivateQuerySpecification();
+   static final DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification querySpecification = new DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification();
    // Triggers initialization of the query specification when this class is loaded
    private static final Object initializationResult = ensureInitialized();
 

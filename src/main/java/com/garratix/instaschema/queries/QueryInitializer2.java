@@ -1,14 +1,14 @@
 package com.garratix.instaschema.queries;
 
 /**
- * Holder of the {@link ElementInitQuery} singleton, initialized when the class is loaded.
+ * Holder of the {@link DirectedAssociationTypesSpecification} singleton, initialized when the class is loaded.
  */
 @SuppressWarnings("all")
 class QueryInitializer2 {
   /**
    * Created when the class loads, so the first access pays the construction cost.
    */
-  static final ElementInitQuery specification = new ElementInitQuery();
+  static final DirectedAssociationTypesSpecification specification = new DirectedAssociationTypesSpecification();
 
  public static Object ensureInitialized() {
        specification.ensureInitializedInternalSneaky();

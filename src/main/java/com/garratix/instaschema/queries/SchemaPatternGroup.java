@@ -1,7 +1,7 @@
 package com.garratix.instaschema.queries;
 
-import com.garratix.instaschema.matchers.AssociationMultiplicitySpecification;
-import com.garratix.instaschema.matchers.AssociationStereotypeQuerySpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationTargetMultiplicityErrorSpecification;
+import com.garratix.instaschema.matchers.BidirectionalAssociationTypeErrorQuerySpecification;
 import com.garratix.instaschema.matchers.DependencySourceTypeErrorQuerySpecification;
 import com.garratix.instaschema.matchers.DependencyTargetTypeErrorQuerySpecification;
 import com.garratix.instaschema.matchers.DirectedAssociationOwnerMultiplicityErrorQuerySpecification;
@@ -10,9 +10,9 @@ import com.garratix.instaschema.matchers.DirectedAssociationTypeErrorQuerySpecif
 import com.garratix.instaschema.matchers.InvalidContainmentQuerySpecification;
 import com.garratix.instaschema.matchers.IsSchemaCustomizationUndirectedQuerySpecification;
 import com.garratix.instaschema.matchers.MissingAttributeTagValueSpecification;
-import com.garratix.instaschema.matchers.MissingBidirectionalNatureQuerySpecification;
-import com.garratix.instaschema.queries.PrivateQuerySpecification;
-import com.garratix.instaschema.matchers.StereotypedAssociationSpecification;
+import com.garratix.instaschema.matchers.MissingDirectionalNatureQuerySpecification;
+import com.garratix.instaschema.queries.DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification;
+import com.garratix.instaschema.matchers.MissingBidirectionalNatureErrorQuerySpecification;
 
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPatternGroup;
 
@@ -43,31 +43,31 @@ public final class SchemaPatternGroup extends BaseGeneratedPatternGroup {
     // construction.
     querySpecifications.add(DependencyTargetTypeErrorQuerySpecification.instance());
     querySpecifications.add(DependencySourceTypeErrorQuerySpecification.instance());
-    querySpecifications.add(GeneratedQuerySpecification.instance());
+    querySpecifications.add(CheckDependencyTargetTypeSpecification.instance());
     querySpecifications.add(CheckDependencySourceTypeSpecification.instance());
-    querySpecifications.add(AssociationStereotypeQuerySpecification.getInstance());
+    querySpecifications.add(BidirectionalAssociationTypeErrorQuerySpecification.getInstance());
     querySpecifications.add(DirectedAssociationTypeErrorQuerySpecification.getInstance());
-    querySpecifications.add(StereotypedAssociationSpecification.getInstance());
-    querySpecifications.add(MissingBidirectionalNatureQuerySpecification.getInstance());
+    querySpecifications.add(MissingBidirectionalNatureErrorQuerySpecification.getInstance());
+    querySpecifications.add(MissingDirectionalNatureQuerySpecification.getInstance());
     querySpecifications.add(CheckDirectedAssociationEndPointTypesSpec.getInstance());
     querySpecifications.add(CheckBidirectionalAssociationEndPointTypesSpecification.instance());
     querySpecifications.add(BidirectionalAssociationTypesSpecification.getInstance());
     // This entry uses a specification method rather than instance, unlike the others.
-    querySpecifications.add(ElementInitQuery.getSpecification());
+    querySpecifications.add(DirectedAssociationTypesSpecification.getSpecification());
     querySpecifications.add(BidirectionalTypeEqualitySpecification.instance());
     // Registers the query called by DirectedAssociationTypes, so it is prepared along with the
     // group.
     querySpecifications.add(AssociationRoleTypesSpecification.instance());
-    querySpecifications.add(AuxiliaryQuerySpecification.instance());
+    querySpecifications.add(IsAssociationBidirectionalQuerySpecification.instance());
     querySpecifications.add(MissingAttributeTagValueSpecification.getInstance());
     querySpecifications.add(InvalidContainmentQuerySpecification.instance());
     querySpecifications.add(HasContainingStereotypeSpecification.instance());
     querySpecifications.add(IsPackageQuerySpecification.getInstance());
     querySpecifications.add(IsSchemaCustomizationUndirectedQuerySpecification.getInstance());
-    querySpecifications.add(DirectedAssociationMultiplicitySpecification.getInstance());
-    querySpecifications.add(PrivateQuerySpecification.getInstance());
+    querySpecifications.add(DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification.getInstance());
+    querySpecifications.add(DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification.getInstance());
     querySpecifications.add(DirectedAssociationTargetMultiplicityErrorQuerySpecification.getInstance());
     querySpecifications.add(DirectedAssociationOwnerMultiplicityErrorQuerySpecification.getInstance());
-    querySpecifications.add(AssociationMultiplicitySpecification.getInstance());
+    querySpecifications.add(BidirectionalAssociationTargetMultiplicityErrorSpecification.getInstance());
   }
 }

@@ -5,7 +5,7 @@ class SpecificationInitializer {
      * Created eagerly when the class is loaded, and initialised by the initMarker field just
      * below.
      */
-    static final DirectedAssociationMultiplicitySpecification instance = new DirectedAssociationMultiplicitySpecification();
+    static final DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification instance = new DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification();
     
     /**
      * Exists only so ensureInitialized runs during static initialization, after instance is

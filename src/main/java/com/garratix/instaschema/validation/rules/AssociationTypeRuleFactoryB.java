@@ -28,7 +28,7 @@ class AssociationTypeRuleFactoryB implements Functions.Function0 {
 			// the manager.
 			EventDrivenTransformationRule _build = this.validator.ruleBuilder.createBuilder()
 					.setName("BidirectionalAssociationTypeError")
-					.setPrecondition(this.validator.queryRules.getAssociationStereotypeQuerySpecification())
+					.setPrecondition(this.validator.queryRules.getBidirectionalAssociationTypeErrorQuerySpecification())
 					.setConstraintFunction(constraintFunction)
 					.setActionExecutor(this.validator)
 					.setMessageFunction(messageFunction)

@@ -25,7 +25,7 @@ class MissingBidirectionalNatureRule implements Function0 {
       final NatureMessageFunction messageFunction = new NatureMessageFunction(this);
       // The rule name is its identity toward the manager; severity, message, element and
       // description are all computed per match by the functions above.
-      return this.suite.ruleBuilder.createBuilder().setName("MissingBidirectionalNatureError").setPrecondition(this.suite.queryRules.getStereotypedAssociationSpecification()).setConstraintFunction(constraintFunction).setActionExecutor(this.suite).setMessageFunction(labelFunction).setNameFunction(typeLabelFunction).setElementFunction(elementFunction).setDescriptionFunction(messageFunction).buildRule();
+      return this.suite.ruleBuilder.createBuilder().setName("MissingBidirectionalNatureError").setPrecondition(this.suite.queryRules.getMissingBidirectionalNatureErrorQuerySpecification()).setConstraintFunction(constraintFunction).setActionExecutor(this.suite).setMessageFunction(labelFunction).setNameFunction(typeLabelFunction).setElementFunction(elementFunction).setDescriptionFunction(messageFunction).buildRule();
     } catch (Throwable _e) {
       // sneakyThrow rethrows checked failures from the builder unchanged without declaring them,
       // so callers see the original exception.

@@ -29,7 +29,7 @@ class MissingDirectionalNatureRuleProvider implements Functions.Function0<EventD
      */
     public EventDrivenTransformationRule<DirectionalNatureMatch, ?> createRule() {
         try {
-            return owner.ruleBuilder.createBuilder().setName("MissingDirectionalNatureError").setPrecondition(owner.queryRules.getMissingBidirectionalNatureQuerySpecification()).setConstraintFunction(new MissingDirectionalNatureConstraintFunction(this)).setActionExecutor(owner).setMessageFunction(new MissingDirectionalNatureMessageFunction(this)).setNameFunction(new MissingDirectionalNatureNameFunction(this)).setElementFunction(new MissingDirectionalNatureElementFunction(this)).setDescriptionFunction(new MissingDirectionalNatureDescriptionFunction(this)).buildRule();
+            return owner.ruleBuilder.createBuilder().setName("MissingDirectionalNatureError").setPrecondition(owner.queryRules.getMissingDirectionalNatureQuerySpecification()).setConstraintFunction(new MissingDirectionalNatureConstraintFunction(this)).setActionExecutor(owner).setMessageFunction(new MissingDirectionalNatureMessageFunction(this)).setNameFunction(new MissingDirectionalNatureNameFunction(this)).setElementFunction(new MissingDirectionalNatureElementFunction(this)).setDescriptionFunction(new MissingDirectionalNatureDescriptionFunction(this)).buildRule();
         } catch (Throwable e) {
             // Rethrows any checked exception from building without declaring it, so apply() can
             // keep the Function0 signature.

@@ -28,7 +28,7 @@ class OntologyAttributeMultiplicityRuleFactory implements Function0 {
 			// The manager is both the source of the builder and the reporter that receives
 			// annotations.
 			return this.ruleSet.ruleBuilder.createBuilder().setName("Ontology_Attribute_Multiplicity_Rule")
-					.setPrecondition(this.ruleSet.queryRules.getAssociationMultiplicitySpecification())
+					.setPrecondition(this.ruleSet.queryRules.getBidirectionalAssociationTargetMultiplicityErrorSpecification())
 					.setConstraintFunction(_multiplicityConstraintGetter).setActionExecutor(this.ruleSet)
 					.setMessageFunction(_multiplicityNameMapper).setNameFunction(_multiplicityIdMapper).setElementFunction(_multiplicityOwnerGetter)
 					.setDescriptionFunction(_multiplicityMessageMapper).addActionFunction(_multiplicityMatchCollector).buildRule();

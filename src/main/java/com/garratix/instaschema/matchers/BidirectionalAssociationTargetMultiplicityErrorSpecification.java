@@ -19,15 +19,15 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class AssociationMultiplicitySpecification extends BaseGeneratedEMFQuerySpecification {
-  AssociationMultiplicitySpecification() {
+public final class BidirectionalAssociationTargetMultiplicityErrorSpecification extends BaseGeneratedEMFQuerySpecification {
+  BidirectionalAssociationTargetMultiplicityErrorSpecification() {
     super(BidirectionalAssociationTargetMultiplicityErrorQuery.INSTANCE);
   }
   
   /**
    * @return the singleton instance of the query specification
    */
-  public static AssociationMultiplicitySpecification getInstance() {
+  public static BidirectionalAssociationTargetMultiplicityErrorSpecification getInstance() {
     try{
       // The holder field is created on first access; an ExceptionInInitializerError from that
       // initialization is converted here.

@@ -15,12 +15,12 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * @see CustomizationEndpointTypesMatch2
  * 
  */
-public final class CustomizationEndpointTypesSpecification extends BaseGeneratedEMFQuerySpecification<CustomizationEndpointTypesMatcher> {
+public final class CustomizationEndpointTypesWithInheritanceQuerySpecification extends BaseGeneratedEMFQuerySpecification<CustomizationEndpointTypesMatcher> {
   /**
    * Wraps CustomizationEndpointTypesWithInheritanceQuery, not the CustomizationEndpointTypesQuery
    * defined in this package.
    */
-  CustomizationEndpointTypesSpecification() {
+  CustomizationEndpointTypesWithInheritanceQuerySpecification() {
     super(CustomizationEndpointTypesWithInheritanceQuery.INSTANCE);
   }
 
@@ -28,7 +28,7 @@ public final class CustomizationEndpointTypesSpecification extends BaseGenerated
    * @return the lazily created singleton instance of this specification
    * 
    */
-  public static CustomizationEndpointTypesSpecification getInstance() {
+  public static CustomizationEndpointTypesWithInheritanceQuerySpecification getInstance() {
     // The holder field is initialized when it is first read, so creation is lazy and thread-safe
     // by class initialization.
     try {

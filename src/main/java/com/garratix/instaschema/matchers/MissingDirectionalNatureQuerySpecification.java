@@ -16,18 +16,18 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class MissingBidirectionalNatureQuerySpecification extends BaseGeneratedEMFQuerySpecification<DirectionalNatureMatcher> {
+public final class MissingDirectionalNatureQuerySpecification extends BaseGeneratedEMFQuerySpecification<DirectionalNatureMatcher> {
   /**
    * Wraps the MissingDirectionalNatureQuery singleton; callers use getInstance.
    */
-  MissingBidirectionalNatureQuerySpecification() {
+  MissingDirectionalNatureQuerySpecification() {
     super(MissingDirectionalNatureQuery.INSTANCE);
   }
   
   /**
    * Holder idiom: lazy, thread-safe creation on first access.
    */
-  public static MissingBidirectionalNatureQuerySpecification getInstance() {
+  public static MissingDirectionalNatureQuerySpecification getInstance() {
     try{
     	return MissingDirectionalNatureQueryHolder.instance;
     } catch (ExceptionInInitializerError err) {

@@ -6,8 +6,8 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpe
  * Public wrapper around the shared target multiplicity query, which is built with a
  * package-private constructor.
  */
-public final class DirectedAssociationMultiplicitySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
-   DirectedAssociationMultiplicitySpecification() {
+public final class DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
+   DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification() {
       super(DirectedAssociationTargetMultiplicityValueEquals.INSTANCE);
    }
 
@@ -15,7 +15,7 @@ public final class DirectedAssociationMultiplicitySpecification extends BaseGene
     * The instance comes from a lazy holder; an error raised while building it is converted before
     * reaching the caller.
     */
-   public static DirectedAssociationMultiplicitySpecification getInstance() {
+   public static DirectedAssociationTargetMultiplicityValueEqualsQuerySpecification getInstance() {
       try {
          return SpecificationInitializer.instance;
       } catch (ExceptionInInitializerError e) {

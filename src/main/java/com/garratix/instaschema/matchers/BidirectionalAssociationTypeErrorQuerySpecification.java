@@ -11,12 +11,12 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class AssociationStereotypeQuerySpecification extends BaseGeneratedEMFQuerySpecification {
+public final class BidirectionalAssociationTypeErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification {
   /**
    * Wraps the BidirectionalAssociationTypeErrorQuery definition even though the class name refers
    * to association stereotypes.
    */
-  AssociationStereotypeQuerySpecification() {
+  BidirectionalAssociationTypeErrorQuerySpecification() {
     super(BidirectionalAssociationTypeErrorQuery.INSTANCE);
   }
   
@@ -24,7 +24,7 @@ public final class AssociationStereotypeQuerySpecification extends BaseGenerated
    * Returns the instance stored in QueryHolder; an error raised while that holder initializes is
    * converted below.
    */
-  public static AssociationStereotypeQuerySpecification getInstance() {
+  public static BidirectionalAssociationTypeErrorQuerySpecification getInstance() {
     try{
     return QueryHolder.INSTANCE;
     } catch (ExceptionInInitializerError err) {

@@ -6,15 +6,15 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpe
  * Query specification of the {@link CheckDependencyTargetType} pattern.
  */
 @SuppressWarnings("all")
-public final class GeneratedQuerySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
-  GeneratedQuerySpecification() {
+public final class CheckDependencyTargetTypeSpecification extends BaseGeneratedPrivateEMFQuerySpecification {
+  CheckDependencyTargetTypeSpecification() {
     super(CheckDependencyTargetType.INSTANCE);
   }
   
   /**
    * @return the singleton instance of the query specification
    */
-  public static GeneratedQuerySpecification instance() {
+  public static CheckDependencyTargetTypeSpecification instance() {
     try{
     	return CheckDependencyTargetTypeHolder.INSTANCE;
     } catch (ExceptionInInitializerError err) {

@@ -16,8 +16,8 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class StereotypedAssociationSpecification extends BaseGeneratedEMFQuerySpecification {
-  StereotypedAssociationSpecification() {
+public final class MissingBidirectionalNatureErrorQuerySpecification extends BaseGeneratedEMFQuerySpecification {
+  MissingBidirectionalNatureErrorQuerySpecification() {
     // This specification wraps MissingBidirectionalNatureErrorQuery, whatever its own name
     // suggests.
     super(MissingBidirectionalNatureErrorQuery.INSTANCE);
@@ -26,7 +26,7 @@ public final class StereotypedAssociationSpecification extends BaseGeneratedEMFQ
   /**
    * @return an initialized pattern-specific query specification.
    */
-  public static StereotypedAssociationSpecification getInstance() {
+  public static MissingBidirectionalNatureErrorQuerySpecification getInstance() {
     try{
     	// Initialization errors surface on first access and are converted by
     	// processInitializerError.

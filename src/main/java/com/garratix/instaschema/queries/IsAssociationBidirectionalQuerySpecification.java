@@ -6,8 +6,8 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpe
  * Query specification of the {@link AssociationBidirectionalQuery} pattern.
  */
 @SuppressWarnings("all")
-public final class AuxiliaryQuerySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
-  AuxiliaryQuerySpecification() {
+public final class IsAssociationBidirectionalQuerySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
+  IsAssociationBidirectionalQuerySpecification() {
     // Wraps AssociationBidirectionalQuery's shared instance.
     super(AssociationBidirectionalQuery.INSTANCE);
   }
@@ -15,7 +15,7 @@ public final class AuxiliaryQuerySpecification extends BaseGeneratedPrivateEMFQu
   /**
    * @return the singleton instance of the query specification
    */
-  public static AuxiliaryQuerySpecification instance() {
+  public static IsAssociationBidirectionalQuerySpecification instance() {
     try{
         // Holder field read triggers lazy class initialization.
         return AssociationBidirectionalQueryHolder.INSTANCE;

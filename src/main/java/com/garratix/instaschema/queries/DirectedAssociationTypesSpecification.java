@@ -5,8 +5,8 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpe
 /**
  * Private query specification that wraps the query held in DirectedAssociationTypes.instance.
  */
-public final class ElementInitQuery extends BaseGeneratedPrivateEMFQuerySpecification {
-	ElementInitQuery() {
+public final class DirectedAssociationTypesSpecification extends BaseGeneratedPrivateEMFQuerySpecification {
+	DirectedAssociationTypesSpecification() {
 		super(DirectedAssociationTypes.instance);
 	}
 
@@ -16,7 +16,7 @@ public final class ElementInitQuery extends BaseGeneratedPrivateEMFQuerySpecific
 	 *             if the pattern definition could not be loaded
 	 * 
 	 */
-	public static ElementInitQuery getSpecification() {
+	public static DirectedAssociationTypesSpecification getSpecification() {
 		// The holder class loads lazily on first access, and an error raised while it is
 		// initialized is converted by processInitializerError.
 		try {

@@ -12,12 +12,12 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * Specification backed by SourceMultiplicityQuery; its matcher and match types are the
  * SourceMultiplicity ones.
  */
-public final class SlotMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<SourceMultiplicityMatcher> {
-  SlotMultiplicityQuerySpecification() {
+public final class SourceMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<SourceMultiplicityMatcher> {
+  SourceMultiplicityQuerySpecification() {
     super(SourceMultiplicityQuery.INSTANCE);
   }
   
-  public static SlotMultiplicityQuerySpecification getInstance() {
+  public static SourceMultiplicityQuerySpecification getInstance() {
     try{
     	// The instance comes from TargetMultiplicityMatchHolder, so its initialization is tied to
     	// that holder's class loading.

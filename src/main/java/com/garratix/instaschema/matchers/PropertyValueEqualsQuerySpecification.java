@@ -12,15 +12,15 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * Query specification definition. To instantiate, use {@link #instance()}.
  */
 @SuppressWarnings("all")
-public final class AttributeQuerySpecification extends BaseGeneratedEMFQuerySpecification {
-  AttributeQuerySpecification() {
+public final class PropertyValueEqualsQuerySpecification extends BaseGeneratedEMFQuerySpecification {
+  PropertyValueEqualsQuerySpecification() {
     super(PropertyValueEquals.INSTANCE);
   }
   
   /**
    * @return an initialized specification instance
    */
-  public static AttributeQuerySpecification instance() {
+  public static PropertyValueEqualsQuerySpecification instance() {
     try {
       // The first access loads the holder, which builds and initializes the specification exactly
       // once.

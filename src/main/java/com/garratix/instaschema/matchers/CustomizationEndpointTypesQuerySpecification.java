@@ -10,15 +10,15 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
 /**
  * A pattern-specific query specification that can instantiate InstanceClassMatcher in a type-safe way.
  */
-public final class ValidationRuleQuerySpecification extends BaseGeneratedEMFQuerySpecification<InstanceClassMatcher> {
-  ValidationRuleQuerySpecification() {
+public final class CustomizationEndpointTypesQuerySpecification extends BaseGeneratedEMFQuerySpecification<InstanceClassMatcher> {
+  CustomizationEndpointTypesQuerySpecification() {
     super(CustomizationEndpointTypesQuery.INSTANCE);
   }
 
   /**
    * Lazily obtains the shared instance through the holder class's static field.
    */
-  public static ValidationRuleQuerySpecification getInstance() {
+  public static CustomizationEndpointTypesQuerySpecification getInstance() {
     try{
       return QueryInitializer.slotFunctions;
     } catch (ExceptionInInitializerError err) {

@@ -3,8 +3,8 @@ package com.garratix.instaschema.queries;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedPrivateEMFQuerySpecification;
 
 @SuppressWarnings("all")
-public final class PrivateQuerySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
-  PrivateQuerySpecification() {
+public final class DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification extends BaseGeneratedPrivateEMFQuerySpecification {
+  DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification() {
     // This wraps DirectedAssociationOwnerMultiplicityValueEqualsQuery, and the instance is reached
     // through QueryInitializer.
     super(DirectedAssociationOwnerMultiplicityValueEqualsQuery.INSTANCE);
@@ -14,7 +14,7 @@ public final class PrivateQuerySpecification extends BaseGeneratedPrivateEMFQuer
    * The instance comes from the QueryInitializer holder. Initializer errors are rethrown through
    * processInitializerError.
    */
-  public static PrivateQuerySpecification getInstance() {
+  public static DirectedAssociationOwnerMultiplicityValueEqualsQuerySpecification getInstance() {
     try{
     	return QueryInitializer.querySpecification;
     } catch (ExceptionInInitializerError err) {

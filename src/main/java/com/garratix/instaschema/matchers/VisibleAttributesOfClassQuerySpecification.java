@@ -19,13 +19,13 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class ClassPropertyQuerySpecification extends BaseGeneratedEMFQuerySpecification<VisibleAttributeMatcher> {
-  ClassPropertyQuerySpecification() {
+public final class VisibleAttributesOfClassQuerySpecification extends BaseGeneratedEMFQuerySpecification<VisibleAttributeMatcher> {
+  VisibleAttributesOfClassQuerySpecification() {
     // Binds this specification to the shared query definition.
     super(VisibleAttributesOfClassQuery.INSTANCE);
   }
   
-  public static ClassPropertyQuerySpecification getInstance() {
+  public static VisibleAttributesOfClassQuerySpecification getInstance() {
     try{
     	// Returns the lazily created shared instance; the holder is initialized on first access,
     	// so the JVM's class-initialization rules provide thread safety.
