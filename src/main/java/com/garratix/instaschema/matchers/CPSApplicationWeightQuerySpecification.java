@@ -13,12 +13,12 @@ public final class CPSApplicationWeightQuerySpecification extends BaseGeneratedE
 	}
 	
 	/**
-	 * The shared instance comes from QueryInitializer4's static field, which holds it once it is
+	 * The shared instance comes from CPSApplicationWeightQueryHolder's static field, which holds it once it is
 	 * initialized.
 	 */
 	public static CPSApplicationWeightQuerySpecification getInstance() {
 		try{
-			return QueryInitializer4.queryGroup;
+			return CPSApplicationWeightQueryHolder.queryGroup;
 		} catch (ExceptionInInitializerError err) {
 			// A failure in static initialization shows up as ExceptionInInitializerError. It is
 			// converted to the base class's reported error rather than propagating raw.

@@ -30,7 +30,7 @@ public final class CPSServerLoadQuerySpecification extends BaseGeneratedEMFQuery
     try{
       // Holder access starts initialization lazily; a failing static initializer surfaces here as
       // ExceptionInInitializerError.
-      return QueryGroupInitializer2.queryGroup;
+      return CPSServerLoadQueryHolder.queryGroup;
     } catch (ExceptionInInitializerError err) {
       // Turns the initializer error into the base class's runtime exception so callers see the
       // real cause.

@@ -1,6 +1,6 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.CustomizationEndpointTypesMatch2;
+import com.garratix.instaschema.matches.CustomizationEndpointTypesWithInheritanceMatch;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
 import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
@@ -22,15 +22,15 @@ public abstract class CustomizationEndpointTypesProcessor implements IMatchProce
   /**
    * Unpacks the match fields in the order stereotype instance, source (owner child), target.
    */
-  public void onMatch(final CustomizationEndpointTypesMatch2 match) {
+  public void onMatch(final CustomizationEndpointTypesWithInheritanceMatch match) {
     onMatch(match.getStereotypeInstance(), match.getOwnerChild(), match.getTargetChild());
   }
 
   /**
-   * Fails with a ClassCastException for any match other than CustomizationEndpointTypesMatch2.
+   * Fails with a ClassCastException for any match other than CustomizationEndpointTypesWithInheritanceMatch.
    */
   @Override
   public void process(final IPatternMatch match) {
-    onMatch((CustomizationEndpointTypesMatch2)match);
+    onMatch((CustomizationEndpointTypesWithInheritanceMatch)match);
   }
 }

@@ -1,16 +1,16 @@
 package com.garratix.instaschema.matchers;
 
 import com.garratix.instaschema.matches.CustomizationEndpointTypesMatch;
-import com.garratix.instaschema.matches.InstanceClassMatcher;
+import com.garratix.instaschema.matches.CustomizationEndpointTypesMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate InstanceClassMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate CustomizationEndpointTypesMatcher in a type-safe way.
  */
-public final class CustomizationEndpointTypesQuerySpecification extends BaseGeneratedEMFQuerySpecification<InstanceClassMatcher> {
+public final class CustomizationEndpointTypesQuerySpecification extends BaseGeneratedEMFQuerySpecification<CustomizationEndpointTypesMatcher> {
   CustomizationEndpointTypesQuerySpecification() {
     super(CustomizationEndpointTypesQuery.INSTANCE);
   }
@@ -27,13 +27,13 @@ public final class CustomizationEndpointTypesQuerySpecification extends BaseGene
   }
 
   @Override
-  protected InstanceClassMatcher instantiate(final ViatraQueryEngine engine) {
-    return InstanceClassMatcher.on(engine);
+  protected CustomizationEndpointTypesMatcher instantiate(final ViatraQueryEngine engine) {
+    return CustomizationEndpointTypesMatcher.on(engine);
   }
 
   @Override
-  public InstanceClassMatcher instantiate() {
-    return InstanceClassMatcher.create();
+  public CustomizationEndpointTypesMatcher instantiate() {
+    return CustomizationEndpointTypesMatcher.create();
   }
 
   @Override

@@ -1,21 +1,21 @@
 package com.garratix.instaschema.matchers;
 
-import com.garratix.instaschema.matches.CustomizationEndpointTypesMatch2;
-import com.garratix.instaschema.matches.CustomizationEndpointTypesMatcher;
+import com.garratix.instaschema.matches.CustomizationEndpointTypesWithInheritanceMatch;
+import com.garratix.instaschema.matches.CustomizationEndpointTypesWithInheritanceMatcher;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
 import org.eclipse.viatra.query.runtime.api.ViatraQueryEngine;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate CustomizationEndpointTypesMatcher in a type-safe way.
+ * A pattern-specific query specification that can instantiate CustomizationEndpointTypesWithInheritanceMatcher in a type-safe way.
  * 
- * @see CustomizationEndpointTypesMatcher
+ * @see CustomizationEndpointTypesWithInheritanceMatcher
  * @see CustomizationEndpointTypesProcessor
- * @see CustomizationEndpointTypesMatch2
+ * @see CustomizationEndpointTypesWithInheritanceMatch
  * 
  */
-public final class CustomizationEndpointTypesWithInheritanceQuerySpecification extends BaseGeneratedEMFQuerySpecification<CustomizationEndpointTypesMatcher> {
+public final class CustomizationEndpointTypesWithInheritanceQuerySpecification extends BaseGeneratedEMFQuerySpecification<CustomizationEndpointTypesWithInheritanceMatcher> {
   /**
    * Wraps CustomizationEndpointTypesWithInheritanceQuery, not the CustomizationEndpointTypesQuery
    * defined in this package.
@@ -41,24 +41,24 @@ public final class CustomizationEndpointTypesWithInheritanceQuerySpecification e
   }
 
   @Override
-  protected CustomizationEndpointTypesMatcher instantiate(final ViatraQueryEngine engine) {
-    return CustomizationEndpointTypesMatcher.getInstance(engine);
+  protected CustomizationEndpointTypesWithInheritanceMatcher instantiate(final ViatraQueryEngine engine) {
+    return CustomizationEndpointTypesWithInheritanceMatcher.getInstance(engine);
   }
 
   @Override
-  public CustomizationEndpointTypesMatcher instantiate() {
-    return CustomizationEndpointTypesMatcher.create();
+  public CustomizationEndpointTypesWithInheritanceMatcher instantiate() {
+    return CustomizationEndpointTypesWithInheritanceMatcher.create();
   }
 
   @Override
-  public CustomizationEndpointTypesMatch2 newEmptyMatch() {
-    return CustomizationEndpointTypesMatch2.newEmptyMatch();
+  public CustomizationEndpointTypesWithInheritanceMatch newEmptyMatch() {
+    return CustomizationEndpointTypesWithInheritanceMatch.newEmptyMatch();
   }
 
   @Override
-  public CustomizationEndpointTypesMatch2 newMatch(final Object... parameters) {
+  public CustomizationEndpointTypesWithInheritanceMatch newMatch(final Object... parameters) {
     // Assumes exactly three parameters in the order instance, source, target. A wrong type raises
     // ClassCastException; fewer than three raises ArrayIndexOutOfBoundsException.
-    return CustomizationEndpointTypesMatch2.newMatch((InstanceSpecification) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[2]);
+    return CustomizationEndpointTypesWithInheritanceMatch.newMatch((InstanceSpecification) parameters[0], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[1], (com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class) parameters[2]);
   }
 }

@@ -113,7 +113,7 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	            // 	find AssociationStereotype(st, _<0>)
 	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
 	            // 	find LowerMultiplicity(sInst, lower)
-	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), OwnerLowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	EClass(lower)
 	            new TypeConstraint(body, new FlatTuple(var_lower), new EClassTransitiveInstancesKey(
 	                (EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "LiteralUnlimitedNatural")));
@@ -187,7 +187,7 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	            // 	find AssociationStereotype(st, _<0>)
 	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
 	            // 	find LowerMultiplicity(sInst, lower)
-	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_lower), OwnerLowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	EClass(lower)
 	            new TypeConstraint(body, new FlatTuple(var_lower), new EClassTransitiveInstancesKey(
 	                (EClass)getClassifierLiteral("http://www.nomagic.com/magicdraw/UML/2.5.0", "LiteralUnlimitedNatural")));
@@ -239,7 +239,7 @@ class IncorrectSourceMultiplicityStereotypeQuery extends BaseGeneratedEMFPQuery 
 	            // 	find AssociationStereotype(st, _<0>)
 	            new PositivePatternCall(body, new FlatTuple(var_st, var__0_), com.garratix.instaschema.queries.AssociationStereotypeSpecification.instance().getInternalQueryRepresentation());
 	            // 	neg find LowerMultiplicity(sInst, _<1>)
-	            new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+	            new NegativePatternCall(body, new FlatTuple(var_sInst, var__1_), OwnerLowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
 	            // 	find OwnerLowerMultiplicity(sInst, upper)
 	            new PositivePatternCall(body, new FlatTuple(var_sInst, var_upper), OwnerUpperMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
 	            // 	EClass(upper)

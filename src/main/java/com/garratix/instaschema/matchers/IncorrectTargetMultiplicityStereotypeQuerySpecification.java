@@ -20,13 +20,13 @@ public final class IncorrectTargetMultiplicityStereotypeQuerySpecification exten
   }
   
   /**
-   * The singleton comes from QueryInitializer2's static field, so it is created on first call
+   * The singleton comes from IncorrectTargetMultiplicityStereotypeQueryHolder's static field, so it is created on first call
    * rather than when this class loads. A failure inside that initializer is rethrown through
    * processInitializerError.
    */
   public static IncorrectTargetMultiplicityStereotypeQuerySpecification getInstance() {
     try{
-    	return QueryInitializer2.initializer;
+    	return IncorrectTargetMultiplicityStereotypeQueryHolder.initializer;
     } catch (ExceptionInInitializerError ex) {
     	throw processInitializerError(ex);
     }

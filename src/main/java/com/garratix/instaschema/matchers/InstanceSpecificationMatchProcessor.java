@@ -10,7 +10,7 @@ import org.eclipse.viatra.query.runtime.api.IMatchProcessor;
  * Clients should derive an (anonymous) class that implements the abstract process().
  * 
  */
-public abstract class InstanceSpecificationMatchProcessor implements IMatchProcessor<com.garratix.instaschema.matches.SchemaCustomizationMatch2> {
+public abstract class InstanceSpecificationMatchProcessor implements IMatchProcessor<com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch> {
     
     /**
      * Defines the action that is to be executed on each match.
@@ -23,7 +23,7 @@ public abstract class InstanceSpecificationMatchProcessor implements IMatchProce
      * Bridges the generic match callback to the typed overload.
      */
     @Override
-    public void process(final com.garratix.instaschema.matches.SchemaCustomizationMatch2 match) {
+    public void process(final com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch match) {
         // Passes the single pattern parameter; a match with an unset parameter hands on null.
         process(match.getSchemaStereotypeInstance());
     }

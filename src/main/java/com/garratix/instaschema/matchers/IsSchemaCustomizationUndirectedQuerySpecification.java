@@ -8,10 +8,10 @@ import org.eclipse.viatra.query.runtime.api.ViatraQueryMatcher;
 import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecification;
 
 /**
- * A pattern-specific query specification that can instantiate SchemaCustomizationMatcher2 in a type-safe way.
+ * A pattern-specific query specification that can instantiate IsSchemaCustomizationUndirectedMatcher in a type-safe way.
  * 
- * @see SchemaCustomizationMatcher2
- * @see SchemaCustomizationMatch2
+ * @see IsSchemaCustomizationUndirectedMatcher
+ * @see IsSchemaCustomizationUndirectedMatch
  * 
  */
 
@@ -36,22 +36,22 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
     }
     
     
-    protected com.garratix.instaschema.matches.SchemaCustomizationMatcher2 newMatcher(ViatraQueryEngine engine) {
-        return com.garratix.instaschema.matches.SchemaCustomizationMatcher2.getMatcher(engine);
+    protected com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatcher newMatcher(ViatraQueryEngine engine) {
+        return com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatcher.getMatcher(engine);
     }
     
-    public com.garratix.instaschema.matches.SchemaCustomizationMatcher2 newDefaultMatcher() {
-        return com.garratix.instaschema.matches.SchemaCustomizationMatcher2.newMatcher();
+    public com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatcher newDefaultMatcher() {
+        return com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatcher.newMatcher();
     }
     
-    public com.garratix.instaschema.matches.SchemaCustomizationMatch2 createEmptyMatch() {
-        return com.garratix.instaschema.matches.SchemaCustomizationMatch2.newEmptyMatch();
+    public com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch createEmptyMatch() {
+        return com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch.newEmptyMatch();
     }
     
-    public com.garratix.instaschema.matches.SchemaCustomizationMatch2 createMatch(Object... parameters) {
+    public com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch createMatch(Object... parameters) {
         // Only the first argument is read; an empty array throws, and a wrong type throws
         // ClassCastException.
-        return com.garratix.instaschema.matches.SchemaCustomizationMatch2.newMatch((InstanceSpecification) parameters[0]);
+        return com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch.newMatch((InstanceSpecification) parameters[0]);
     }
     
     /**
@@ -62,12 +62,12 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
     }
     
     @Override
-    public ViatraQueryMatcher<com.garratix.instaschema.matches.SchemaCustomizationMatch2> instantiate() {
+    public ViatraQueryMatcher<com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch> instantiate() {
         return newDefaultMatcher();
     }
     
     @Override
-    protected ViatraQueryMatcher<com.garratix.instaschema.matches.SchemaCustomizationMatch2> instantiate(ViatraQueryEngine engine) {
+    protected ViatraQueryMatcher<com.garratix.instaschema.matches.IsSchemaCustomizationUndirectedMatch> instantiate(ViatraQueryEngine engine) {
         return newMatcher(engine);
     }
     

@@ -109,9 +109,9 @@ class MultiplicityNotOnAssociationsQuery extends BaseGeneratedEMFPQuery {
              new ExportedParameter(body, var_c, parameter_c)
           ));
           new PositivePatternCall(body, new FlatTuple(var_c, var_sInst), com.garratix.instaschema.queries.CustomizationStereotypeOfNonAssociationsSpec.getInstance().getInternalQueryRepresentation());
-          // Third alternative uses LowerMultiplicityQuerySpecification, whose underlying query is
+          // Third alternative uses OwnerLowerMultiplicityQuerySpecification, whose underlying query is
           // OwnerLowerMultiplicityQuery.
-          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+          new PositivePatternCall(body, new FlatTuple(var_sInst, var__0), OwnerLowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
           bodies.add(body);
           }
           {

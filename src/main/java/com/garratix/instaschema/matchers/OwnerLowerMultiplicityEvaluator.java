@@ -31,6 +31,6 @@ class OwnerLowerMultiplicityEvaluator implements IExpressionEvaluator {
   public Object evaluateExpression(final IValueProvider provider) {
     // The cast holds because the body types lowerID with the String data type before evaluation.
     String var_lowerID = (String) provider.getValue("lowerID");
-    return LowerMultiplicityQuerySpecification.containsOwnerLowerMultiplicity(var_lowerID);
+    return OwnerLowerMultiplicityQuerySpecification.containsOwnerLowerMultiplicity(var_lowerID);
   }
 }

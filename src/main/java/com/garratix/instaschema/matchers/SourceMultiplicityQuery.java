@@ -92,7 +92,7 @@ class SourceMultiplicityQuery extends BaseGeneratedEMFPQuery {
             ));
             // Both calls share var_schemaStereotypeInstance, so lower and upper are joined on the
             // same instance. A match exists only when both called patterns match it.
-            new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_sourceLower), LowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
+            new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_sourceLower), OwnerLowerMultiplicityQuerySpecification.instance().getInternalQueryRepresentation());
             new PositivePatternCall(body, new FlatTuple(var_schemaStereotypeInstance, var_sourceUpper), OwnerUpperMultiplicityQuerySpecification.getInstance().getInternalQueryRepresentation());
             bodies.add(body);
          }

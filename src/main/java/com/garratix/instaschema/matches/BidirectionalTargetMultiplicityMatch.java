@@ -232,7 +232,7 @@ public abstract class BidirectionalTargetMultiplicityMatch extends BasePatternMa
   */
   public static BidirectionalTargetMultiplicityMatch newEmptyMatch() {
     // With every field null, this match constrains nothing when used as a filter.
-    return new MutableTargetMultiplicityMatch2(null, null, null, null);
+    return new MutableBidirectionalTargetMultiplicityMatch(null, null, null, null);
   }
   
   /**
@@ -246,7 +246,7 @@ public abstract class BidirectionalTargetMultiplicityMatch extends BasePatternMa
   * @return the new, mutable (partial) match object.
   */
   public static BidirectionalTargetMultiplicityMatch newMutableMatch(final Association pElem, final Property pTargetRole, final LiteralUnlimitedNatural pExpectedLower, final LiteralUnlimitedNatural pExpectedUpper) {
-    return new MutableTargetMultiplicityMatch2(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
+    return new MutableBidirectionalTargetMultiplicityMatch(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
   }
   
   /**
@@ -262,6 +262,6 @@ public abstract class BidirectionalTargetMultiplicityMatch extends BasePatternMa
   */
   public static BidirectionalTargetMultiplicityMatch newMatch(final Association pElem, final Property pTargetRole, final LiteralUnlimitedNatural pExpectedLower, final LiteralUnlimitedNatural pExpectedUpper) {
     // Returns the immutable subtype, so its setters throw.
-    return new ImmutableTargetMultiplicityMatch2(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
+    return new ImmutableBidirectionalTargetMultiplicityMatch(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
   }
 }

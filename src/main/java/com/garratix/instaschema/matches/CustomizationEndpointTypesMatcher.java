@@ -15,326 +15,324 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseMatcher;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
 
+import com.garratix.instaschema.matchers.CustomizationEndpointTypesQuerySpecification;
+
 /**
- * Pattern matcher API of the getCustomizationEndpointTypesWithInheritance pattern,
- * providing pattern-specific query methods.
+ * Pattern matcher API providing pattern-specific query methods.
  * 
- * <p>Use the pattern matcher on a given engine via {@link #getInstance(ViatraQueryEngine)}.
+ * <p>Use the pattern matcher on a given model via {@link #on(ViatraQueryEngine)}.
  * 
- * <p>Matches of the pattern will be represented as {@link CustomizationEndpointTypesMatch2}.
+ * <p>Matches of the pattern will be represented as {@link CustomizationEndpointTypesMatch}.
  * 
- * @see CustomizationEndpointTypesMatch2
- * @see com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification
+ * @see CustomizationEndpointTypesMatch
+ * @see CustomizationEndpointTypesQuerySpecification
  * 
  */
 @SuppressWarnings("all")
-public class CustomizationEndpointTypesMatcher extends BaseMatcher<CustomizationEndpointTypesMatch2> {
+public class CustomizationEndpointTypesMatcher extends BaseMatcher<CustomizationEndpointTypesMatch> {
   /**
-   * Returns the matcher of the pattern within an existing VIATRA Query engine,
-   * reusing the matcher already present in the engine if there is one.
+   * Initializes the pattern matcher within an existing VIATRA Query engine.
+   * If the pattern matcher is already constructed in the engine, only a light-weight reference is returned.
    * @param engine the existing VIATRA Query engine in which this matcher will be created.
    * 
    */
-  public static CustomizationEndpointTypesMatcher getInstance(final ViatraQueryEngine engine) {
+  public static CustomizationEndpointTypesMatcher on(final ViatraQueryEngine engine) {
     // check if matcher already exists
-    CustomizationEndpointTypesMatcher matcher = (CustomizationEndpointTypesMatcher)engine.getExistingMatcher(querySpecification());
-    // Reuses the matcher the engine already holds, so repeated calls share one matcher instead of
-    // building another.
+    CustomizationEndpointTypesMatcher matcher = engine.getExistingMatcher(querySpecification());
+    // Reuses a matcher the engine has already registered for the specification from
+    // querySpecification. The cast relies on that specification producing an CustomizationEndpointTypesMatcher.
     if (matcher == null) {
-    	matcher = (CustomizationEndpointTypesMatcher)engine.getMatcher(querySpecification());
+        matcher = (CustomizationEndpointTypesMatcher)engine.getMatcher(querySpecification());
     }
     return matcher;
   }
   
   /**
-   * Creates a new pattern matcher instance. 
+   * @return an initialized matcher
    * 
    */
   public static CustomizationEndpointTypesMatcher create() {
-    // Not tied to any engine; unlike getInstance, it never reuses an engine's existing matcher.
+    // Creates a new matcher that does not go through the engine's registry.
     return new CustomizationEndpointTypesMatcher();
   }
   
   /**
-   * These positions index both tuples and arrays and must match the order of parameterNameList in
-   * the match class.
+   * The slots are specification 0, firstClass 1 and secondClass 2. Every array and tuple in this
+   * class is indexed this way.
    */
-  private static final int POSITION_CUSTOMIZATIONSTEREOTYPEINSTANCE = 0;
+  private static final int POSITION_SPECIFICATION = 0;
   
-  private static final int POSITION_OWNERCHILD = 1;
+  private static final int POSITION_FIRSTCLASS = 1;
   
-  private static final int POSITION_TARGETCHILD = 2;
+  private static final int POSITION_SECONDCLASS = 2;
   
   private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(CustomizationEndpointTypesMatcher.class);
   
+  /**
+   * Private so that instances come only from on and create.
+   */
   private CustomizationEndpointTypesMatcher() {
     super(querySpecification());
   }
   
   /**
-   * Returns the set of all matches of the pattern that conform to the given fixed values of some parameters.
-   * @param pStereotypeInstance the fixed value of pattern parameter customizationStereotypeInstance, or null if not bound.
-   * @param pOwnerChild the fixed value of pattern parameter ownerChild, or null if not bound.
-   * @param pTargetChild the fixed value of pattern parameter targetChild, or null if not bound.
-   * @return matches represented as a CustomizationEndpointTypesMatch2 object.
+   * Returns all matches of the pattern that conform to the given fixed values of some parameters.
+   * @param pSpecification the fixed value of pattern parameter specification, or null if not bound.
+   * @param pFirstClass the fixed value of pattern parameter firstClass, or null if not bound.
+   * @param pSecondClass the fixed value of pattern parameter secondClass, or null if not bound.
+   * @return matches represented as a CustomizationEndpointTypesMatch object.
    * 
    */
-  public Collection<CustomizationEndpointTypesMatch2> getAllMatches(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
-    // A null in any slot leaves that parameter unbound, so passing all nulls returns every match.
-    return rawGetAllMatches(new Object[]{pStereotypeInstance, pOwnerChild, pTargetChild});
+  public Collection<CustomizationEndpointTypesMatch> getAllMatches(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass) {
+    // Array slots follow the POSITION_ order. A null argument leaves that parameter unbound.
+    return rawGetAllMatches(new Object[]{pSpecification, pFirstClass, pSecondClass});
   }
   
   /**
    * Returns an arbitrarily chosen match of the pattern that conforms to the given fixed values of some parameters.
    * Neither determinism nor randomness of selection is guaranteed.
-   * @param pStereotypeInstance the fixed value of pattern parameter customizationStereotypeInstance, or null if not bound.
-   * @param pOwnerChild the fixed value of pattern parameter ownerChild, or null if not bound.
-   * @param pTargetChild the fixed value of pattern parameter targetChild, or null if not bound.
-   * @return a match represented as a CustomizationEndpointTypesMatch2 object, or null if no match is found.
+   * @param pSpecification the fixed value of pattern parameter specification, or null if not bound.
+   * @param pFirstClass the fixed value of pattern parameter firstClass, or null if not bound.
+   * @param pSecondClass the fixed value of pattern parameter secondClass, or null if not bound.
+   * @return a match represented as a CustomizationEndpointTypesMatch object, or null if no match is found.
    * 
    */
-  public CustomizationEndpointTypesMatch2 getOneArbitraryMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
-    // The cast relies on the base matcher building its results through tupleToMatch, which returns
-    // this match type.
-    return (CustomizationEndpointTypesMatch2) rawGetOneArbitraryMatch(new Object[]{pStereotypeInstance, pOwnerChild, pTargetChild});
+  public CustomizationEndpointTypesMatch getOneArbitraryMatch(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass) {
+    // Returns null when nothing conforms to the bound values.
+    return rawGetOneArbitraryMatch(new Object[]{pSpecification, pFirstClass, pSecondClass});
   }
   
   /**
    * Indicates whether the given combination of specified pattern parameters constitute a valid pattern match,
    * under any possible substitution of the unspecified parameters (if any).
-   * @param pStereotypeInstance the fixed value of pattern parameter customizationStereotypeInstance, or null if not bound.
-   * @param pOwnerChild the fixed value of pattern parameter ownerChild, or null if not bound.
-   * @param pTargetChild the fixed value of pattern parameter targetChild, or null if not bound.
+   * @param pSpecification the fixed value of pattern parameter specification, or null if not bound.
+   * @param pFirstClass the fixed value of pattern parameter firstClass, or null if not bound.
+   * @param pSecondClass the fixed value of pattern parameter secondClass, or null if not bound.
    * @return true if the input is a valid (partial) match of the pattern.
    * 
    */
-  public boolean hasMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
-    return rawHasMatch(new Object[]{pStereotypeInstance, pOwnerChild, pTargetChild});
+  public boolean hasMatch(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass) {
+    // Bound parameters must all match, and unbound (null) ones may take any value.
+    return rawHasMatch(new Object[]{pSpecification, pFirstClass, pSecondClass});
   }
   
   /**
    * Returns the number of all matches of the pattern that conform to the given fixed values of some parameters.
-   * @param pStereotypeInstance the fixed value of pattern parameter customizationStereotypeInstance, or null if not bound.
-   * @param pOwnerChild the fixed value of pattern parameter ownerChild, or null if not bound.
-   * @param pTargetChild the fixed value of pattern parameter targetChild, or null if not bound.
+   * @param pSpecification the fixed value of pattern parameter specification, or null if not bound.
+   * @param pFirstClass the fixed value of pattern parameter firstClass, or null if not bound.
+   * @param pSecondClass the fixed value of pattern parameter secondClass, or null if not bound.
    * @return the number of pattern matches found.
    * 
    */
-  public int countMatches(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
-    // Counts only matches that agree with every non-null argument; all nulls counts every match.
-    return rawCountMatches(new Object[]{pStereotypeInstance, pOwnerChild, pTargetChild});
+  public int countMatches(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass) {
+    return rawCountMatches(new Object[]{pSpecification, pFirstClass, pSecondClass});
   }
   
   /**
    * Executes the given processor on each match of the pattern that conforms to the given fixed values of some parameters.
-   * @param pStereotypeInstance the fixed value of pattern parameter customizationStereotypeInstance, or null if not bound.
-   * @param pOwnerChild the fixed value of pattern parameter ownerChild, or null if not bound.
-   * @param pTargetChild the fixed value of pattern parameter targetChild, or null if not bound.
+   * @param pSpecification the fixed value of pattern parameter specification, or null if not bound.
+   * @param pFirstClass the fixed value of pattern parameter firstClass, or null if not bound.
+   * @param pSecondClass the fixed value of pattern parameter secondClass, or null if not bound.
    * @param processor the action that will process each pattern match.
    * 
    */
-  public void forEachMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild, final IMatchProcessor<? super CustomizationEndpointTypesMatch2> processor) {
-    rawForEachMatch(new Object[]{pStereotypeInstance, pOwnerChild, pTargetChild}, processor);
+  public void forEachMatch(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass, final IMatchProcessor<? super CustomizationEndpointTypesMatch> processor) {
+    // The processor runs once for each conforming match.
+    rawForEachMatch(new Object[]{pSpecification, pFirstClass, pSecondClass}, processor);
   }
   
   /**
    * Executes the given processor on an arbitrarily chosen match of the pattern that conforms to the given fixed values of some parameters.
    * Neither determinism nor randomness of selection is guaranteed.
-   * @param pStereotypeInstance the fixed value of pattern parameter customizationStereotypeInstance, or null if not bound.
-   * @param pOwnerChild the fixed value of pattern parameter ownerChild, or null if not bound.
-   * @param pTargetChild the fixed value of pattern parameter targetChild, or null if not bound.
+   * @param pSpecification the fixed value of pattern parameter specification, or null if not bound.
+   * @param pFirstClass the fixed value of pattern parameter firstClass, or null if not bound.
+   * @param pSecondClass the fixed value of pattern parameter secondClass, or null if not bound.
    * @param processor the action that will process the selected match.
    * @return true if the pattern has at least one match with the given parameter values, false if the processor was not invoked
    * 
    */
-  public boolean forOneArbitraryMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild, final IMatchProcessor<? super CustomizationEndpointTypesMatch2> processor) {
-    return rawForOneArbitraryMatch(new Object[]{pStereotypeInstance, pOwnerChild, pTargetChild}, processor);
+  public boolean forOneArbitraryMatch(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass, final IMatchProcessor<? super CustomizationEndpointTypesMatch> processor) {
+    // Returns false, without invoking the processor, when nothing conforms.
+    return rawForOneArbitraryMatch(new Object[]{pSpecification, pFirstClass, pSecondClass}, processor);
   }
   
   /**
    * Returns a new (partial) match.
    * This can be used e.g. to call the matcher with a partial match.
    * <p>The returned match will be immutable.
-   * @param pStereotypeInstance the fixed value of pattern parameter customizationStereotypeInstance, or null if not bound.
-   * @param pOwnerChild the fixed value of pattern parameter ownerChild, or null if not bound.
-   * @param pTargetChild the fixed value of pattern parameter targetChild, or null if not bound.
+   * @param pSpecification the fixed value of pattern parameter specification, or null if not bound.
+   * @param pFirstClass the fixed value of pattern parameter firstClass, or null if not bound.
+   * @param pSecondClass the fixed value of pattern parameter secondClass, or null if not bound.
    * @return the (partial) match object.
    * 
    */
-  public CustomizationEndpointTypesMatch2 newMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
-    return CustomizationEndpointTypesMatch2.newMatch(pStereotypeInstance, pOwnerChild, pTargetChild);
+  public CustomizationEndpointTypesMatch newMatch(final InstanceSpecification pSpecification, final Class pFirstClass, final Class pSecondClass) {
+    // Delegates to CustomizationEndpointTypesMatch.newMatch, so the result is whatever that
+    // factory builds.
+    return CustomizationEndpointTypesMatch.newImmutableMatch(pSpecification, pFirstClass, pSecondClass);
   }
   
   /**
-   * Retrieve the set of values that occur in matches for customizationStereotypeInstance.
+   * Retrieve the set of values that occur in matches for specification.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  protected Set<InstanceSpecification> rawAccumulateAllValuesOfcustomizationStereotypeInstance(final Object[] parameters) {
-    // A HashSet drops duplicates, so a value that appears in several matches is listed once.
+  protected Set<InstanceSpecification> rawAccumulateAllValuesOfspecification(final Object[] parameters) {
+    // A HashSet collapses duplicates across matches.
     Set<InstanceSpecification> results = new HashSet<InstanceSpecification>();
-    rawAccumulateAllValues(POSITION_CUSTOMIZATIONSTEREOTYPEINSTANCE, parameters, results);
+    rawAccumulateAllValues(POSITION_SPECIFICATION, parameters, results);
     return results;
   }
   
   /**
-   * Retrieve the set of values that occur in matches for customizationStereotypeInstance.
+   * Retrieve the set of values that occur in matches for specification.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<InstanceSpecification> getAllValuesOfcustomizationStereotypeInstance() {
-    // Passes an empty array rather than three nulls, so no parameter is bound.
-    return rawAccumulateAllValuesOfcustomizationStereotypeInstance(emptyArray());
+  public Set<InstanceSpecification> getAllValuesOfspecification() {
+    return rawAccumulateAllValuesOfspecification(emptyArray());
   }
   
   /**
-   * Retrieve the set of values that occur in matches for customizationStereotypeInstance.
+   * Retrieve the set of values that occur in matches for specification.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<InstanceSpecification> getAllValuesOfcustomizationStereotypeInstance(final CustomizationEndpointTypesMatch2 partialMatch) {
-    // Unassigned fields of the partial match are null and so stay unbound.
-    return rawAccumulateAllValuesOfcustomizationStereotypeInstance(partialMatch.toArray());
+  public Set<InstanceSpecification> getAllValuesOfspecification(final CustomizationEndpointTypesMatch partialMatch) {
+    return rawAccumulateAllValuesOfspecification(partialMatch.toArray());
   }
   
   /**
-   * Retrieve the set of values that occur in matches for customizationStereotypeInstance.
+   * Retrieve the set of values that occur in matches for specification.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<InstanceSpecification> getAllValuesOfcustomizationStereotypeInstance(final Class pOwnerChild, final Class pTargetChild) {
-    // The queried position is left null so it stays free while the other two parameters act as
-    // filters.
-    return rawAccumulateAllValuesOfcustomizationStereotypeInstance(new Object[]{
-    null, 
-    pOwnerChild, 
-    pTargetChild});
+  public Set<InstanceSpecification> getAllValuesOfspecification(final Class pFirstClass, final Class pSecondClass) {
+    // Slot 0 is forced to null, so specification is left free while the classes filter.
+    return rawAccumulateAllValuesOfspecification(new Object[]{null, pFirstClass, pSecondClass});
   }
   
   /**
-   * Retrieve the set of values that occur in matches for ownerChild.
+   * Retrieve the set of values that occur in matches for firstClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  protected Set<Class> rawAccumulateAllValuesOfownerChild(final Object[] parameters) {
+  protected Set<Class> rawAccumulateAllValuesOffirstClass(final Object[] parameters) {
     Set<Class> results = new HashSet<Class>();
-    rawAccumulateAllValues(POSITION_OWNERCHILD, parameters, results);
+    rawAccumulateAllValues(POSITION_FIRSTCLASS, parameters, results);
     return results;
   }
   
   /**
-   * Retrieve the set of values that occur in matches for ownerChild.
+   * Retrieve the set of values that occur in matches for firstClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<Class> getAllValuesOfownerChild() {
-    return rawAccumulateAllValuesOfownerChild(emptyArray());
+  public Set<Class> getAllValuesOffirstClass() {
+    return rawAccumulateAllValuesOffirstClass(emptyArray());
   }
   
   /**
-   * Retrieve the set of values that occur in matches for ownerChild.
+   * Retrieve the set of values that occur in matches for firstClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<Class> getAllValuesOfownerChild(final CustomizationEndpointTypesMatch2 partialMatch) {
-    return rawAccumulateAllValuesOfownerChild(partialMatch.toArray());
+  public Set<Class> getAllValuesOffirstClass(final CustomizationEndpointTypesMatch partialMatch) {
+    return rawAccumulateAllValuesOffirstClass(partialMatch.toArray());
   }
   
   /**
-   * Retrieve the set of values that occur in matches for ownerChild.
+   * Retrieve the set of values that occur in matches for firstClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<Class> getAllValuesOfownerChild(final InstanceSpecification pStereotypeInstance, final Class pTargetChild) {
-    // The ownerChild slot is null so it stays unbound and its values can be collected.
-    return rawAccumulateAllValuesOfownerChild(new Object[]{
-    pStereotypeInstance, 
-    null, 
-    pTargetChild});
+  public Set<Class> getAllValuesOffirstClass(final InstanceSpecification pSpecification, final Class pSecondClass) {
+    // Slot 1 is forced to null, so firstClass is left free.
+    return rawAccumulateAllValuesOffirstClass(new Object[]{pSpecification, null, pSecondClass});
   }
   
   /**
-   * Retrieve the set of values that occur in matches for targetChild.
+   * Retrieve the set of values that occur in matches for secondClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  protected Set<Class> rawAccumulateAllValuesOftargetChild(final Object[] parameters) {
+  protected Set<Class> rawAccumulateAllValuesOfsecondClass(final Object[] parameters) {
     Set<Class> results = new HashSet<Class>();
-    rawAccumulateAllValues(POSITION_TARGETCHILD, parameters, results);
+    rawAccumulateAllValues(POSITION_SECONDCLASS, parameters, results);
     return results;
   }
   
   /**
-   * Retrieve the set of values that occur in matches for targetChild.
+   * Retrieve the set of values that occur in matches for secondClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<Class> getAllValuesOftargetChild() {
-    return rawAccumulateAllValuesOftargetChild(emptyArray());
+  public Set<Class> getAllValuesOfsecondClass() {
+    return rawAccumulateAllValuesOfsecondClass(emptyArray());
   }
   
   /**
-   * Retrieve the set of values that occur in matches for targetChild.
+   * Retrieve the set of values that occur in matches for secondClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<Class> getAllValuesOftargetChild(final CustomizationEndpointTypesMatch2 partialMatch) {
-    return rawAccumulateAllValuesOftargetChild(partialMatch.toArray());
+  public Set<Class> getAllValuesOfsecondClass(final CustomizationEndpointTypesMatch partialMatch) {
+    return rawAccumulateAllValuesOfsecondClass(partialMatch.toArray());
   }
   
   /**
-   * Retrieve the set of values that occur in matches for targetChild.
+   * Retrieve the set of values that occur in matches for secondClass.
    * @return the Set of all values or empty set if there are no matches
    * 
    */
-  public Set<Class> getAllValuesOftargetChild(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild) {
-    // The targetChild slot is null so it stays unbound and its values can be collected.
-    return rawAccumulateAllValuesOftargetChild(new Object[]{
-    pStereotypeInstance, 
-    pOwnerChild, 
-    null});
+  public Set<Class> getAllValuesOfsecondClass(final InstanceSpecification pSpecification, final Class pFirstClass) {
+    // Slot 2 is forced to null, so secondClass is left free.
+    return rawAccumulateAllValuesOfsecondClass(new Object[]{pSpecification, pFirstClass, null});
   }
   
+  /**
+   * Mistyped tuple slots are logged and yield null instead of throwing.
+   */
   @Override
-  protected CustomizationEndpointTypesMatch2 tupleToMatch(final Tuple t) {
+  protected CustomizationEndpointTypesMatch tupleToMatch(final Tuple t) {
     try {
-    	// Results built here are immutable, so matches handed out by the engine cannot be changed.
-    	return CustomizationEndpointTypesMatch2.newMatch((InstanceSpecification) t.get(POSITION_CUSTOMIZATIONSTEREOTYPEINSTANCE), (Class) t.get(POSITION_OWNERCHILD), (Class) t.get(POSITION_TARGETCHILD));
+    	return CustomizationEndpointTypesMatch.newImmutableMatch((InstanceSpecification) t.get(POSITION_SPECIFICATION), (Class) t.get(POSITION_FIRSTCLASS), (Class) t.get(POSITION_SECONDCLASS));
     } catch(ClassCastException e) {
-    	// A badly typed tuple is logged and gives null instead of throwing, so callers must allow
-    	// for a null match.
-    	LOGGER.error("Element(s) in tuple not properly typed!",e);
-    	return null;
+      LOGGER.error("Element(s) in tuple not properly typed!",e);
+      return null;
     }
   }
   
   @Override
-  protected CustomizationEndpointTypesMatch2 arrayToMatch(final Object[] match) {
+  protected CustomizationEndpointTypesMatch arrayToMatch(final Object[] match) {
     try {
-    	return CustomizationEndpointTypesMatch2.newMatch((InstanceSpecification) match[POSITION_CUSTOMIZATIONSTEREOTYPEINSTANCE], (Class) match[POSITION_OWNERCHILD], (Class) match[POSITION_TARGETCHILD]);
+    	return CustomizationEndpointTypesMatch.newImmutableMatch((InstanceSpecification) match[POSITION_SPECIFICATION], (Class) match[POSITION_FIRSTCLASS], (Class) match[POSITION_SECONDCLASS]);
     } catch(ClassCastException e) {
-    	// As with tuples, a mistyped array is logged and turned into null.
-    	LOGGER.error("Element(s) in array not properly typed!",e);
-    	return null;
-    }
-  }
-  
-  @Override
-  protected CustomizationEndpointTypesMatch2 arrayToMatchMutable(final Object[] match) {
-    try {
-    	// This is the only conversion that produces a mutable match.
-    	return CustomizationEndpointTypesMatch2.newMutableMatch((InstanceSpecification) match[POSITION_CUSTOMIZATIONSTEREOTYPEINSTANCE], (Class) match[POSITION_OWNERCHILD], (Class) match[POSITION_TARGETCHILD]);
-    } catch(ClassCastException e) {
-    	LOGGER.error("Element(s) in array not properly typed!",e);
-    	return null;
+      LOGGER.error("Element(s) in array not properly typed!",e);
+      return null;
     }
   }
   
   /**
-   * @return the query specification of the pattern
+   * Same as arrayToMatch, but it builds the match through newMutableMatch.
+   */
+  @Override
+  protected CustomizationEndpointTypesMatch arrayToMatchMutable(final Object[] match) {
+    try {
+    	return CustomizationEndpointTypesMatch.newMutableMatch((InstanceSpecification) match[POSITION_SPECIFICATION], (Class) match[POSITION_FIRSTCLASS], (Class) match[POSITION_SECONDCLASS]);
+    } catch(ClassCastException e) {
+      LOGGER.error("Element(s) in array not properly typed!",e);
+      return null;
+    }
+  }
+  
+  /**
+   * @return the singleton instance of the query specification
    * 
    */
-  public static IQuerySpecification querySpecification() {
-    return com.garratix.instaschema.matchers.CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance();
+  public static IQuerySpecification<CustomizationEndpointTypesMatcher> querySpecification() {
+    // The specification comes from CustomizationEndpointTypesQuerySpecification. The cast in on only works if
+    // that specification produces an CustomizationEndpointTypesMatcher.
+    return CustomizationEndpointTypesQuerySpecification.getInstance();
   }
 }

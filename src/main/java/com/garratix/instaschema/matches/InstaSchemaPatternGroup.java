@@ -34,63 +34,59 @@ public final class InstaSchemaPatternGroup extends BaseGeneratedPatternGroup {
 		this.querySpecifications.add(com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance());
 	}
 	
-	/**
-	 * Accessor names do not follow the specification types they return; the return type shows
-	 * which query is meant.
-	 */
-	public com.garratix.instaschema.matchers.DependencyQuerySpecification getClassAttributeQuery() {
+	public com.garratix.instaschema.matchers.DependencyQuerySpecification getDependencyQuery() {
 		return com.garratix.instaschema.matchers.DependencyQuerySpecification.getInstance();
 	}
 	
-	public DependencyMatcher getClassAttributeMatcher(final ViatraQueryEngine engine) {
+	public DependencyMatcher getDependencyMatcher(final ViatraQueryEngine engine) {
 		return DependencyMatcher.on(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.DependencyPairQuerySpecification getAssociationEndQuery() {
+	public com.garratix.instaschema.matchers.DependencyPairQuerySpecification getDependencyPairQuery() {
 		return com.garratix.instaschema.matchers.DependencyPairQuerySpecification.instance();
 	}
 	
-	public DependencyPairMatcher getAssociationEndMatcher(final ViatraQueryEngine engine) {
+	public DependencyPairMatcher getDependencyPairMatcher(final ViatraQueryEngine engine) {
 		return DependencyPairMatcher.getInstance(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification getPropertyTypeQuery() {
+	public com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification getIdPropertyEqualityErrorQuery() {
 		return com.garratix.instaschema.matchers.IdPropertyEqualityErrorQuerySpecification.instance();
 	}
 	
-	public IdPropertyEqualityErrorMatcher getPropertyTypeMatcher(final ViatraQueryEngine engine) {
+	public IdPropertyEqualityErrorMatcher getIdPropertyEqualityErrorMatcher(final ViatraQueryEngine engine) {
 		return IdPropertyEqualityErrorMatcher.on(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification getSlotValueQuery() {
+	public com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification getPropertyValueEqualsQuery() {
 		return com.garratix.instaschema.matchers.PropertyValueEqualsQuerySpecification.instance();
 	}
 	
-	public PropertyValueEqualsMatcher getSlotValueMatcher(final ViatraQueryEngine engine) {
+	public PropertyValueEqualsMatcher getPropertyValueEqualsMatcher(final ViatraQueryEngine engine) {
 		return PropertyValueEqualsMatcher.getOrCreate(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification getAttributeQuery() {
+	public com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification getCPSServerOverloadWarningQuery() {
 		return com.garratix.instaschema.matchers.CPSServerOverloadWarningQuerySpecification.getInstance();
 	}
 	
-	public CPSServerOverloadWarningMatcher getAttributeMatcher(final ViatraQueryEngine engine) {
+	public CPSServerOverloadWarningMatcher getCPSServerOverloadWarningMatcher(final ViatraQueryEngine engine) {
 		return CPSServerOverloadWarningMatcher.on(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification getMultiplicityQuery() {
+	public com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification getCPSServerLoadQuery() {
 		return com.garratix.instaschema.matchers.CPSServerLoadQuerySpecification.getInstance();
 	}
 	
-	public CPSServerLoadMatcher getMultiplicityMatcher(final ViatraQueryEngine engine) {
+	public CPSServerLoadMatcher getCPSServerLoadMatcher(final ViatraQueryEngine engine) {
 		return CPSServerLoadMatcher.on(engine);
 	}
 	
-	public com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification getPropertyOwnerQuery() {
+	public com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification getCPSApplicationWeightQuery() {
 		return com.garratix.instaschema.matchers.CPSApplicationWeightQuerySpecification.getInstance();
 	}
 	
-	public ApplicationWeightMatcher getPropertyOwnerMatcher(final ViatraQueryEngine engine) {
+	public ApplicationWeightMatcher getApplicationWeightMatcher(final ViatraQueryEngine engine) {
 		return ApplicationWeightMatcher.on(engine);
 	}
 }

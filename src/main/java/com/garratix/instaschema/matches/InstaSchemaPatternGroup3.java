@@ -92,7 +92,7 @@ public final class InstaSchemaPatternGroup3 extends BaseGeneratedPatternGroup {
     return com.garratix.instaschema.matchers.MultiplicityNotOnAssociationsQuerySpecification.instance();
   }
   
-  public MultiplicityNotOnAssociationsMatcher getClassMatcher(ViatraQueryEngine engine) {
+  public MultiplicityNotOnAssociationsMatcher getMultiplicityNotOnAssociationsMatcher(ViatraQueryEngine engine) {
         return MultiplicityNotOnAssociationsMatcher.on(engine);
   }
   

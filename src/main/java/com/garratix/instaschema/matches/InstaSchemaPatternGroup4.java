@@ -12,7 +12,7 @@ import com.garratix.instaschema.matchers.CustomizationQuerySpecification;
 import com.garratix.instaschema.matchers.CustomizationTargetSetSpecification;
 import com.garratix.instaschema.matchers.HasVisibilityQuerySpecification;
 import com.garratix.instaschema.matchers.IsSchemaCustomizationUndirectedQuerySpecification;
-import com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.OwnerUpperMultiplicityQuerySpecification;
 import com.garratix.instaschema.matchers.PackageIsDerivedQuerySpecification;
 import com.garratix.instaschema.matchers.PossibleOwningTypesQuerySpecification;
@@ -81,7 +81,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         querySpecifications.add(HasVisibilityQuerySpecification.instance());
         querySpecifications.add(TargetLowerMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetUpperMultiplicityQuerySpecification.getInstance());
-        querySpecifications.add(LowerMultiplicityQuerySpecification.instance());
+        querySpecifications.add(OwnerLowerMultiplicityQuerySpecification.instance());
         querySpecifications.add(OwnerUpperMultiplicityQuerySpecification.getInstance());
         querySpecifications.add(TargetMultiplicitySpecification.getInstance());
         querySpecifications.add(SourceMultiplicityQuerySpecification.getInstance());
@@ -171,8 +171,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return CustomizationEndpointTypesQuerySpecification.getInstance();
     }
     
-    public InstanceClassMatcher getInstanceClassMatcher(final ViatraQueryEngine engine) {
-        return InstanceClassMatcher.on(engine);
+    public CustomizationEndpointTypesMatcher getCustomizationEndpointTypesMatcher(final ViatraQueryEngine engine) {
+        return CustomizationEndpointTypesMatcher.on(engine);
     }
     
     public PossibleOwningTypesQuerySpecification getPossibleOwningTypesQuerySpecification() {
@@ -195,8 +195,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return CustomizationEndpointTypesWithInheritanceQuerySpecification.getInstance();
     }
     
-    public CustomizationEndpointTypesMatcher getCustomizationEndpointTypesMatcher(final ViatraQueryEngine engine) {
-        return CustomizationEndpointTypesMatcher.getInstance(engine);
+    public CustomizationEndpointTypesWithInheritanceMatcher getCustomizationEndpointTypesWithInheritanceMatcher(final ViatraQueryEngine engine) {
+        return CustomizationEndpointTypesWithInheritanceMatcher.getInstance(engine);
     }
     
     public AttributesOfClassQuerySpecification getAttributesOfClassQuerySpecification() {
@@ -241,8 +241,8 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return TargetUpperMultiplicityMatcher.on(engine);
     }
     
-    public LowerMultiplicityQuerySpecification getLowerMultiplicityQuerySpecification() {
-        return LowerMultiplicityQuerySpecification.instance();
+    public OwnerLowerMultiplicityQuerySpecification getOwnerLowerMultiplicityQuerySpecification() {
+        return OwnerLowerMultiplicityQuerySpecification.instance();
     }
     
     public OwnerLowerMultiplicityMatcher getOwnerLowerMultiplicityMatcher(final ViatraQueryEngine engine) {
@@ -250,7 +250,7 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return OwnerLowerMultiplicityMatcher.on(engine);
     }
     
-    public OwnerUpperMultiplicityQuerySpecification getOwnerLowerMultiplicityQuerySpecification() {
+    public OwnerUpperMultiplicityQuerySpecification getOwnerUpperMultiplicityQuerySpecification() {
         return OwnerUpperMultiplicityQuerySpecification.getInstance();
     }
     
@@ -279,9 +279,9 @@ public final class InstaSchemaPatternGroup4 extends BaseGeneratedPatternGroup {
         return IsSchemaCustomizationUndirectedQuerySpecification.getInstance();
     }
     
-    public SchemaCustomizationMatcher2 getSchemaCustomizationMatcher2(final ViatraQueryEngine engine) {
+    public IsSchemaCustomizationUndirectedMatcher getIsSchemaCustomizationUndirectedMatcher(final ViatraQueryEngine engine) {
         // This matcher class exposes getMatcher instead of getInstance.
-        return SchemaCustomizationMatcher2.getMatcher(engine);
+        return IsSchemaCustomizationUndirectedMatcher.getMatcher(engine);
     }
     
     public TaggedValueQuerySpecification getTaggedValueQuerySpecification() {

@@ -144,7 +144,7 @@ public abstract class MissingTargetStereotypeMatch extends BasePatternMatch {
 	public static MissingTargetStereotypeMatch newEmptyMatch() {
 		// The empty match and newMutableMatch both build ClassMatch2, while newMatch builds
 		// ClassMatch.
-		return new MutableClassMatch2(null);
+		return new MutableMissingTargetStereotypeMatch(null);
 	}
 	
 	/**
@@ -156,7 +156,7 @@ public abstract class MissingTargetStereotypeMatch extends BasePatternMatch {
 	 * 
 	 */
 	public static MissingTargetStereotypeMatch newMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pCustomization) {
-		return new ImmutableClassMatch2(pCustomization);
+		return new ImmutableMissingTargetStereotypeMatch(pCustomization);
 	}
 	
 	/**
@@ -168,7 +168,7 @@ public abstract class MissingTargetStereotypeMatch extends BasePatternMatch {
 	 * 
 	 */
 	public static MissingTargetStereotypeMatch newMutableMatch(final com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class pCustomization) {
-		return new MutableClassMatch2(pCustomization);
+		return new MutableMissingTargetStereotypeMatch(pCustomization);
 	}
 	
 	@Override

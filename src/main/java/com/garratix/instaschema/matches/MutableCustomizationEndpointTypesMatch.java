@@ -4,13 +4,13 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
 /**
- * Specialization class for {@link CustomizationEndpointTypesMatch2} that provides mutable implementation of Match interface.
+ * Specialization class for {@link CustomizationEndpointTypesWithInheritanceMatch} that provides mutable implementation of Match interface.
  * 
- * @see CustomizationEndpointTypesMatch2
+ * @see CustomizationEndpointTypesWithInheritanceMatch
  * 
  */
 @SuppressWarnings("all")
-final class MutableCustomizationEndpointTypesMatch extends CustomizationEndpointTypesMatch2 {
+final class MutableCustomizationEndpointTypesMatch extends CustomizationEndpointTypesWithInheritanceMatch {
   /**
    * Fields can be changed after construction through set(...) or the typed setters.
    */

@@ -11,7 +11,7 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 import org.eclipse.viatra.query.runtime.api.impl.BasePatternMatch;
 import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
-import com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification;
+import com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification;
 
 /**
  * Pattern-specific match representation of the com.garratix.instaschema.queries.ownerLowerMultiplicity
@@ -160,9 +160,9 @@ public abstract class OwnerLowerMultiplicityMatch
     return java.util.Arrays.deepEquals(this.toArray(), otherSig.toArray());
   }
   
-  public LowerMultiplicityQuerySpecification querySpecification() {
+  public OwnerLowerMultiplicityQuerySpecification querySpecification() {
     try {
-    	return LowerMultiplicityQuerySpecification.instance();
+    	return OwnerLowerMultiplicityQuerySpecification.instance();
     } catch (ViatraQueryException ex) {
      // The checked engine exception is wrapped so callers need not handle it.
      throw new IllegalStateException(ex);

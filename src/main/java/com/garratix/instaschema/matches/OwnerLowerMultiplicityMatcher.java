@@ -31,7 +31,7 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * this pattern.
  * 
  * @see OwnerLowerMultiplicityMatch
- * @see com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification
+ * @see com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification
  * 
  */
 @SuppressWarnings("all")
@@ -65,7 +65,7 @@ public class OwnerLowerMultiplicityMatcher extends BaseMatcher<OwnerLowerMultipl
     if (matcher == null) {
       matcher = (OwnerLowerMultiplicityMatcher) engine.getMatcher(querySpecification());
     }
-    // The cast assumes LowerMultiplicityQuerySpecification produces matchers of this class.
+    // The cast assumes OwnerLowerMultiplicityQuerySpecification produces matchers of this class.
     return matcher;
   }
 
@@ -80,7 +80,7 @@ public class OwnerLowerMultiplicityMatcher extends BaseMatcher<OwnerLowerMultipl
   }
 
   private OwnerLowerMultiplicityMatcher() {
-    // Ties this matcher to the LowerMultiplicityQuerySpecification singleton.
+    // Ties this matcher to the OwnerLowerMultiplicityQuerySpecification singleton.
     super(querySpecification());
   }
 
@@ -303,7 +303,7 @@ public class OwnerLowerMultiplicityMatcher extends BaseMatcher<OwnerLowerMultipl
   public static IQuerySpecification querySpecification() {
     // OwnerLowerMultiplicityMatch.querySpecification() uses the same singleton, so the two stay
     // aligned.
-    return com.garratix.instaschema.matchers.LowerMultiplicityQuerySpecification.instance();
+    return com.garratix.instaschema.matchers.OwnerLowerMultiplicityQuerySpecification.instance();
   }
 
 }

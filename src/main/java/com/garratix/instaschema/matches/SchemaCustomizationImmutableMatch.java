@@ -6,13 +6,13 @@ import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 
 /**
- * A match class that is immutable. Not intended to be directly instantiated, use {@link SchemaCustomizationMatch2#newImmutableMatch(InstanceSpecification)} instead.
+ * A match class that is immutable. Not intended to be directly instantiated, use {@link IsSchemaCustomizationUndirectedMatch#newImmutableMatch(InstanceSpecification)} instead.
  * 
  */
 @SuppressWarnings("all")
-final class SchemaCustomizationImmutableMatch extends SchemaCustomizationMatch2 {
+final class SchemaCustomizationImmutableMatch extends IsSchemaCustomizationUndirectedMatch {
   /**
-   * Only reachable through SchemaCustomizationMatch2.newImmutableMatch or copyImmutable.
+   * Only reachable through IsSchemaCustomizationUndirectedMatch.newImmutableMatch or copyImmutable.
    */
   SchemaCustomizationImmutableMatch(final InstanceSpecification pSchemaStereotypeInstance) {
     super(pSchemaStereotypeInstance);

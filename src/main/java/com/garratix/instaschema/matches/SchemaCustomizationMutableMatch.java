@@ -6,13 +6,13 @@ import org.eclipse.viatra.query.runtime.api.IPatternMatch;
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 
 /**
- * A match class that is mutable. Not intended to be directly instantiated, use {@link SchemaCustomizationMatch2#newMatch(InstanceSpecification)} instead.
+ * A match class that is mutable. Not intended to be directly instantiated, use {@link IsSchemaCustomizationUndirectedMatch#newMatch(InstanceSpecification)} instead.
  * 
  */
 @SuppressWarnings("all")
-final class SchemaCustomizationMutableMatch extends SchemaCustomizationMatch2 {
+final class SchemaCustomizationMutableMatch extends IsSchemaCustomizationUndirectedMatch {
   /**
-   * Only reachable through SchemaCustomizationMatch2.newMatch or newEmptyMatch.
+   * Only reachable through IsSchemaCustomizationUndirectedMatch.newMatch or newEmptyMatch.
    */
   SchemaCustomizationMutableMatch(final InstanceSpecification pSchemaStereotypeInstance) {
     super(pSchemaStereotypeInstance);

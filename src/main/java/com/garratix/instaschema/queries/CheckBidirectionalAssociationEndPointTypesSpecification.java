@@ -22,9 +22,9 @@ public final class CheckBidirectionalAssociationEndPointTypesSpecification exten
    */
   public static CheckBidirectionalAssociationEndPointTypesSpecification instance() throws ViatraQueryException {
     try{
-    	// Reads a static field, so QueryInitializer3's class initialisation runs on first call; an
+    	// Reads a static field, so CheckBidirectionalAssociationEndPointTypesHolder's class initialisation runs on first call; an
     	// error there arrives as ExceptionInInitializerError.
-    	return QueryInitializer3.instance;
+    	return CheckBidirectionalAssociationEndPointTypesHolder.instance;
     } catch (ExceptionInInitializerError err) {
     	// Converts the initialiser error into the checked ViatraQueryException declared by this
     	// method.

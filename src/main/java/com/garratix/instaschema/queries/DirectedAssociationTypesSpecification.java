@@ -20,7 +20,7 @@ public final class DirectedAssociationTypesSpecification extends BaseGeneratedPr
 		// The holder class loads lazily on first access, and an error raised while it is
 		// initialized is converted by processInitializerError.
 		try {
-			return QueryInitializer2.specification;
+			return DirectedAssociationTypesHolder.specification;
 		} catch (ExceptionInInitializerError err) {
 			throw processInitializerError(err);
 		}

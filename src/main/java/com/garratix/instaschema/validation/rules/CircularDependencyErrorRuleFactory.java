@@ -26,7 +26,7 @@ class CircularDependencyErrorRuleFactory implements Function0 {
 			CircularDependencyMessageMapper _circularDependencyMessageMapper = new CircularDependencyMessageMapper(this);
 			// The manager is both the builder source and the reporter of annotations.
 			return this.ruleSet.ruleBuilder.createBuilder().setName("Circular_Dependency_Error_Rule")
-					.setPrecondition(this.ruleSet.natureRules.getClassAttributeQuery()).setConstraintFunction(_circularDependencyConstraintGetter)
+					.setPrecondition(this.ruleSet.natureRules.getDependencyQuery()).setConstraintFunction(_circularDependencyConstraintGetter)
 					.setActionExecutor(this.ruleSet).setMessageFunction(_circularDependencyNameMapper)
 					.setNameFunction(_circularDependencyIdMapper).setElementFunction(_circularDependencyOwnerGetter)
 					.setDescriptionFunction(_circularDependencyMessageMapper).buildRule();

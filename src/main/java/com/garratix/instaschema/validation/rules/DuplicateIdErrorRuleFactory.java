@@ -24,7 +24,7 @@ class DuplicateIdErrorRuleFactory implements Function0 {
 			ContextDescriptionFunction _contextDescriptionFunction = new ContextDescriptionFunction(this);
 			// The manager serves as both the builder source and the reporter.
 			return this.ruleSet.ruleBuilder.createBuilder().setName("Duplicate_ID_Error")
-					.setPrecondition(this.ruleSet.natureRules.getPropertyTypeQuery()).setConstraintFunction(_contextConstraintFunction)
+					.setPrecondition(this.ruleSet.natureRules.getIdPropertyEqualityErrorQuery()).setConstraintFunction(_contextConstraintFunction)
 					.setActionExecutor(this.ruleSet)
 					.setMessageFunction(_contextLabelFunction).setNameFunction(_contextKeyFunction).setElementFunction(_contextElementFunction)
 					.setDescriptionFunction(_contextDescriptionFunction).buildRule();

@@ -29,7 +29,7 @@ class ServerLoadWarningRuleProvider implements Function0 {
       return this.context.ruleBuilder.createBuilder().
         setName("Server_Load_Warning").
         setPrecondition(this.context.natureRules.
-          getAttributeQuery()).
+          getCPSServerOverloadWarningQuery()).
         setConstraintFunction(constraintFunction).
         setActionExecutor(this.context).
         setMessageFunction(labelFunction).

@@ -9,8 +9,8 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
  * UnsupportedOperationException.
  */
 @SuppressWarnings("all")
-final class ImmutableTargetMultiplicityMatch2 extends BidirectionalTargetMultiplicityMatch {
-  ImmutableTargetMultiplicityMatch2(final Association pElem, final Property pTargetRole, final LiteralUnlimitedNatural pExpectedLower, final LiteralUnlimitedNatural pExpectedUpper) {
+final class ImmutableBidirectionalTargetMultiplicityMatch extends BidirectionalTargetMultiplicityMatch {
+  ImmutableBidirectionalTargetMultiplicityMatch(final Association pElem, final Property pTargetRole, final LiteralUnlimitedNatural pExpectedLower, final LiteralUnlimitedNatural pExpectedUpper) {
     super(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
   }
   

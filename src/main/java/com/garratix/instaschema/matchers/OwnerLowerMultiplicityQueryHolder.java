@@ -3,14 +3,14 @@ package com.garratix.instaschema.matchers;
 /**
  * Initializes the query upon class loading.
  */
-class QueryInitializer3 {
+class OwnerLowerMultiplicityQueryHolder {
   
   /**
    * Creating this specification triggers its initialisation when this class is loaded.
    */
-  static final LowerMultiplicityQuerySpecification evaluator = new LowerMultiplicityQuerySpecification();
+  static final OwnerLowerMultiplicityQuerySpecification evaluator = new OwnerLowerMultiplicityQuerySpecification();
   
-  private QueryInitializer3() {
+  private OwnerLowerMultiplicityQueryHolder() {
   }
   
   /**

@@ -10,26 +10,26 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  *
  */
 @SuppressWarnings("all")
-final class ImmutableClassMatch2 extends MissingTargetStereotypeMatch {
+final class MutableMissingTargetStereotypeMatch extends MissingTargetStereotypeMatch {
   /**
-   * Intended for internal use only; creates an immutable match object.
+   * Intended for internal use only; creates a mutable match object.
    */
-  ImmutableClassMatch2(final Class customization) {
-    // Passes the value straight to the shared base so get, toArray, equals and hashCode see it;
-    // this object never changes it afterwards.
+  MutableMissingTargetStereotypeMatch(final Class customization) {
+    // A null value leaves the parameter unbound, which lets the match serve as a partial match for
+    // lookups.
     super(customization);
   }
   
   @Override
   public boolean isMutable() {
-    // Makes the base class setters throw UnsupportedOperationException on this instance.
-    return false;
+    // Lets the base class setters change the stored value in place.
+    return true;
   }
   
   @Override
   public IPatternMatch toImmutable() {
-    // The base copy returns this object itself when the match is not mutable, so no new object is
-    // made.
+    // Since this match is mutable, the base copy builds a new immutable match, so later edits here
+    // do not reach the copy.
     return super.immutableCopy();
   }
   

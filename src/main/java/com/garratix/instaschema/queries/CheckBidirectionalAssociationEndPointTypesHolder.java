@@ -9,7 +9,7 @@ package com.garratix.instaschema.queries;
  * 
  */
 @SuppressWarnings("all")
-class QueryInitializer3 {
+class CheckBidirectionalAssociationEndPointTypesHolder {
   final static CheckBidirectionalAssociationEndPointTypesSpecification instance = new CheckBidirectionalAssociationEndPointTypesSpecification();
   
   /**

@@ -4,16 +4,16 @@ package com.garratix.instaschema.matchers;
  * Forces the static initialization of a {@link IncorrectTargetMultiplicityStereotypeQuerySpecification} instance.
  */
 @SuppressWarnings("all")
-class QueryInitializer2 {
+class IncorrectTargetMultiplicityStereotypeQueryHolder {
   static final IncorrectTargetMultiplicityStereotypeQuerySpecification initializer = new IncorrectTargetMultiplicityStereotypeQuerySpecification();
   
   /**
    * Declared after initializer so the instance exists when initialize runs during class loading;
    * swapping the two fields would pass null.
    */
-  private static final Object initialized = QueryInitializer2.initialize();
+  private static final Object initialized = IncorrectTargetMultiplicityStereotypeQueryHolder.initialize();
   
-  private QueryInitializer2() {
+  private IncorrectTargetMultiplicityStereotypeQueryHolder() {
   }
   
   /**
@@ -23,7 +23,7 @@ class QueryInitializer2 {
   public static Object initialize() {
     // Static initialization of this class triggers the instance set up exactly once per class
     // load.
-    QueryInitializer2.initializer.ensureInitializedInternalSneaky();
+    IncorrectTargetMultiplicityStereotypeQueryHolder.initializer.ensureInitializedInternalSneaky();
     return null;
   }
 }

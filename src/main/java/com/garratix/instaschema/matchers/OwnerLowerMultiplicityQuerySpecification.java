@@ -13,16 +13,16 @@ import org.eclipse.viatra.query.runtime.api.impl.BaseGeneratedEMFQuerySpecificat
  * 
  */
 @SuppressWarnings("all")
-public final class LowerMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<OwnerLowerMultiplicityMatcher> {
-  LowerMultiplicityQuerySpecification() {
+public final class OwnerLowerMultiplicityQuerySpecification extends BaseGeneratedEMFQuerySpecification<OwnerLowerMultiplicityMatcher> {
+  OwnerLowerMultiplicityQuerySpecification() {
     // The spec and query names differ: this wraps the owner lower multiplicity query.
     super(OwnerLowerMultiplicityQuery.INSTANCE);
   }
   
-  public static LowerMultiplicityQuerySpecification instance() {
+  public static OwnerLowerMultiplicityQuerySpecification instance() {
     try{
         // The initializer loads lazily on first call; its load also initializes the spec.
-        return QueryInitializer3.evaluator;
+        return OwnerLowerMultiplicityQueryHolder.evaluator;
     } catch (ExceptionInInitializerError err) {
         throw processInitializerError(err);
     }

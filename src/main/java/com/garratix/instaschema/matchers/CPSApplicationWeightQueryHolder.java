@@ -3,7 +3,7 @@ package com.garratix.instaschema.matchers;
 /**
  * Forces CPSApplicationWeightQuerySpecification to initialize when this class is loaded.
  */
-class QueryInitializer4 {
+class CPSApplicationWeightQueryHolder {
   static final CPSApplicationWeightQuerySpecification queryGroup = new CPSApplicationWeightQuerySpecification();
   
   /**
@@ -11,7 +11,7 @@ class QueryInitializer4 {
    */
   private static final Object initMarker = initialize();
   
-  private QueryInitializer4() {
+  private CPSApplicationWeightQueryHolder() {
   }
   
   public static Object initialize() {

@@ -4,17 +4,17 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Class;
 import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.InstanceSpecification;
 
 /**
- * Specialization class for {@link CustomizationEndpointTypesMatch2} that provides immutable implementation of Match interface.
+ * Specialization class for {@link CustomizationEndpointTypesWithInheritanceMatch} that provides immutable implementation of Match interface.
  * 
- * @see CustomizationEndpointTypesMatch2
+ * @see CustomizationEndpointTypesWithInheritanceMatch
  * 
  */
 @SuppressWarnings("all")
-final class ImmutableCustomizationEndpointTypesMatch2 extends CustomizationEndpointTypesMatch2 {
+final class ImmutableCustomizationEndpointTypesWithInheritanceMatch extends CustomizationEndpointTypesWithInheritanceMatch {
   /**
    * Every setter and set(...) on this instance throws UnsupportedOperationException.
    */
-  ImmutableCustomizationEndpointTypesMatch2(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
+  ImmutableCustomizationEndpointTypesWithInheritanceMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
     super(pStereotypeInstance, pOwnerChild, pTargetChild);
   }
   

@@ -9,8 +9,8 @@ import com.nomagic.uml2.ext.magicdraw.classes.mdkernel.Property;
  * setter calls.
  */
 @SuppressWarnings("all")
-final class MutableTargetMultiplicityMatch2 extends BidirectionalTargetMultiplicityMatch {
-  MutableTargetMultiplicityMatch2(final Association pElem, final Property pTargetRole, final LiteralUnlimitedNatural pExpectedLower, final LiteralUnlimitedNatural pExpectedUpper) {
+final class MutableBidirectionalTargetMultiplicityMatch extends BidirectionalTargetMultiplicityMatch {
+  MutableBidirectionalTargetMultiplicityMatch(final Association pElem, final Property pTargetRole, final LiteralUnlimitedNatural pExpectedLower, final LiteralUnlimitedNatural pExpectedUpper) {
     super(pElem, pTargetRole, pExpectedLower, pExpectedUpper);
   }
   

@@ -4,7 +4,7 @@ package com.garratix.instaschema.queries;
  * Holder of the {@link DirectedAssociationTypesSpecification} singleton, initialized when the class is loaded.
  */
 @SuppressWarnings("all")
-class QueryInitializer2 {
+class DirectedAssociationTypesHolder {
   /**
    * Created when the class loads, so the first access pays the construction cost.
    */
@@ -18,6 +18,6 @@ class QueryInitializer2 {
  @SuppressWarnings("unused")
 private static final Object initializedValue = ensureInitialized();
 
-  private QueryInitializer2() {
+  private DirectedAssociationTypesHolder() {
   }
 }

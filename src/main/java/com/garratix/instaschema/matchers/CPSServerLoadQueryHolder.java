@@ -7,7 +7,7 @@ package com.garratix.instaschema.matchers;
  * 
  */
 @SuppressWarnings("all")
-class QueryGroupInitializer2 {
+class CPSServerLoadQueryHolder {
   static final CPSServerLoadQuerySpecification queryGroup = new CPSServerLoadQuerySpecification();
   
   /**
@@ -16,7 +16,7 @@ class QueryGroupInitializer2 {
    */
   private static final Object initializationResult = ensureInitialized();
   
-  private QueryGroupInitializer2() {
+  private CPSServerLoadQueryHolder() {
     
   }
   

@@ -10,26 +10,26 @@ import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
  *
  */
 @SuppressWarnings("all")
-final class MutableClassMatch2 extends MissingTargetStereotypeMatch {
+final class ImmutableMissingTargetStereotypeMatch extends MissingTargetStereotypeMatch {
   /**
-   * Intended for internal use only; creates a mutable match object.
+   * Intended for internal use only; creates an immutable match object.
    */
-  MutableClassMatch2(final Class customization) {
-    // A null value leaves the parameter unbound, which lets the match serve as a partial match for
-    // lookups.
+  ImmutableMissingTargetStereotypeMatch(final Class customization) {
+    // Passes the value straight to the shared base so get, toArray, equals and hashCode see it;
+    // this object never changes it afterwards.
     super(customization);
   }
   
   @Override
   public boolean isMutable() {
-    // Lets the base class setters change the stored value in place.
-    return true;
+    // Makes the base class setters throw UnsupportedOperationException on this instance.
+    return false;
   }
   
   @Override
   public IPatternMatch toImmutable() {
-    // Since this match is mutable, the base copy builds a new immutable match, so later edits here
-    // do not reach the copy.
+    // The base copy returns this object itself when the match is not mutable, so no new object is
+    // made.
     return super.immutableCopy();
   }
   

@@ -13,18 +13,18 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
 /**
  * Pattern-specific match representation of the getCustomizationEndpointTypesWithInheritance pattern,
- * to be used in conjunction with {@link CustomizationEndpointTypesMatcher}.
+ * to be used in conjunction with {@link CustomizationEndpointTypesWithInheritanceMatcher}.
  * 
  * <p>Class fields correspond to parameters of the pattern. Fields with value null are considered unassigned.
  * Each instance is a (possibly partial) substitution of pattern parameters,
  * usable to represent a match of the pattern in the result of a query,
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
- * @see CustomizationEndpointTypesMatcher
+ * @see CustomizationEndpointTypesWithInheritanceMatcher
  * 
  */
 @SuppressWarnings("all")
-public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch {
+public abstract class CustomizationEndpointTypesWithInheritanceMatch extends BasePatternMatch {
   /**
    * Bound to the pattern parameter named "customizationStereotypeInstance", not to this field's
    * own name, so lookups by name must use that string.
@@ -45,7 +45,7 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
    * Package-private so that only the mutable and immutable subclasses in this package can create
    * instances.
    */
-  CustomizationEndpointTypesMatch2(final InstanceSpecification stereotypeInstance, final Class ownerChild, final Class targetChild) {
+  CustomizationEndpointTypesWithInheritanceMatch(final InstanceSpecification stereotypeInstance, final Class ownerChild, final Class targetChild) {
     this.stereotypeInstance = stereotypeInstance;
     this.ownerChild = ownerChild;
     this.targetChild = targetChild;
@@ -118,7 +118,7 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
   
   @Override
   public List<String> parameterNames() {
-    return CustomizationEndpointTypesMatch2.parameterNameList;
+    return CustomizationEndpointTypesWithInheritanceMatch.parameterNameList;
   }
   
   @Override
@@ -129,7 +129,7 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
   }
   
   @Override
-  public CustomizationEndpointTypesMatch2 toImmutable() {
+  public CustomizationEndpointTypesWithInheritanceMatch toImmutable() {
     // A mutable match is copied so that later setter calls cannot alter the returned value; an
     // immutable one is returned as it is.
     return isMutable() ? newMatch(stereotypeInstance, ownerChild, targetChild) : this;
@@ -162,7 +162,7 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
       return true;
     // A match object of another class is equal only if it belongs to the same query specification
     // and holds the same values in the same positions.
-    if (!(obj instanceof CustomizationEndpointTypesMatch2)) {
+    if (!(obj instanceof CustomizationEndpointTypesWithInheritanceMatch)) {
       if (obj == null) {
         return false;
       }
@@ -174,7 +174,7 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
         return false;
       return Arrays.deepEquals(toArray(), otherSig.toArray());
     }
-    CustomizationEndpointTypesMatch2 other = (CustomizationEndpointTypesMatch2) obj;
+    CustomizationEndpointTypesWithInheritanceMatch other = (CustomizationEndpointTypesWithInheritanceMatch) obj;
     // Fields are compared null-safely, so two matches that both leave a parameter unassigned are
     // equal on that parameter.
     if (stereotypeInstance== null) {if (other.stereotypeInstance!= null) return false;}
@@ -201,7 +201,7 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
    * Returns a new mutable match with all parameters unassigned.
    * 
    */
-  public static CustomizationEndpointTypesMatch2 newEmptyMatch() {
+  public static CustomizationEndpointTypesWithInheritanceMatch newEmptyMatch() {
     // All three fields are null, so every parameter is unbound; the result is mutable so that
     // callers can fill it in.
     return new MutableCustomizationEndpointTypesMatch(null, null, null);
@@ -217,8 +217,8 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
    * @return the (partial) match object.
    * 
    */
-  public static CustomizationEndpointTypesMatch2 newMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
-    return new ImmutableCustomizationEndpointTypesMatch2(pStereotypeInstance, pOwnerChild, pTargetChild);
+  public static CustomizationEndpointTypesWithInheritanceMatch newMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
+    return new ImmutableCustomizationEndpointTypesWithInheritanceMatch(pStereotypeInstance, pOwnerChild, pTargetChild);
   }
   
   /**
@@ -230,7 +230,7 @@ public abstract class CustomizationEndpointTypesMatch2 extends BasePatternMatch 
    * @return the new, mutable (partial) match object.
    * 
    */
-  public static CustomizationEndpointTypesMatch2 newMutableMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
+  public static CustomizationEndpointTypesWithInheritanceMatch newMutableMatch(final InstanceSpecification pStereotypeInstance, final Class pOwnerChild, final Class pTargetChild) {
     return new MutableCustomizationEndpointTypesMatch(pStereotypeInstance, pOwnerChild, pTargetChild);
   }
 }

@@ -13,19 +13,19 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 
 /**
  * Pattern-specific match representation of the com.garratix.instaschema.queries.isSchemaCustomizationUndirected pattern,
- * to be used in conjunction with {@link SchemaCustomizationMatcher2}.
+ * to be used in conjunction with {@link IsSchemaCustomizationUndirectedMatcher}.
  * 
  * <p>Class fields correspond to parameters of the pattern. Fields with value null are considered unassigned.
  * Each instance is a (possibly partial) substitution of pattern parameters,
  * usable to represent a match of the pattern in the result of a query,
  * or to specify the bound (fixed) input parameters when issuing a query.
  * 
- * @see SchemaCustomizationMatcher2
+ * @see IsSchemaCustomizationUndirectedMatcher
  * @see IsSchemaCustomizationUndirectedQuerySpecification
  * 
  */
 @SuppressWarnings("all")
-public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
+public abstract class IsSchemaCustomizationUndirectedMatch extends BasePatternMatch {
   /**
    * Null means this parameter is unbound in a partial match.
    */
@@ -36,7 +36,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
    */
   private static List<String> parameterNames = makeImmutableList("schemaStereotypeInstance");
   
-  SchemaCustomizationMatch2(final InstanceSpecification pSchemaStereotypeInstance) {
+  IsSchemaCustomizationUndirectedMatch(final InstanceSpecification pSchemaStereotypeInstance) {
     this.schemaStereotypeInstance = pSchemaStereotypeInstance;
   }
   
@@ -80,7 +80,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
   
   @Override
   public List<String> parameterNames() {
-    return SchemaCustomizationMatch2.parameterNames;
+    return IsSchemaCustomizationUndirectedMatch.parameterNames;
   }
   
   @Override
@@ -91,7 +91,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
   /**
    * Immutable instances are returned as they are instead of being copied.
    */
-  public SchemaCustomizationMatch2 copyImmutable() {
+  public IsSchemaCustomizationUndirectedMatch copyImmutable() {
     if (isMutable()) return newImmutableMatch(schemaStereotypeInstance); else return this;
   }
   
@@ -120,7 +120,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
     }
     // A match of another class is equal only when it has the same query specification and its
     // value arrays are deeply equal.
-    if (!(obj instanceof SchemaCustomizationMatch2)) {
+    if (!(obj instanceof IsSchemaCustomizationUndirectedMatch)) {
       if (obj == null) {
           return false;
       }
@@ -134,7 +134,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
       return Arrays.deepEquals(toArray(), otherSig.toArray());
     }
     // Mutability is ignored here; only the parameter value is compared.
-    final SchemaCustomizationMatch2 other = (SchemaCustomizationMatch2) obj;
+    final IsSchemaCustomizationUndirectedMatch other = (IsSchemaCustomizationUndirectedMatch) obj;
     if (schemaStereotypeInstance == null) {if (other.schemaStereotypeInstance != null) {return false;}} else if (!schemaStereotypeInstance.equals(other.schemaStereotypeInstance)) {return false;}
     return true;
   }
@@ -158,7 +158,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
    * @return the (partial) match object.
    * 
    */
-  public static SchemaCustomizationMatch2 newMatch(final InstanceSpecification pSchemaStereotypeInstance) {
+  public static IsSchemaCustomizationUndirectedMatch newMatch(final InstanceSpecification pSchemaStereotypeInstance) {
     return new SchemaCustomizationMutableMatch(pSchemaStereotypeInstance);
   }
   
@@ -170,7 +170,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
    * @return the new, immutable (partial) match object.
    * 
    */
-  public static SchemaCustomizationMatch2 newImmutableMatch(final InstanceSpecification pSchemaStereotypeInstance) {
+  public static IsSchemaCustomizationUndirectedMatch newImmutableMatch(final InstanceSpecification pSchemaStereotypeInstance) {
     return new SchemaCustomizationImmutableMatch(pSchemaStereotypeInstance);
   }
   
@@ -191,7 +191,7 @@ public abstract class SchemaCustomizationMatch2 extends BasePatternMatch {
    * @return the empty match.
    * 
    */
-  public static SchemaCustomizationMatch2 newEmptyMatch() {
+  public static IsSchemaCustomizationUndirectedMatch newEmptyMatch() {
     // A mutable match with the parameter unbound.
     return new SchemaCustomizationMutableMatch(null);
     

@@ -20,30 +20,30 @@ import org.eclipse.viatra.query.runtime.util.ViatraQueryLoggingUtil;
  * Pattern matcher of the com.garratix.instaschema.queries.isSchemaCustomizationUndirected pattern,
  * providing pattern-specific query methods.
  * 
- * <p>Matches of the pattern will be represented as {@link SchemaCustomizationMatch2}.
+ * <p>Matches of the pattern will be represented as {@link IsSchemaCustomizationUndirectedMatch}.
  * 
- * @see SchemaCustomizationMatch2
+ * @see IsSchemaCustomizationUndirectedMatch
  * @see IsSchemaCustomizationUndirectedQuerySpecification
  * 
  */
 @SuppressWarnings("all")
-public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomizationMatch2> {
+public class IsSchemaCustomizationUndirectedMatcher extends BaseMatcher<IsSchemaCustomizationUndirectedMatch> {
   /**
    * Position of the only pattern parameter, used when collecting values.
    */
   private static final int ALL_VALUES_INDEX = 0;
   
-  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(SchemaCustomizationMatcher2.class);
+  private static final Logger LOGGER = ViatraQueryLoggingUtil.getLogger(IsSchemaCustomizationUndirectedMatcher.class);
   
   /**
    * Returns the matcher of the given engine, creating it there if it does not exist yet.
    * @param engine the existing VIATRA Query engine in which this matcher will be looked up or created.
    * 
    */
-  public static SchemaCustomizationMatcher2 getMatcher(final ViatraQueryEngine engine) {
-    SchemaCustomizationMatcher2 instance = (SchemaCustomizationMatcher2) engine.getExistingMatcher(querySpecification());
+  public static IsSchemaCustomizationUndirectedMatcher getMatcher(final ViatraQueryEngine engine) {
+    IsSchemaCustomizationUndirectedMatcher instance = (IsSchemaCustomizationUndirectedMatcher) engine.getExistingMatcher(querySpecification());
     if (instance == null) {
-        instance = (SchemaCustomizationMatcher2) engine.getMatcher(querySpecification());
+        instance = (IsSchemaCustomizationUndirectedMatcher) engine.getMatcher(querySpecification());
     }
     return instance;
   }
@@ -51,11 +51,11 @@ public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomization
   /**
    * Builds a matcher that is not registered with any engine.
    */
-  public static SchemaCustomizationMatcher2 newMatcher() {
-    return new SchemaCustomizationMatcher2();
+  public static IsSchemaCustomizationUndirectedMatcher newMatcher() {
+    return new IsSchemaCustomizationUndirectedMatcher();
   }
   
-  private SchemaCustomizationMatcher2() {
+  private IsSchemaCustomizationUndirectedMatcher() {
     super(querySpecification());
   }
   
@@ -69,8 +69,8 @@ public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomization
   /**
    * Returns an arbitrary matching match, or null when nothing matches.
    */
-  public SchemaCustomizationMatch2 getOneMatch(final InstanceSpecification pSchemaStereotypeInstance) {
-    return (SchemaCustomizationMatch2)rawGetOneArbitraryMatch(new Object[]{pSchemaStereotypeInstance});
+  public IsSchemaCustomizationUndirectedMatch getOneMatch(final InstanceSpecification pSchemaStereotypeInstance) {
+    return (IsSchemaCustomizationUndirectedMatch)rawGetOneArbitraryMatch(new Object[]{pSchemaStereotypeInstance});
   }
   
   public boolean hasMatch(final InstanceSpecification pSchemaStereotypeInstance) {
@@ -89,8 +89,8 @@ public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomization
     return rawForOneArbitraryMatch(new Object[]{pSchemaStereotypeInstance}, processor);
   }
   
-  public SchemaCustomizationMatch2 createMatch(final InstanceSpecification pSchemaStereotypeInstance) {
-    return SchemaCustomizationMatch2.newImmutableMatch(pSchemaStereotypeInstance);
+  public IsSchemaCustomizationUndirectedMatch createMatch(final InstanceSpecification pSchemaStereotypeInstance) {
+    return IsSchemaCustomizationUndirectedMatch.newImmutableMatch(pSchemaStereotypeInstance);
   }
   
   /**
@@ -109,18 +109,18 @@ public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomization
   /**
    * A tuple element of the wrong type is logged and yields null instead of throwing.
    */
-  protected SchemaCustomizationMatch2 newMatchFromTuple(final Tuple t) {
+  protected IsSchemaCustomizationUndirectedMatch newMatchFromTuple(final Tuple t) {
     try {
-    	return SchemaCustomizationMatch2.newImmutableMatch((InstanceSpecification)t.get(0));
+    	return IsSchemaCustomizationUndirectedMatch.newImmutableMatch((InstanceSpecification)t.get(0));
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in tuple not properly typed!",e);
     	return null;
     }
   }
   
-  protected SchemaCustomizationMatch2 newMatchFromArray(final Object[] parameters) {
+  protected IsSchemaCustomizationUndirectedMatch newMatchFromArray(final Object[] parameters) {
     try {
-    	return SchemaCustomizationMatch2.newImmutableMatch((InstanceSpecification)parameters[0]);
+    	return IsSchemaCustomizationUndirectedMatch.newImmutableMatch((InstanceSpecification)parameters[0]);
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -130,9 +130,9 @@ public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomization
   /**
    * Same cast as newMatchFromArray, but the match stays mutable.
    */
-  protected SchemaCustomizationMatch2 newMutableMatchFromArray(final Object[] parameters) {
+  protected IsSchemaCustomizationUndirectedMatch newMutableMatchFromArray(final Object[] parameters) {
     try {
-    	return SchemaCustomizationMatch2.newMatch((InstanceSpecification)parameters[0]);
+    	return IsSchemaCustomizationUndirectedMatch.newMatch((InstanceSpecification)parameters[0]);
     } catch(ClassCastException e) {
     	LOGGER.error("Element(s) in array not properly typed!",e);
     	return null;
@@ -143,15 +143,15 @@ public class SchemaCustomizationMatcher2 extends BaseMatcher<SchemaCustomization
     return IsSchemaCustomizationUndirectedQuerySpecification.getInstance();
   }
   
-  protected SchemaCustomizationMatch2 tupleToMatch(final Tuple t) {
+  protected IsSchemaCustomizationUndirectedMatch tupleToMatch(final Tuple t) {
     return newMatchFromTuple(t);
   }
   
-  protected SchemaCustomizationMatch2 arrayToMatchMutable(final Object[] t) {
+  protected IsSchemaCustomizationUndirectedMatch arrayToMatchMutable(final Object[] t) {
     return newMutableMatchFromArray(t);
   }
   
-  protected SchemaCustomizationMatch2 arrayToMatch(final Object[] t) {
+  protected IsSchemaCustomizationUndirectedMatch arrayToMatch(final Object[] t) {
     return newMatchFromArray(t);
   }
 }
