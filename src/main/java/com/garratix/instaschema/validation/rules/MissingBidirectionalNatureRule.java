@@ -18,7 +18,7 @@ class MissingBidirectionalNatureRule implements Function0 {
   
   public EventDrivenTransformationRule createRule() {
     try {
-      final NatureConstraintFunction2 constraintFunction = new NatureConstraintFunction2(this);
+      final BidirectionalNatureConstraintFunction constraintFunction = new BidirectionalNatureConstraintFunction(this);
       final NatureLabelFunction labelFunction = new NatureLabelFunction(this);
       final NatureTypeLabelFunction typeLabelFunction = new NatureTypeLabelFunction(this);
       final NatureElementFunction elementFunction = new NatureElementFunction(this);

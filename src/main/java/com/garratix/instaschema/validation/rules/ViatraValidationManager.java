@@ -85,8 +85,8 @@ public class ViatraValidationManager implements ValidationReporter {
 	private final EventDrivenTransformationRule enumerationRule = new OntologyAttributeMultiplicityRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule packageRule = new OntologyAttributeMultiplicityAltRuleProvider(this).createRule();
 	private final EventDrivenTransformationRule dependencyRule = new OntologyAttributeMultiplicityExtraRuleProvider(this).createRule();
-	private final EventDrivenTransformationRule connectorRule = new OntologyAttributeMultiplicityRuleFactory(this).createRule();
-	private final EventDrivenTransformationRule portRule = new OntologyAttributeMultiplicityRuleFactory2(this).createRule();
+	private final EventDrivenTransformationRule connectorRule = new OntologyAttributeTargetMultiplicityRuleFactory(this).createRule();
+	private final EventDrivenTransformationRule portRule = new OntologyAttributeOwnerMultiplicityRuleFactory(this).createRule();
 	private final EventDrivenTransformationRule stereotypeRule = new CircularDependencyErrorRuleFactory(this).createRule();
 	private final EventDrivenTransformationRule slotRule = new DuplicateIdErrorRuleFactory(this).createRule();
 	private final EventDrivenTransformationRule instanceRule = new ServerLoadWarningRuleProvider(this).createRule();

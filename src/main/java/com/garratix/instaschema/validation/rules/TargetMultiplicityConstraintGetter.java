@@ -10,11 +10,11 @@ import java.util.function.Function;
  * Returns the validation constraint that governs a bidirectional target multiplicity match, looked
  * up through the shared query engine.
  */
-class MultiplicityConstraintGetter
+class TargetMultiplicityConstraintGetter
 		implements Function {
-	final OntologyAttributeMultiplicityRuleFactory factory;
+	final OntologyAttributeTargetMultiplicityRuleFactory factory;
 
-	MultiplicityConstraintGetter(OntologyAttributeMultiplicityRuleFactory factory) {
+	TargetMultiplicityConstraintGetter(OntologyAttributeTargetMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

@@ -9,10 +9,10 @@ import java.util.function.Function;
  * Maps a bidirectional target multiplicity match to its message text; the factory field is not
  * read.
  */
-class MultiplicityIdMapper implements Function {
-	final OntologyAttributeMultiplicityRuleFactory factory;
+class TargetMultiplicityIdMapper implements Function {
+	final OntologyAttributeTargetMultiplicityRuleFactory factory;
 
-	MultiplicityIdMapper(OntologyAttributeMultiplicityRuleFactory factory) {
+	TargetMultiplicityIdMapper(OntologyAttributeTargetMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

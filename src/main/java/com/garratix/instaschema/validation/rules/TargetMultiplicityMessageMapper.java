@@ -8,11 +8,11 @@ import java.util.function.Function;
 /**
  * Builds the constraint message for a target multiplicity match from engine, rule and project.
  */
-class MultiplicityMessageMapper
+class TargetMultiplicityMessageMapper
 		implements Function {
-	final OntologyAttributeMultiplicityRuleFactory factory;
+	final OntologyAttributeTargetMultiplicityRuleFactory factory;
 
-	MultiplicityMessageMapper(OntologyAttributeMultiplicityRuleFactory factory) {
+	TargetMultiplicityMessageMapper(OntologyAttributeTargetMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

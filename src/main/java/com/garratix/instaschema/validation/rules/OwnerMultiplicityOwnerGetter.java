@@ -8,10 +8,10 @@ import java.util.function.Function;
 /**
  * Returns the element an owner multiplicity annotation is attached to.
  */
-class MultiplicityOwnerGetter2 implements Function {
-	final OntologyAttributeMultiplicityRuleFactory2 factory;
+class OwnerMultiplicityOwnerGetter implements Function {
+	final OntologyAttributeOwnerMultiplicityRuleFactory factory;
 
-	MultiplicityOwnerGetter2(OntologyAttributeMultiplicityRuleFactory2 factory) {
+	OwnerMultiplicityOwnerGetter(OntologyAttributeOwnerMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

@@ -6,12 +6,12 @@ import org.eclipse.xtext.xbase.lib.Functions.Function0;
 
 /**
  * Builds the multiplicity rule over bidirectional target matches; the name string is shared with
- * OntologyAttributeMultiplicityRuleFactory2, so the name alone cannot tell the two rules apart.
+ * OntologyAttributeOwnerMultiplicityRuleFactory, so the name alone cannot tell the two rules apart.
  */
-class OntologyAttributeMultiplicityRuleFactory implements Function0 {
+class OntologyAttributeTargetMultiplicityRuleFactory implements Function0 {
 	final ViatraValidationManager ruleSet;
 
-	OntologyAttributeMultiplicityRuleFactory(ViatraValidationManager ruleSet) {
+	OntologyAttributeTargetMultiplicityRuleFactory(ViatraValidationManager ruleSet) {
 		this.ruleSet = ruleSet;
 	}
 
@@ -19,12 +19,12 @@ class OntologyAttributeMultiplicityRuleFactory implements Function0 {
 		try {
 			// Each helper gets this factory so it can reach the manager's query engine, project
 			// and constraint queries at match time.
-			MultiplicityConstraintGetter _multiplicityConstraintGetter = new MultiplicityConstraintGetter(this);
-			MultiplicityNameMapper _multiplicityNameMapper = new MultiplicityNameMapper(this);
-			MultiplicityIdMapper _multiplicityIdMapper = new MultiplicityIdMapper(this);
-			MultiplicityOwnerGetter _multiplicityOwnerGetter = new MultiplicityOwnerGetter(this);
-			MultiplicityMessageMapper _multiplicityMessageMapper = new MultiplicityMessageMapper(this);
-			MultiplicityMatchCollector _multiplicityMatchCollector = new MultiplicityMatchCollector(this);
+			TargetMultiplicityConstraintGetter _multiplicityConstraintGetter = new TargetMultiplicityConstraintGetter(this);
+			TargetMultiplicityNameMapper _multiplicityNameMapper = new TargetMultiplicityNameMapper(this);
+			TargetMultiplicityIdMapper _multiplicityIdMapper = new TargetMultiplicityIdMapper(this);
+			TargetMultiplicityOwnerGetter _multiplicityOwnerGetter = new TargetMultiplicityOwnerGetter(this);
+			TargetMultiplicityMessageMapper _multiplicityMessageMapper = new TargetMultiplicityMessageMapper(this);
+			TargetMultiplicityMatchCollector _multiplicityMatchCollector = new TargetMultiplicityMatchCollector(this);
 			// The manager is both the source of the builder and the reporter that receives
 			// annotations.
 			return this.ruleSet.ruleBuilder.createBuilder().setName("Ontology_Attribute_Multiplicity_Rule")

@@ -9,10 +9,10 @@ import java.util.function.Function;
  * Maps a bidirectional owner multiplicity match to the severity name of its rule within the
  * project.
  */
-class MultiplicityNameMapper2 implements Function {
-	final OntologyAttributeMultiplicityRuleFactory2 factory;
+class OwnerMultiplicityNameMapper implements Function {
+	final OntologyAttributeOwnerMultiplicityRuleFactory factory;
 
-	MultiplicityNameMapper2(OntologyAttributeMultiplicityRuleFactory2 factory) {
+	OwnerMultiplicityNameMapper(OntologyAttributeOwnerMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

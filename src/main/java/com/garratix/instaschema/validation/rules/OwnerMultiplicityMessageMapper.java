@@ -8,11 +8,11 @@ import java.util.function.Function;
 /**
  * Builds the constraint message for an owner multiplicity match from engine, rule and project.
  */
-class MultiplicityMessageMapper2
+class OwnerMultiplicityMessageMapper
 		implements Function {
-	final OntologyAttributeMultiplicityRuleFactory2 factory;
+	final OntologyAttributeOwnerMultiplicityRuleFactory factory;
 
-	MultiplicityMessageMapper2(OntologyAttributeMultiplicityRuleFactory2 factory) {
+	OwnerMultiplicityMessageMapper(OntologyAttributeOwnerMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

@@ -9,10 +9,10 @@ import java.util.function.Function;
  * Maps a bidirectional owner multiplicity match to its message text; the factory field is not
  * read.
  */
-class MultiplicityIdMapper2 implements Function {
-	final OntologyAttributeMultiplicityRuleFactory2 factory;
+class OwnerMultiplicityIdMapper implements Function {
+	final OntologyAttributeOwnerMultiplicityRuleFactory factory;
 
-	MultiplicityIdMapper2(OntologyAttributeMultiplicityRuleFactory2 factory) {
+	OwnerMultiplicityIdMapper(OntologyAttributeOwnerMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

@@ -9,11 +9,11 @@ import java.util.function.Function;
  * Gathers elements related to an owner multiplicity violation from the owner role and expected
  * bounds.
  */
-class MultiplicityMatchCollector2
+class OwnerMultiplicityMatchCollector
 		implements Function {
-	final OntologyAttributeMultiplicityRuleFactory2 factory;
+	final OntologyAttributeOwnerMultiplicityRuleFactory factory;
 
-	MultiplicityMatchCollector2(OntologyAttributeMultiplicityRuleFactory2 factory) {
+	OwnerMultiplicityMatchCollector(OntologyAttributeOwnerMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

@@ -9,10 +9,10 @@ import java.util.function.Function;
  * Maps a bidirectional target multiplicity match to the severity name of its rule within the
  * current project.
  */
-class MultiplicityNameMapper implements Function {
-	final OntologyAttributeMultiplicityRuleFactory factory;
+class TargetMultiplicityNameMapper implements Function {
+	final OntologyAttributeTargetMultiplicityRuleFactory factory;
 
-	MultiplicityNameMapper(OntologyAttributeMultiplicityRuleFactory factory) {
+	TargetMultiplicityNameMapper(OntologyAttributeTargetMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

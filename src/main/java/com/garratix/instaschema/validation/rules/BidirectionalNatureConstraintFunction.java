@@ -11,10 +11,10 @@ import java.util.function.Function;
  * missing-nature rule's constraint.
  */
 @SuppressWarnings("all")
-class NatureConstraintFunction2 implements Function {
+class BidirectionalNatureConstraintFunction implements Function {
   final MissingBidirectionalNatureRule context;
   
-  NatureConstraintFunction2(final MissingBidirectionalNatureRule context) {
+  BidirectionalNatureConstraintFunction(final MissingBidirectionalNatureRule context) {
     this.context = context;
   }
   

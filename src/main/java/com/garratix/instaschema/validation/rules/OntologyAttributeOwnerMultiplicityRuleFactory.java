@@ -6,12 +6,12 @@ import org.eclipse.xtext.xbase.lib.Functions.Function0;
 
 /**
  * Builds the multiplicity rule over bidirectional owner matches; it reuses the same rule name as
- * OntologyAttributeMultiplicityRuleFactory, so anything keyed on the name cannot distinguish them.
+ * OntologyAttributeTargetMultiplicityRuleFactory, so anything keyed on the name cannot distinguish them.
  */
-class OntologyAttributeMultiplicityRuleFactory2 implements Function0 {
+class OntologyAttributeOwnerMultiplicityRuleFactory implements Function0 {
 	final ViatraValidationManager ruleSet;
 
-	OntologyAttributeMultiplicityRuleFactory2(ViatraValidationManager ruleSet) {
+	OntologyAttributeOwnerMultiplicityRuleFactory(ViatraValidationManager ruleSet) {
 		this.ruleSet = ruleSet;
 	}
 
@@ -19,12 +19,12 @@ class OntologyAttributeMultiplicityRuleFactory2 implements Function0 {
 		try {
 			// Helpers hold this factory to reach the manager's engine, project and constraint
 			// queries later.
-			MultiplicityConstraintGetter2 _multiplicityConstraintGetter2 = new MultiplicityConstraintGetter2(this);
-			MultiplicityNameMapper2 _multiplicityNameMapper2 = new MultiplicityNameMapper2(this);
-			MultiplicityIdMapper2 _multiplicityIdMapper2 = new MultiplicityIdMapper2(this);
-			MultiplicityOwnerGetter2 _multiplicityOwnerGetter2 = new MultiplicityOwnerGetter2(this);
-			MultiplicityMessageMapper2 _multiplicityMessageMapper2 = new MultiplicityMessageMapper2(this);
-			MultiplicityMatchCollector2 _multiplicityMatchCollector2 = new MultiplicityMatchCollector2(this);
+			OwnerMultiplicityConstraintGetter _multiplicityConstraintGetter2 = new OwnerMultiplicityConstraintGetter(this);
+			OwnerMultiplicityNameMapper _multiplicityNameMapper2 = new OwnerMultiplicityNameMapper(this);
+			OwnerMultiplicityIdMapper _multiplicityIdMapper2 = new OwnerMultiplicityIdMapper(this);
+			OwnerMultiplicityOwnerGetter _multiplicityOwnerGetter2 = new OwnerMultiplicityOwnerGetter(this);
+			OwnerMultiplicityMessageMapper _multiplicityMessageMapper2 = new OwnerMultiplicityMessageMapper(this);
+			OwnerMultiplicityMatchCollector _multiplicityMatchCollector2 = new OwnerMultiplicityMatchCollector(this);
 			// Only the query differs from the target-side factory: owner multiplicity instead of
 			// target multiplicity.
 			return this.ruleSet.ruleBuilder.createBuilder().setName("Ontology_Attribute_Multiplicity_Rule")

@@ -8,10 +8,10 @@ import java.util.function.Function;
 /**
  * Returns the element a bidirectional target multiplicity annotation is attached to.
  */
-class MultiplicityOwnerGetter implements Function {
-	final OntologyAttributeMultiplicityRuleFactory factory;
+class TargetMultiplicityOwnerGetter implements Function {
+	final OntologyAttributeTargetMultiplicityRuleFactory factory;
 
-	MultiplicityOwnerGetter(OntologyAttributeMultiplicityRuleFactory factory) {
+	TargetMultiplicityOwnerGetter(OntologyAttributeTargetMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

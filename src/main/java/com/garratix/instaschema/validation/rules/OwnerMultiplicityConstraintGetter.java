@@ -10,11 +10,11 @@ import java.util.function.Function;
  * Returns the validation constraint for a bidirectional owner multiplicity match, looked up
  * through the shared query engine.
  */
-class MultiplicityConstraintGetter2
+class OwnerMultiplicityConstraintGetter
 		implements Function {
-	final OntologyAttributeMultiplicityRuleFactory2 factory;
+	final OntologyAttributeOwnerMultiplicityRuleFactory factory;
 
-	MultiplicityConstraintGetter2(OntologyAttributeMultiplicityRuleFactory2 factory) {
+	OwnerMultiplicityConstraintGetter(OntologyAttributeOwnerMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 

@@ -9,11 +9,11 @@ import java.util.function.Function;
  * Gathers elements related to a target multiplicity violation from the target role and expected
  * bounds.
  */
-class MultiplicityMatchCollector
+class TargetMultiplicityMatchCollector
 		implements Function {
-	final OntologyAttributeMultiplicityRuleFactory factory;
+	final OntologyAttributeTargetMultiplicityRuleFactory factory;
 
-	MultiplicityMatchCollector(OntologyAttributeMultiplicityRuleFactory factory) {
+	TargetMultiplicityMatchCollector(OntologyAttributeTargetMultiplicityRuleFactory factory) {
 		this.factory = factory;
 	}
 
