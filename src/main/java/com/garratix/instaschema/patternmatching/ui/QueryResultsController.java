@@ -62,8 +62,7 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 			for (TreePath path : paths) {
 				Object component = path.getLastPathComponent();
 				if (component instanceof DefaultMutableTreeNode) {
-					updateTreeNodeTable((DefaultMutableTreeNode) component, new TreeSelectionEvent(e.getSource(), path,
-							e.isAddedPath(path), e.getOldLeadSelectionPath(), e.getNewLeadSelectionPath()));
+					updateTreeNodeTable((DefaultMutableTreeNode) component, e.isAddedPath(path));
 				} 
 			}
 		}
@@ -71,14 +70,14 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 
 	/**
 	 * Non-query nodes are walked recursively, so selecting a folder node opens or removes a tab
-	 * for every query spec beneath it. Whether to create or remove is decided by the event's path,
-	 * which is the selection path being handled that contains this node.
+	 * for every query spec beneath it. Whether to create or remove is decided by whether the
+	 * selection path being handled, which contains this node, was added.
 	 */
-	private void updateTreeNodeTable(DefaultMutableTreeNode treeNode, TreeSelectionEvent e) {
+	private void updateTreeNodeTable(DefaultMutableTreeNode treeNode, boolean added) {
 		Object object = treeNode.getUserObject();
 		if (object instanceof IQuerySpecification<?>) {
 				IQuerySpecification<?> spec = (IQuerySpecification<?>) object;
-				if (e.isAddedPath(e.getPath())) {
+				if (added) {
 						new MDQueryRegistryTableCreation(pane, spec, engine).execute();
 				} else {
 					new MDQueryRegistryTableRemove(pane, spec, engine).execute();
@@ -88,7 +87,7 @@ public class QueryResultsController implements MDQueryRegistrylistener, TreeSele
 			while (children.hasMoreElements()) {
 				// Assumes every child is a DefaultMutableTreeNode; any other node type throws
 				// ClassCastException.
-				updateTreeNodeTable((DefaultMutableTreeNode) children.nextElement(), e);
+				updateTreeNodeTable((DefaultMutableTreeNode) children.nextElement(), added);
 			}
 		}
 	}

@@ -21,6 +21,7 @@ import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.eclipse.viatra.query.runtime.api.IQuerySpecification;
 
@@ -53,10 +54,11 @@ public class QueryRegistryTree extends CheckBoxTree {
 				if (selectedComponent instanceof CheckBoxTree) {
 					// With no selected path, getSelectionPath returns null and Enter does
 					// nothing.
-					if (((CheckBoxTree) selectedComponent).getSelectionPath() == null) {
+					TreePath selectionPath = ((CheckBoxTree) selectedComponent).getSelectionPath();
+					if (selectionPath == null) {
 						return;
 					}
-					Object component = ((CheckBoxTree) selectedComponent).getSelectionPath().getLastPathComponent();
+					Object component = selectionPath.getLastPathComponent();
 					if (component instanceof DefaultMutableTreeNode) {
 						Object userObject = ((DefaultMutableTreeNode) component).getUserObject();
 						if (userObject instanceof Element) {
