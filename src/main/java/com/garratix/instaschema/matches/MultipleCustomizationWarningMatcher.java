@@ -281,8 +281,6 @@ public class MultipleCustomizationWarningMatcher extends BaseMatcher<MultipleCus
    * 
    */
   public static IQuerySpecification querySpecification() {
-    // The matcher is built from the MultipleStereotypeApplication specification, not one named
-    // after this class.
     return MultipleCustomizationWarningQuerySpecification.getInstance();
   }
   

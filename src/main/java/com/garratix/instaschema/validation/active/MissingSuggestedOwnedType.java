@@ -17,7 +17,7 @@ import org.eclipse.viatra.query.runtime.exception.ViatraQueryException;
 import org.eclipse.xtext.xbase.lib.Exceptions;
 
 /**
- * Validation rule that annotates every match of the class-stereotype-class query, ignoring the
+ * Validation rule that annotates every match of the missing-suggested-owned-type query, ignoring the
  * element collection it is given.
  */
 public class MissingSuggestedOwnedType implements ElementValidationRuleImpl {
